@@ -1,0 +1,4 @@
+package com.bridelin.parent.config;
+
+public class PayConfig {
+}

@@ -1,0 +1,7 @@
+package com.bridelin.parent.http;
+
+public interface HttpCallBackInterface<T> {
+     abstract void callBackSuccessFunction(T t);
+
+     abstract void callBackFailedFunction(String str);
+}

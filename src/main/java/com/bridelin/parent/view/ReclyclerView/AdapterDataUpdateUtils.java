@@ -1,0 +1,70 @@
+package com.bridelin.parent.view.ReclyclerView;
+
+import android.support.v7.util.DiffUtil;
+import android.support.v7.widget.RecyclerView;
+
+import com.bridelin.parent.activity.baseActivity.BaseCompactActivity;
+
+import java.util.List;
+
+/**
+ * Computes a DiffUtil diff on a new thread, then applies it through BaseCompactActivity.mHandler.
+ * Adapter notifications must run on the UI thread, so that handler has to post there.
+ */
+public class AdapterDataUpdateUtils<T extends DiffBeanContentInterface> {
+    private T [] oldArrayData;
+    private T [] newArrayData;
+    private List<T> oldListData;
+    private List<T> newListData;
+
+    public void updateRecycleView(T[] oldData, T[] newData, final RecyclerView.Adapter adapter, final OnUpdateViewFinishedCallBack onUpdateViewFinishedCallBack){
+        // The worker reads these fields when it runs, so overlapping calls share whichever lists
+        // were stored last.
+        oldArrayData = oldData;
+        newArrayData = newData;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                // Passing true also detects moved items, which costs more than a diff without
+                // moves.
+                final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ArrayDataDiffCallBack<T>(oldArrayData,newArrayData),true);
+                BaseCompactActivity.mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // When this runs, the adapter's backing data must already match newData,
+                        // because the dispatched positions refer to the new list.
+                        diffResult.dispatchUpdatesTo(adapter);
+                        // The callback is optional and runs only after the adapter has been
+                        // notified.
+                        if (onUpdateViewFinishedCallBack != null){
+                            onUpdateViewFinishedCallBack.onUpdateViewFinished();
+                        }
+                    }
+                });
+            }
+        }).start();
+    }
+
+    /**
+     * Same flow as the array overload, for lists.
+     */
+    public void updateRecycleView(List<T> oldData, List<T> newData, final RecyclerView.Adapter adapter, final OnUpdateViewFinishedCallBack onUpdateViewFinishedCallBack){
+        oldListData = oldData;
+        newListData = newData;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDataDiffCallBack<T>(oldListData,newListData),true);
+                BaseCompactActivity.mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        diffResult.dispatchUpdatesTo(adapter);
+                        if (onUpdateViewFinishedCallBack != null){
+                            onUpdateViewFinishedCallBack.onUpdateViewFinished();
+                        }
+                    }
+                });
+            }
+        }).start();
+    }
+}

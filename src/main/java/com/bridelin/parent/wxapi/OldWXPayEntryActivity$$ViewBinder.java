@@ -1,0 +1,20 @@
+package com.bridelin.parent.wxapi;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.bridelin.parent.R;
+import com.bridelin.parent.view.AppTitleBar;
+
+public class OldWXPayEntryActivity$$ViewBinder<T extends com.bridelin.parent.wxapi.OldWXPayEntryActivity> implements ButterKnife.ViewBinder<T> {
+    @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.viewTitleBar, "field 'mAppTitleBar'");
+        target.mAppTitleBar = finder.castView(view, R.id.viewTitleBar, "field 'mAppTitleBar'");
+    }
+
+    @Override public void unbind(T target) {
+        target.mAppTitleBar = null;
+    }
+}

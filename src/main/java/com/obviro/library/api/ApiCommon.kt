@@ -1,0 +1,6 @@
+package com.obviro.library.api
+
+/**
+ * 服务 common
+ */
+class ApiCommon

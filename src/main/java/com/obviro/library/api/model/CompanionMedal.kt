@@ -1,0 +1,6 @@
+package com.obviro.library.api.model
+
+/**
+ * Medal reference holding only its id; Gson skips any other JSON fields by default.
+ */
+data class CompanionMedal(val id: Long)

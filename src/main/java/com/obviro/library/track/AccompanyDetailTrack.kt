@@ -1,0 +1,19 @@
+package com.obviro.library.track
+
+/**
+ * 用户陪读时长详情track
+ */
+class AccompanyDetailTrack(
+    var userId: String? = null,
+    var childId: String = "",
+    /** 陪读记录id */
+    var accompanyId: String = "",
+    /** 进入陪读的方式 */
+    var enterType: String? = null,
+    /** 退出陪读的时间 */
+    var exitTime: String = "",
+    /** 退出陪读的方式 */
+    var exitType: String? = null,
+    /** 进入陪读的时间 */
+    var enterTime: String = "",
+)

@@ -1,0 +1,4 @@
+package com.obviro.parent.bean
+
+/** Read marker for a teacher feed. */
+data class TeacherFeedRead(val feedId: String, val context: TeacherFeedContext)

@@ -1,0 +1,8 @@
+package com.obviro.parent.push
+
+import com.igexin.sdk.PushService
+
+/**
+ * 个推Service
+ */
+class IPushService : PushService()

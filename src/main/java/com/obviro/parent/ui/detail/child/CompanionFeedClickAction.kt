@@ -1,0 +1,26 @@
+package com.obviro.parent.ui.detail.child
+
+import com.obviro.library.api.fragment.CompanionFragment
+import com.obviro.library.bean.EnterType
+import com.obviro.parent.ui.accompany.AccompanyDetailActivity
+
+/**
+ * Does nothing when fragment is null. Otherwise it opens the accompany detail with the fragment's
+ * URL, id and colour, marked as a feed entry.
+ */
+private class CompanionFeedClickAction(
+        private val fragment: CompanionFragment?,
+        private val activity: DetailActivity
+): () -> Unit {
+    override fun invoke() {
+        fragment?.let {
+            AccompanyDetailActivity.start(
+                    activity = activity,
+                    url = it.h5Url(),
+                    feedId = it.id(),
+                    bgColor = it.backgroundColor(),
+                    enterType = EnterType.AccompanyFeed
+            )
+        }
+    }
+}

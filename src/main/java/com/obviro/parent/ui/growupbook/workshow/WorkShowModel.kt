@@ -1,0 +1,24 @@
+package com.obviro.parent.ui.growupbook.workshow
+
+import com.apollographql.apollo.rx2.Rx2Apollo
+import com.obviro.library.api.WorkShowQuery
+import com.obviro.library.net.ApolloClientManager
+import com.obviro.library.rx.SchedulerUtils
+
+import io.reactivex.Observable
+
+object WorkShowModel : WorkShowContract.Model {
+    override fun getWorkShow(first:Int?, after: String?, feedId :String?,childId :String,termId :String?,studentId :String?)
+            : Observable<WorkShowQuery.Data> {
+
+        val workShowQuery = WorkShowQuery.builder()
+            .feedId(feedId).first(first).after(after).termId(termId).studentId(studentId).build()
+
+        // In RxJava 2, map cannot return null. A response with no data ends the stream with an
+        // error instead of emitting.
+        return Rx2Apollo.from(ApolloClientManager.apolloClient.query(workShowQuery))
+            .map { response -> response.data() }
+            .compose(SchedulerUtils.ioToMain())
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.obviro.parent.ui.home
+
+import com.obviro.parent.bean.HomeFeedItem
+import com.obviro.parent.ui.web.WebActivity
+
+class GraduationAudioClick(private val item:HomeFeedItem,private val adapter:HomeFeedsAdapter):()->Unit{
+    override fun invoke() {
+        // A null node, graduationAudio or uri makes the click a no-op.
+        item.node?.let {
+            it.graduationAudio?.let { audio ->
+                audio.uri?.let { url ->
+                    WebActivity.start(url, adapter.mContext)
+                }
+            }
+        }
+    }
+}

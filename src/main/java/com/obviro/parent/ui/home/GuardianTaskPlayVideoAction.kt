@@ -1,0 +1,18 @@
+package com.obviro.parent.ui.home
+
+import com.obviro.parent.bean.HomeFeedVideo
+import com.obviro.parent.ui.common.PlayVideoActivity
+import kotlin.jvm.functions.Function0
+
+/**
+ * Implementing Function0 lets this be passed wherever a () -> Unit callback is expected.
+ */
+internal class GuardianTaskPlayVideoAction(private val adapter: HomeFeedsAdapter, private val video: HomeFeedVideo) : Function0<Unit> {
+    override fun invoke() {
+        PlayVideoActivity.actionStart(
+                context = (adapter.mContext),
+                imageUrl = video.image.url,
+                videoUrl = video.url
+        )
+    }
+}

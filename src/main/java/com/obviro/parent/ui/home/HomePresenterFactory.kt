@@ -1,0 +1,8 @@
+package com.obviro.parent.ui.home
+
+private object HomePresenterFactory : () -> HomePresenter {
+    /**
+     * Creates a new HomePresenter on every call, each using HomeModel.
+     */
+    override fun invoke(): HomePresenter = HomePresenter(HomeModel)
+}

@@ -1,0 +1,11 @@
+package com.obviro.parent.ui.home
+
+import com.obviro.library.bean.Banner
+
+private object VipBannerMatcher : (Banner) -> Boolean {
+
+    /**
+     * Matches on the exact string id "-100" and ignores every other banner field.
+     */
+    override fun invoke(banner: Banner): Boolean = banner.id == "-100"
+}

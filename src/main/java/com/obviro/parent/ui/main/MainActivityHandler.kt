@@ -1,0 +1,26 @@
+package com.obviro.parent.ui.main
+
+import android.os.Handler
+import android.os.Message
+
+import com.obviro.library.events.CommonEvent
+import com.obviro.library.events.RxBus
+
+/**
+ * Turns message `what` 1 and 2 into events 80048 and 80049, passing arg1 along; other codes are
+ * dropped.
+ */
+internal class MainActivityHandler : Handler() {
+    override fun handleMessage(msg: Message) {
+        super.handleMessage(msg)
+        val ssid = msg.arg1
+        when (msg.what) {
+            1 ->
+                RxBus.get().post(CommonEvent(80048, ssid))
+            2 ->
+                RxBus.get().post(CommonEvent(80049, ssid))
+            else -> {
+            }
+        }
+    }
+}
