@@ -7,9 +7,9 @@ import retrofit2.http.GET
 interface ApiIpService {
 
   /**
-   * With an absolute URL, Retrofit ignores the base URL, and format=json is always sent.
+   * Resolved against the ip host of Config; format=json is always sent.
    */
-  @GET("https://api.ipify.cn?format=json")
+  @GET("?format=json")
   fun getPublicIpAddress(): Observable<IpResponse>
 
 }

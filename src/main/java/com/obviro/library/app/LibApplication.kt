@@ -12,10 +12,15 @@ open class LibApplication : Application() {
         /**
          * Reading either property before onCreate runs throws IllegalStateException.
          */
+        @get:JvmName("instanceProp")
         var instance: LibApplication by Delegates.notNull<LibApplication>()
             private set
+        @get:JvmName("contextProp")
         var context: Context by Delegates.notNull<Context>()
             private set
+
+        fun getInstance() = instance
+        fun getContext() = context
 
     }
 

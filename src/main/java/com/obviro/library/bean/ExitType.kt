@@ -47,6 +47,8 @@ enum class ExitType(val type: String) {
     PersonalProfile("personalProfile"),// 个人设置页
     GrowthPlanDetail("growthPlanDetail"),// 成长计划详情页
     Banner("banner"),// 轮播
+    BannerHome("bannerHome"),// 首页轮播
+    BannerBrowse("bannerBrowse"),// 浏览轮播
     HomeAlbumLeftBanner("homeAlbumLeftBanner"), //绘本专区左轮播
     HomeAlbumRightBanner("homeAlbumRightBanner"), //绘本专区右轮播
     HomeOnlineEducationAd("homeOnlineEducationAd"), //绘本专区右上角网课广告

@@ -54,25 +54,47 @@ object RetrofitManager {
     private var ipRetrofit: Retrofit? = null
 
     //获取带有域名的的retrofit的APIService
+    @get:JvmName("baseServiceProp")
     val baseService: ApiBaseService get() = getBaseRetrofit().create(ApiBaseService::class.java)
+    fun getBaseService() = baseService
     /**
      * Auth, push and splash services share this one Retrofit. Every read of these properties calls
      * create again, which returns a new proxy over the cached Retrofit.
      */
+    @get:JvmName("authServiceProp")
     val authService: ApiAuthService get() = getRetrofit().create(ApiAuthService::class.java)
+    fun getAuthService() = authService
+    @get:JvmName("smsServiceProp")
     val smsService: ApiSmsService get() = getSMSRetrofit().create(ApiSmsService::class.java)
+    fun getSmsService() = smsService
+    @get:JvmName("stsServiceProp")
     val stsService: ApiStsService get() = getStsRetrofit().create(ApiStsService::class.java)
+    fun getStsService() = stsService
+    @get:JvmName("pushServiceProp")
     val pushService: ApiPushService get() = getRetrofit().create(ApiPushService::class.java)
+    fun getPushService() = pushService
+    @get:JvmName("splashServiceProp")
     val splashService: ApiSplashService get() = getRetrofit().create(ApiSplashService::class.java)
+    fun getSplashService() = splashService
+    @get:JvmName("analysisApiStoreProp")
     val analysisApiStore: ApiAnalysisService get() = getAnalysisRetrofit().create(ApiAnalysisService::class.java)
+    fun getAnalysisApiStore() = analysisApiStore
     val dataTrackService: TrackApiStore get() = getDataTrackRetrofit().create(TrackApiStore::class.java)
+    @get:JvmName("bookEditServiceProp")
     val bookEditService: ApiBookService get() = getBookEditRetrofit().create(ApiBookService::class.java)
+    fun getBookEditService() = bookEditService
+    @get:JvmName("chatServiceProp")
     val chatService: ApiChatService get() = getChatRetrofit().create(ApiChatService::class.java)
+    fun getChatService() = chatService
+    @get:JvmName("ipServiceProp")
     val ipService: ApiIpService get() = getIpRetrofit().create(ApiIpService::class.java)
+    fun getIpService() = ipService
     val facebodyService: ApiFacebodyService get() = getFacebodyRetrofit().create(ApiFacebodyService::class.java)
 
     //获取公共API中不带域名的的retrofit的APIService
+    @get:JvmName("apiCommonServiceProp")
     val apiCommonService: ApiCommonService get() = getBaseCommonRetrofit().create(ApiCommonService::class.java)
+    fun getApiCommonService() = apiCommonService
     /**
      * This uses the same host as apiCommonService. Only the interceptor differs:
      * BaseHostInterceptor instead of CommonApiHostInterceptor.
@@ -95,6 +117,7 @@ object RetrofitManager {
         bookEditRetrofit = null
         chatRetrofit = null
         ipRetrofit = null
+        facebodyRetrofit = null
         ApolloClientManager.resetClients()
     }
 
@@ -317,6 +340,7 @@ object RetrofitManager {
             .readTimeout(60L, TimeUnit.SECONDS)
             .writeTimeout(60L, TimeUnit.SECONDS)
             .connectionPool(ConnectionPool(5, 10L, TimeUnit.SECONDS))
+            .apply { CertificatePinningManager.certificatePinner()?.let { certificatePinner(it) } }
     }
 
     /**
@@ -330,10 +354,8 @@ object RetrofitManager {
     private fun getIpRetrofit(): Retrofit {
         var sIpRetrofit = ipRetrofit
         if (sIpRetrofit == null) {
-            // This fixed public URL does not come from Config, so resetRetrofit rebuilds it
-            // unchanged.
             sIpRetrofit = Retrofit.Builder()
-                .baseUrl("https://api.ipify.org/")
+                .baseUrl(Config.ipHost)
                 .client(getNewOkHttpClient())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

@@ -56,6 +56,9 @@ object DensityUtil {
     fun fitSystemWindows() {
     }
 
+    @get:JvmName("screenWidthProp")
+    val screenWidth get() = getScreenWidth()
+
     fun getScreenWidth(): Int {
         return LibApplication.instance.resources.displayMetrics.widthPixels
     }

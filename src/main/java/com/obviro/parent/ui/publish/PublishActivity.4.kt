@@ -162,8 +162,8 @@ class PublishActivity : BasePublishActivity(), OnItemTouchListener {
                 val imageUrl = if (url.startsWith("http")) url else Config.remoteUrlHost + url
                 val image = Image(
                     id = img.remoteId?.toString() ?: "",
-                    imageUrl = imageUrl,
-                    rotated = img.rotation?.toFloat() ?: 0f,
+                    path = imageUrl,
+                    rotation = img.rotation?.toFloat() ?: 0f,
                     width = img.width?.toInt() ?: 0,
                     height = img.height?.toInt() ?: 0,
                 )
@@ -186,18 +186,18 @@ class PublishActivity : BasePublishActivity(), OnItemTouchListener {
                 val cover = video.cover
                 val coverImage = Image(
                     id = cover.remoteId?.toString() ?: "",
-                    imageUrl = cover.remoteUrl ?: cover.localUrl ?: "",
-                    rotated = cover.rotation?.toFloat() ?: 0f,
+                    path = cover.remoteUrl ?: cover.localUrl ?: "",
+                    rotation = cover.rotation?.toFloat() ?: 0f,
                     width = cover.width?.toInt() ?: 0,
                     height = cover.height?.toInt() ?: 0,
                 )
                 val videoItem = Video(
                     id = video.remoteId?.toString() ?: "",
                     duration = video.duration,
-                    videoUrl = videoUrl,
-                    currentPosition = 0L,
-                    videoCover = coverImage,
-                    isFirstPosition = false,
+                    url = videoUrl,
+                    rotation = 0L,
+                    cover = coverImage,
+                    isCollected = false,
                 )
                 list.add(Media(image = null, video = videoItem))
                 if (img == target) {

@@ -11,7 +11,7 @@ import io.reactivex.Observable
 object SplashModel : SplashContract.Model {
     override fun requestSplash(): Observable<ArrayList<Splash>> {
         // The app's version code is sent with the request.
-        val versionCode = getVersionCode(LibApplication.getInstance()).toString()
+        val versionCode = LibApplication.instance.getVersionCode().toString()
         return RetrofitManager.splashService.getSplashes(versionCode)
                 .map {
                     // Only the list inside the response is passed on.

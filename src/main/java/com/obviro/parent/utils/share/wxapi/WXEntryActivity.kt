@@ -51,9 +51,9 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         // A null response counts as a failure (-1).
         val err = resp?.errCode ?: -1
         if (err == 0) {
-            RxBus.get().post(CommonEvent<Any>(80084))
+            RxBus.get().post(CommonEvent(80084))
         } else {
-            RxBus.get().post(CommonEvent<Any>(80089))
+            RxBus.get().post(CommonEvent(80089))
         }
         finish()
     }

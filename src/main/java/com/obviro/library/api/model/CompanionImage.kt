@@ -1,0 +1,3 @@
+package com.obviro.library.api.model
+
+data class CompanionImage(val id: Long, val url: String?)

@@ -1,0 +1,3 @@
+package com.obviro.library.bean
+
+data class IpResponse(val ip: String)
