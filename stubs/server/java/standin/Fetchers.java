@@ -1,0 +1,551 @@
+/*
+ * Stand-in for the app's GraphQL services (issue 5): the fetchers for fields whose answer depends
+ * on the signed-in guardian or on other entities of the Store, and for the mutations that change
+ * more than one entity; everything else is answered by GraphQLApi's generic fetchers. Likes and
+ * comments live in their feed's likeList and commentList, shared with the REST feed endpoints.
+ */
+package standin;
+
+import graphql.schema.DataFetcher;
+import graphql.schema.DataFetchingEnvironment;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+final class Fetchers {
+  private final GraphQLApi api;
+  private final Store store;
+
+  Fetchers(GraphQLApi api) {
+    this.api = api;
+    this.store = api.store;
+  }
+
+  private void on(String typeAndField, DataFetcher<?> fetcher) {
+    api.specific.put(typeAndField, fetcher);
+  }
+
+  void register() {
+    // feeds: seen by one child of one clazz
+    on("Query.feed", env -> {
+      Map<String, Object> feed = entity(env.getArgument("id"));
+      if (feed == null || !"Feed".equals(feed.get("__typename"))) return null;
+      Map<String, Object> student = studentOf(env.getArgument("childId"), feed.get("clazz"));
+      if (student == null || !visible(store, feed, student)) throw GraphQLApi.refuse(30403, "no permission");
+      return feed;
+    });
+    on("Query.clazzFeedsV2", env -> {
+      Map<String, Object> student = studentOf(env.getArgument("childId"), env.getArgument("clazzId"));
+      return GraphQLApi.connectionOf(feeds(student, null, env.getArgument("types")), "feed", "Node", env.getArguments());
+    });
+    on("Query.teacherActivityFeeds", env -> {
+      String child = env.getArgument("childId");
+      Map<String, Object> student = studentOf(child, env.getArgument("clazzId"));
+      Boolean collected = env.getArgument("isCollected");
+      Boolean read = env.getArgument("isRead");
+      List<Map<String, Object>> feeds = feeds(student, "TEACHER_ACTIVITY", null).stream().filter(f -> {
+        Map<String, Object> meta = entity(f.get("metadata"));
+        return (env.getArgument("termId") == null || Store.matches(f.get("term"), env.getArgument("termId")))
+            && (collected == null || collected == Store.matches(meta.get("isCollected"), child))
+            && (read == null || read == Store.matches(meta.get("isRead"), child));
+      }).toList();
+      return GraphQLApi.connectionOf(feeds, null, null, env.getArguments());
+    });
+    on("Query.teacherTaskFeeds", env -> {
+      String child = env.getArgument("childId");
+      Boolean finished = env.getArgument("isFinished");
+      List<Map<String, Object>> feeds = feeds(studentOf(child, env.getArgument("clazzId")), "TEACHER_TASK", null).stream()
+          .filter(f -> finished == null || finished == Store.matches(entity(f.get("metadata")).get("isFinished"), child))
+          .toList();
+      return GraphQLApi.connectionOf(feeds, null, null, env.getArguments());
+    });
+    on("Query.habitClockFeeds", env -> {
+      Boolean expired = env.getArgument("isExpired");
+      return feeds(studentOf(env.getArgument("childId"), env.getArgument("clazzId")), "HABIT_CLOCK", null).stream()
+          .filter(f -> expired == null || expired.equals(entity(f.get("metadata")).get("isExpired"))).toList();
+    });
+    on("Query.backlogsV1", env -> {
+      List<Map<String, Object>> backlogs = store.all("Backlog").stream()
+          .filter(b -> !Boolean.TRUE.equals(b.get("isFinished")) && Store.matches(b.get("child"), env.getArgument("childId"))
+              && (env.getArgument("validTypes") == null || Store.matches(b.get("originType"), env.getArgument("validTypes"))))
+          .toList();
+      return GraphQLApi.connectionOf(backlogs, null, null, env.getArguments());
+    });
+    on("Query.messageRemind", env -> {
+      List<Map<String, Object>> unread = store.where("Message", "child", env.getArgument("childId")).stream()
+          .filter(m -> !Boolean.TRUE.equals(m.get("isRead"))).toList();
+      return RestApi.map("count", unread.size(), "avatarUrl", unread.isEmpty() ? null : unread.get(0).get("avatar"));
+    });
+    on("Query.albumOrder", env -> !store.where("Order", "student", env.getArgument("studentId")).isEmpty());
+    on("Query.albumPurchaseRaffleStatus", env -> store.where("Order", "student", env.getArgument("studentId")).stream()
+        .anyMatch(o -> "PAID".equals(o.get("status")) && Store.matches(o.get("term"), env.getArgument("termId"))));
+    on("Query.companionsByTheme", env -> {
+      String child = env.getArgument("childId");
+      List<Map<String, Object>> companions = store.where("Companion", "theme", env.getArgument("themeId"));
+      Map<String, Object> out = GraphQLApi.connectionOf(companions, null, null, env.getArguments());
+      long finished = companions.stream().filter(c -> Store.matches(c.get("isFinished"), child)).count();
+      out.put("finishedCount", RestApi.map(String.valueOf(child), finished));
+      return out;
+    });
+    on("Query.boxes", env -> {
+      Map<String, Object> student = entity(env.getArgument("studentId"));
+      Map<String, Object> out = new HashMap<>();
+      for (String type : List.of("TEACHER_ACTIVITY", "TEACHER_TASK")) {
+        feeds(student, type, null).stream().max(Comparator.comparingLong(GraphQLApi::numericId)).ifPresent(f -> {
+          Map<String, Object> recent = new HashMap<>(entity(f.get("metadata")));
+          recent.put("createdAt", f.get("createdAt"));
+          out.put(type.equals("TEACHER_TASK") ? "recentTeacherTask" : "recentTeacherActivity", recent);
+        });
+      }
+      for (String type : List.of("NOTICE", "SHARE")) {
+        store.where("Board", "clazz", env.getArgument("clazzId")).stream().filter(b -> type.equals(b.get("type")))
+            .max(Comparator.comparing(b -> String.valueOf(b.get("createdAt"))))
+            .ifPresent(b -> out.put(type.equals("NOTICE") ? "recentNotification" : "recentShare",
+                RestApi.map("content", b.get("content"), "createdAt", b.get("createdAt"), "images", b.get("medias"))));
+      }
+      store.where("GrowthPlanRelease", "clazz", env.getArgument("clazzId")).stream()
+          .max(Comparator.comparingLong(GraphQLApi::numericId)).ifPresent(r -> out.put("recentGrowthPlanRelease", r));
+      return out;
+    });
+    on("*.personalLike", env -> {
+      Map<String, Object> viewer = GraphQLApi.viewer(env);
+      Map<String, Object> like = RestApi.list(source(env).get("likeList")).stream()
+          .filter(l -> Store.matches(l.get("creatorId"), viewer.get("id"))).findFirst().orElse(null);
+      return RestApi.map("isLiked", like != null, "likeId", like == null ? null : like.get("id"));
+    });
+    on("TeacherTaskFeed.finishedGuardianTaskFeed", env -> store.all("Feed").stream()
+        .filter(f -> "GUARDIAN_TASK".equals(f.get("type")))
+        .filter(f -> Store.matches(entity(f.get("metadata")).get("teacherTaskFeed"), source(env).get("id"))
+            && Store.matches(entity(f.get("metadata")).get("child"), env.getArgument("childId")))
+        .findFirst().orElse(null));
+    on("Guardian.role", env -> byGuardian(entity(env.getArgument("childId")), "role", source(env)));
+    on("Child.role", env -> byGuardian(source(env), "role", entity(env.getArgument("guardianId"))));
+    on("Child.accountCancellation", env -> byGuardian(source(env), "accountCancellation", entity(env.getArgument("guardianId"))));
+    // habit clock: counted from the guardians' clock-in feeds
+    on("HabitClockFeed.finishedCount", env -> clockIns(source(env), env.getArgument("childId")).size());
+    on("HabitClockFeed.finishedStudentsCount", env -> clockIns(source(env), null).stream()
+        .map(f -> String.valueOf(entity(f.get("metadata")).get("child"))).distinct().count());
+    on("HabitClockFeed.otherFinishedStudentsCount", env -> clockIns(source(env), null).stream()
+        .map(f -> String.valueOf(entity(f.get("metadata")).get("child")))
+        .filter(c -> !c.equals(env.getArgument("childId"))).distinct().count());
+    on("HabitClockFeed.todayIsFinished", env -> clockIns(source(env), env.getArgument("childId")).stream()
+        .anyMatch(f -> String.valueOf(f.get("happenedAt")).startsWith(LocalDate.now().toString())));
+    on("Board.isRead", env -> Store.matches(source(env).get("readBy"), env.getArgument("studentId")));
+    mutations();
+  }
+
+  private void mutations() {
+    on("Mutation.createChildFeed", env -> {
+      Map<String, Object> in = GraphQLApi.input(env);
+      String child = (String) in.get("childId");
+      Map<String, Object> student = in.get("studentId") != null ? entity(in.get("studentId")) : studentOf(child, null);
+      boolean message = Boolean.TRUE.equals(in.get("isGraduationClassmateMessage"));
+      Map<String, Object> meta = media(in, RestApi.map("__typename",
+          message ? "GuardianGraduationClassmateMessageFeed" : "GuardianActivityFeed", "title", in.get("title"),
+          "content", in.get("content"), "child", child, "creator", GraphQLApi.viewer(env).get("id"), "showHappenedAt", true));
+      Map<String, Object> feed = newFeed(message ? "GUARDIAN_GRADUATION_CLASSMATE_MESSAGE" : "GUARDIAN_ACTIVITY", student,
+          meta, in.get("visibleType"), in.get("happenedAt"));
+      feed.put("isWorksShow", Boolean.TRUE.equals(in.get("isWorksShow")));
+      return RestApi.map("feed", feed);
+    });
+    on("Mutation.createGuardianTaskFeed", env -> {
+      Map<String, Object> in = GraphQLApi.input(env);
+      String child = (String) in.get("childId");
+      Map<String, Object> task = entity(in.get("teacherTaskFeedId"));
+      if (task == null) throw GraphQLApi.refuse(404, "no such task");
+      Map<String, Object> taskFeed = store.all("Feed").stream()
+          .filter(f -> Store.matches(f.get("metadata"), task.get("id"))).findFirst().orElse(null);
+      Map<String, Object> student = in.get("studentId") != null ? entity(in.get("studentId")) : studentOf(child, taskFeed.get("clazz"));
+      if (student == null || !visible(store, taskFeed, student)) throw GraphQLApi.refuse(30403, "no permission");
+      List<Object> finished = Fetchers.append(task.get("isFinished"), child);
+      task.put("isFinished", finished);
+      Map<String, Object> meta = media(in, RestApi.map("__typename", "GuardianTaskFeed", "content", in.get("content"),
+          "child", child, "creator", GraphQLApi.viewer(env).get("id"), "teacherTaskFeed", task.get("id"),
+          "completedSortNumber", finished.size(), "showHappenedAt", true));
+      Object visible = in.get("visibleType") == null ? task.getOrDefault("visibleType", "GUARDIANS_TEACHERS") : in.get("visibleType");
+      return RestApi.map("createdGuardianTaskFeed", newFeed("GUARDIAN_TASK", student, meta, visible, in.get("happenedAt")));
+    });
+    on("Mutation.updateFeed", env -> {
+      Map<String, Object> in = GraphQLApi.input(env);
+      Map<String, Object> feed = ownFeed(env, in.get("id"));
+      Map<String, Object> meta = entity(feed.get("metadata"));
+      for (String key : List.of("title", "content")) if (in.containsKey(key)) meta.put(key, in.get(key));
+      for (String key : List.of("visibleType", "happenedAt")) if (in.get(key) != null) feed.put(key, in.get(key));
+      media(in, meta);
+      return RestApi.map("updatedFeed", feed);
+    });
+    on("Mutation.deleteFeed", env -> {
+      Map<String, Object> feed = ownFeed(env, GraphQLApi.input(env).get("id"));
+      store.remove((String) feed.get("id"));
+      return api.payload(env, feed, GraphQLApi.input(env));
+    });
+    on("Mutation.createLike", env -> {
+      Map<String, Object> in = GraphQLApi.input(env);
+      Map<String, Object> feed = seenFeed(in.get("feedId"), in.get("childId"));
+      Map<String, Object> like = RestApi.list(feed.get("likeList")).stream()
+          .filter(l -> Store.matches(l.get("creatorId"), GraphQLApi.viewer(env).get("id"))).findFirst()
+          .orElseGet(() -> like(store, feed, GraphQLApi.viewer(env), (String) in.get("childId")));
+      return api.payload(env, like, in);
+    });
+    on("Mutation.deleteLike", env -> {
+      Map<String, Object> in = GraphQLApi.input(env);
+      Map<String, Object> like = entity(in.get("likeId"));
+      if (like == null || !Store.matches(like.get("creatorId"), GraphQLApi.viewer(env).get("id"))) {
+        throw GraphQLApi.refuse(30403, "no permission");
+      }
+      unlike(store, (String) like.get("id"));
+      return api.payload(env, like, in);
+    });
+    on("Mutation.createComment", env -> {
+      Map<String, Object> in = GraphQLApi.input(env);
+      Map<String, Object> feed = seenFeed(in.get("feedId"), in.get("childId"));
+      Map<String, Object> comment = comment(store, feed, GraphQLApi.viewer(env), (String) in.get("childId"),
+          (String) in.get("content"), (String) in.get("parentId"));
+      return api.payload(env, comment, in);
+    });
+    on("Mutation.deleteComment", env -> {
+      Map<String, Object> in = GraphQLApi.input(env);
+      Map<String, Object> comment = entity(in.get("commentId"));
+      if (comment == null || !Store.matches(comment.get("creatorId"), GraphQLApi.viewer(env).get("id"))) {
+        throw GraphQLApi.refuse(30403, "no permission");
+      }
+      uncomment(store, (String) comment.get("id"));
+      return api.payload(env, comment, in);
+    });
+    on("Mutation.updateChild", env -> {
+      Map<String, Object> in = GraphQLApi.input(env);
+      Map<String, Object> child = entity(in.get("id"));
+      Map<String, Object> viewer = GraphQLApi.viewer(env);
+      if (child == null || !Store.matches(viewer.get("children"), child.get("id"))) throw GraphQLApi.refuse(30403, "no permission");
+      for (String key : List.of("name", "gender", "birthday", "isInit", "refused", "showNewProfile")) {
+        if (in.get(key) != null) child.put(key, in.get(key));
+      }
+      if (in.get("avatar") != null) child.put("avatarUrl", in.get("avatar"));
+      if (in.get("role") != null) setByGuardian(child, "role", viewer, in.get("role"));
+      if (in.get("hobbyIds") instanceof List<?> hobbies) {
+        for (Map<String, Object> hobby : store.all("ChildHobby")) {
+          List<Object> selected = new ArrayList<>(hobby.get("isSelected") instanceof List<?> l ? l : List.of());
+          selected.remove(child.get("id"));
+          if (hobbies.contains(hobby.get("id"))) selected.add(child.get("id"));
+          hobby.put("isSelected", selected);
+        }
+      }
+      return RestApi.map("updatedChild", child);
+    });
+    on("Mutation.updateGuardianRole", env -> {
+      Map<String, Object> in = GraphQLApi.input(env);
+      Map<String, Object> guardian = entity(in.get("guardianId"));
+      Map<String, Object> child = entity(in.get("childId"));
+      if (guardian == null || child == null) throw GraphQLApi.refuse(404, "not found");
+      setByGuardian(child, "role", guardian, in.get("role"));
+      Map<String, Object> out = new HashMap<>(guardian);
+      out.put("role", in.get("role"));
+      out.put("isMain", Store.matches(guardian.get("mainOf"), child.get("id")));
+      return RestApi.map("updatedGuardian", out);
+    });
+    on("Mutation.updateGuardianAuth", env -> {
+      Map<String, Object> in = GraphQLApi.input(env);
+      Map<String, Object> guardian = entity(in.get("guardianId"));
+      String child = (String) in.get("childId");
+      Map<String, Object> viewer = GraphQLApi.viewer(env);
+      if (guardian == null || !"SUPER_ADMIN".equals(byKey(viewer.get("authRole"), child)) && !"ADMIN".equals(byKey(viewer.get("authRole"), child))) {
+        return RestApi.map("success", false, "errorType", "NO_ADMIN_ERROR", "clientMutationId", in.get("clientMutationId"));
+      }
+      Map<String, Object> roles = new HashMap<>(guardian.get("authRole") instanceof Map<?, ?> m ? RestApi.cast(m) : Map.of());
+      roles.put(child, in.get("authRole"));
+      guardian.put("authRole", roles);
+      return RestApi.map("success", true, "clientMutationId", in.get("clientMutationId"));
+    });
+    on("Mutation.createGuardianInvitation", env -> {
+      Map<String, Object> in = GraphQLApi.input(env);
+      String child = (String) in.get("childId");
+      Map<String, Object> guardian = store.first("Guardian", "phone", in.get("phone"));
+      boolean exists = guardian != null && Store.matches(guardian.get("children"), child);
+      if (!exists) {
+        if (guardian == null) {
+          guardian = store.add("Guardian", new HashMap<>(RestApi.map("phone", in.get("phone"), "children", new ArrayList<>(),
+              "name", in.get("role"), "joined", false)));
+        }
+        guardian.put("children", append(guardian.get("children"), child));
+        guardian.put("invitationStatus", "PENDING");
+        guardian.put("invitationMethod", in.get("invitationMethod"));
+        guardian.put("childrenInviteeId", GraphQLApi.viewer(env).get("id"));
+        setByGuardian(entity(child), "role", guardian, in.get("role"));
+      }
+      return RestApi.map("id", guardian.get("id"), "invitationMethod", in.get("invitationMethod"), "isExist", exists,
+          "phone", in.get("phone"), "role", in.get("role"), "status", exists ? "SUCCESS" : "PENDING");
+    });
+    on("Mutation.createGuardianRemark", env -> remark(env, false));
+    on("Mutation.updateGuardianRemark", env -> remark(env, false));
+    on("Mutation.deleteGuardianRemark", env -> remark(env, true));
+    on("Mutation.confirmBoard", env -> {
+      Map<String, Object> in = GraphQLApi.input(env);
+      Map<String, Object> board = entity(in.get("id"));
+      if (board == null) throw GraphQLApi.refuse(404, "no such board");
+      board.put("isConfirmed", append(board.get("isConfirmed"), in.get("studentId")));
+      board.put("readBy", append(board.get("readBy"), in.get("studentId")));
+      return RestApi.map("confirmType", in.get("confirmType"), "res", true);
+    });
+    on("Mutation.confirmBacklog", env -> {
+      Map<String, Object> backlog = entity(GraphQLApi.input(env).get("id"));
+      if (backlog == null) return RestApi.map("error", "NOT_FOUND");
+      backlog.put("isFinished", true);
+      return RestApi.map("error", null);
+    });
+    on("Mutation.attendanceUnbindFace", env -> {
+      Map<String, Object> face = store.remove((String) GraphQLApi.input(env).get("id"));
+      return RestApi.map("error", face == null ? "NOT_FOUND" : null);
+    });
+    on("Mutation.cancelAccount", env -> {
+      Map<String, Object> child = entity(GraphQLApi.input(env).get("childId"));
+      if (child == null) throw GraphQLApi.refuse(404, "no such child");
+      Map<String, Object> result = RestApi.map("createdAt", RestApi.now(), "status", "IN_PROGRESS");
+      setByGuardian(child, "accountCancellation", GraphQLApi.viewer(env), result);
+      return RestApi.map("result", result);
+    });
+    on("Mutation.revokeAccountCancellation", env -> {
+      Map<String, Object> viewer = GraphQLApi.viewer(env);
+      boolean any = false;
+      for (Object id : viewer.get("children") instanceof List<?> children ? children : List.of()) {
+        Map<String, Object> child = entity(id);
+        if (child != null && byGuardian(child, "accountCancellation", viewer) != null) {
+          setByGuardian(child, "accountCancellation", viewer, null);
+          any = true;
+        }
+      }
+      return RestApi.map("success", any);
+    });
+    on("Mutation.updatePasswordByPassword", env -> {
+      Map<String, Object> in = GraphQLApi.input(env);
+      Map<String, Object> viewer = GraphQLApi.viewer(env);
+      if (!String.valueOf(in.get("oldPassword")).equals(viewer.get("password"))) return RestApi.map("code", 20106, "message", "wrong password");
+      viewer.put("password", in.get("newPassword"));
+      return RestApi.map("code", 0, "message", "ok");
+    });
+    on("Mutation.updateStudentIdPhoto", env -> {
+      Map<String, Object> in = GraphQLApi.input(env);
+      Map<String, Object> student = entity(in.get("studentId"));
+      if (student == null) throw GraphQLApi.refuse(404, "no such student");
+      student.put("idPhotoUrl", in.get("idPhoto"));
+      return RestApi.map("idPhotoUrl", in.get("idPhoto"));
+    });
+    on("Mutation.purchaseAlbum", env -> purchase(env));
+    on("Mutation.purchaseAlbumCollection", env -> purchase(env));
+    on("Mutation.raffleAlbumGift", env -> {
+      Map<String, Object> in = GraphQLApi.input(env);
+      boolean paid = store.where("Order", "student", in.get("studentId")).stream()
+          .anyMatch(o -> "PAID".equals(o.get("status")) && Store.matches(o.get("term"), in.get("termId")));
+      if (!paid) throw GraphQLApi.refuse(30403, "no paid album order");
+      return RestApi.map("received", RestApi.map("name", "gift", "imgUrl", null));
+    });
+    on("Mutation.youzanLogin", env -> RestApi.map("accessToken", UUID.randomUUID().toString(),
+        "cookieKey", "youzan_session", "cookieValue", UUID.randomUUID().toString()));
+  }
+
+  /** An album purchase records an order that stays unpaid (the shop stand-in answers unpaid). */
+  private Object purchase(DataFetchingEnvironment env) {
+    Map<String, Object> in = GraphQLApi.input(env);
+    Map<String, Object> album = store.where("Album", "student", in.get("studentId")).stream()
+        .filter(a -> in.get("termId") == null ? Boolean.TRUE.equals(a.get("isCurrent")) : Store.matches(a.get("term"), in.get("termId")))
+        .findFirst().orElse(null);
+    if (album == null) throw GraphQLApi.refuse(404, "no such album");
+    Map<String, Object> order = store.add("Order", new HashMap<>(RestApi.map("student", in.get("studentId"),
+        "guardian", in.get("guardianId"), "term", album.get("term"), "albumVersion", in.get("albumVersion"),
+        "status", "UNPAID", "createdAt", RestApi.now())));
+    Map<String, Object> out = new HashMap<>(RestApi.map("isOnSale", true, "orderId", order.get("id"),
+        "pageNumber", album.get("pageNumber"), "minPage", 20, "maxPage", 200,
+        "url", album.get("href"), "selectVersionUrl", album.get("href"), "errorType", null));
+    Object pages = album.get("pageNumber");
+    if (pages instanceof Number n && n.intValue() < 20) out.put("errorType", "PAGE_NOT_ENOUGH");
+    return out;
+  }
+
+  /** The guardian's remark on an evaluation remark: kept on it, one per guardian role. */
+  private Object remark(DataFetchingEnvironment env, boolean delete) {
+    Map<String, Object> in = GraphQLApi.input(env);
+    Map<String, Object> evaluation = entity(in.get("evaluationRemarkId"));
+    if (evaluation == null) throw GraphQLApi.refuse(404, "no such evaluation remark");
+    Map<String, Object> viewer = GraphQLApi.viewer(env);
+    Object role = byGuardian(entity(evaluation.get("child")), "role", viewer);
+    Map<String, Object> remark = delete ? null
+        : RestApi.map("__typename", "GuardianRemark", "role", role == null ? "" : role, "content", in.get("content"), "createdAt", RestApi.now());
+    evaluation.put("guardianRemark", remark);
+    return delete ? RestApi.map("result", true) : RestApi.map("guardianRemark", remark);
+  }
+
+  // ---------------------------------------------------------------- helpers
+
+  Map<String, Object> entity(Object ref) {
+    return ref instanceof Map<?, ?> m ? RestApi.cast(m) : ref == null ? null : store.entity(String.valueOf(ref));
+  }
+
+  static Map<String, Object> source(DataFetchingEnvironment env) {
+    return env.getSource();
+  }
+
+  /** The child's student in the clazz (any clazz when null). */
+  Map<String, Object> studentOf(Object child, Object clazz) {
+    return store.where("Student", "child", child).stream()
+        .filter(s -> clazz == null || Store.matches(s.get("clazz"), clazz)).findFirst().orElse(null);
+  }
+
+  /** The student's clazz's feeds it may see, of a type or of types, newest first. */
+  List<Map<String, Object>> feeds(Map<String, Object> student, String type, Object types) {
+    if (student == null) return List.of();
+    return store.all("Feed").stream()
+        .filter(f -> (type == null || type.equals(f.get("type"))) && (types == null || Store.matches(f.get("type"), types))
+            && visible(store, f, student))
+        .toList();
+  }
+
+  /** True when a feed may be shown to a student: its clazz, and not another child's private post. */
+  static boolean visible(Store store, Map<String, Object> feed, Map<String, Object> student) {
+    if (!Store.matches(feed.get("clazz"), student.get("clazz"))) return false;
+    Map<String, Object> meta = feed.get("metadata") instanceof Map<?, ?> m ? RestApi.cast(m) : Map.of();
+    Object child = meta.get("child");
+    String visibleType = String.valueOf(feed.get("visibleType"));
+    if (child != null && Store.matches(child, student.get("child"))) return true;
+    if (visibleType.equals("ONLY_SELF")) return false;
+    if (visibleType.equals("SELECTED_CHILDREN")) {
+      return Store.matches(feed.get("visibleChildren"), student.get("child")) || Store.matches(meta.get("visibleStudentIds"), student.get("id"));
+    }
+    return true;
+  }
+
+  /** A feed the child may see, else a 30403 error. */
+  private Map<String, Object> seenFeed(Object feedId, Object childId) {
+    Map<String, Object> feed = entity(feedId);
+    Map<String, Object> student = feed == null ? null : studentOf(childId, feed.get("clazz"));
+    if (student == null || !visible(store, feed, student)) throw GraphQLApi.refuse(30403, "no permission");
+    return feed;
+  }
+
+  /** A feed the signed-in guardian posted, else a 30403 error. */
+  private Map<String, Object> ownFeed(DataFetchingEnvironment env, Object feedId) {
+    Map<String, Object> feed = entity(feedId);
+    Map<String, Object> meta = feed == null ? null : entity(feed.get("metadata"));
+    if (meta == null || !Store.matches(meta.get("creator"), GraphQLApi.viewer(env).get("id"))) {
+      throw GraphQLApi.refuse(30403, "no permission");
+    }
+    return feed;
+  }
+
+  /** Adds a feed of the student's clazz and term. */
+  private Map<String, Object> newFeed(String type, Map<String, Object> student, Map<String, Object> meta, Object visibleType,
+      Object happenedAt) {
+    if (student == null) throw GraphQLApi.refuse(404, "no such student");
+    Map<String, Object> clazz = entity(student.get("clazz"));
+    meta.put("id", store.newId());
+    Map<String, Object> feed = RestApi.map("__typename", "Feed", "type", type, "typeName", type,
+        "clazz", student.get("clazz"), "term", clazz == null ? null : clazz.get("term"), "student", student.get("id"),
+        "child", student.get("child"), "happenedAt", happenedAt == null ? RestApi.now() : happenedAt,
+        "createdAt", RestApi.now(), "visibleType", visibleType == null ? "GUARDIANS_TEACHERS" : visibleType,
+        "isWorksShow", false, "likeList", new ArrayList<>(), "commentList", new ArrayList<>(), "metadata", meta);
+    return store.add("Feed", feed);
+  }
+
+  /** Puts the uploaded media an input names (imageIds, audioId, video) into feed metadata. */
+  private Map<String, Object> media(Map<String, Object> in, Map<String, Object> meta) {
+    if (in.get("imageIds") instanceof List<?> images) {
+      meta.put("images", new ArrayList<>(images));
+      meta.put("medias", new ArrayList<>(images));
+    }
+    if (in.containsKey("audioId")) meta.put("audio", in.get("audioId"));
+    if (in.get("video") instanceof Map<?, ?> video) {
+      Map<String, Object> stored = entity(video.get("id"));
+      if (stored != null) stored.put("image", video.get("coverImageId"));
+      meta.put("video", video.get("id"));
+      meta.put("medias", append(meta.get("medias"), video.get("id")));
+    }
+    return meta;
+  }
+
+  /** The value a child keeps for one guardian (role, account cancellation). */
+  static Object byGuardian(Map<String, Object> child, String key, Map<String, Object> guardian) {
+    return child == null || guardian == null ? null : byKey(child.get(key), guardian.get("id"));
+  }
+
+  static Object byKey(Object map, Object key) {
+    return map instanceof Map<?, ?> m ? m.get(String.valueOf(key)) : null;
+  }
+
+  static void setByGuardian(Map<String, Object> child, String key, Map<String, Object> guardian, Object value) {
+    Map<String, Object> values = new HashMap<>(child.get(key) instanceof Map<?, ?> m ? RestApi.cast(m) : Map.of());
+    values.put(String.valueOf(guardian.get("id")), value);
+    child.put(key, values);
+  }
+
+  /** The clock-in feeds of a habit (of one child when given). */
+  private List<Map<String, Object>> clockIns(Map<String, Object> habit, Object child) {
+    return store.all("Feed").stream().filter(f -> "GUARDIAN_HABIT_CLOCK".equals(f.get("type"))).filter(f -> {
+      Map<String, Object> meta = entity(f.get("metadata"));
+      return Store.matches(meta.get("habitClockFeed"), habit.get("id")) && (child == null || Store.matches(meta.get("child"), child));
+    }).toList();
+  }
+
+  // ---------------------------------------------------------------- likes and comments, shared with REST
+
+  static Map<String, Object> like(Store store, Map<String, Object> feed, Map<String, Object> guardian, String childId) {
+    Map<String, Object> like = new HashMap<>();
+    like.put("__typename", "Like");
+    like.put("id", store.newId());
+    like.put("creatorId", guardian.get("id"));
+    like.put("childId", childId);
+    like.put("creatorName", creatorName(store, guardian, childId));
+    like.put("feed", feed.get("id"));
+    feed.put("likeList", append(feed.get("likeList"), like));
+    store.index(like);
+    return like;
+  }
+
+  static void unlike(Store store, String likeId) {
+    Map<String, Object> like = store.remove(likeId);
+    Map<String, Object> feed = like == null ? null : store.entity((String) like.get("feed"));
+    if (feed != null) ((List<?>) feed.get("likeList")).remove(like);
+  }
+
+  static Map<String, Object> comment(Store store, Map<String, Object> feed, Map<String, Object> guardian, String childId,
+      String content, String parentId) {
+    Map<String, Object> comment = new HashMap<>();
+    Map<String, Object> parent = store.entity(parentId);
+    Map<String, Object> child = store.entity(childId);
+    comment.put("__typename", "Comment");
+    comment.put("id", store.newId());
+    comment.put("content", content);
+    comment.put("creatorId", guardian.get("id"));
+    comment.put("childId", childId);
+    comment.put("creatorName", creatorName(store, guardian, childId));
+    comment.put("creatorAvatar", child == null ? null : child.get("avatarUrl"));
+    comment.put("createdAt", RestApi.now());
+    comment.put("parentId", parentId);
+    comment.put("targetName", parent == null ? null : parent.get("creatorName"));
+    comment.put("feed", feed.get("id"));
+    feed.put("commentList", append(feed.get("commentList"), comment));
+    store.index(comment);
+    return comment;
+  }
+
+  static void uncomment(Store store, String commentId) {
+    Map<String, Object> comment = store.remove(commentId);
+    Map<String, Object> feed = comment == null ? null : store.entity((String) comment.get("feed"));
+    if (feed != null) ((List<?>) feed.get("commentList")).remove(comment);
+  }
+
+  /** A guardian is shown as their child's name and their role towards the child ("小明妈妈"). */
+  static String creatorName(Store store, Map<String, Object> guardian, String childId) {
+    Map<String, Object> child = store.entity(childId);
+    Object roles = child == null ? null : child.get("role");
+    Object role = roles instanceof Map<?, ?> m ? m.get(guardian.get("id")) : roles;
+    return (child == null ? "" : child.get("name")) + (role == null ? "" : String.valueOf(role));
+  }
+
+  static List<Object> append(Object list, Object item) {
+    List<Object> out = new ArrayList<>(list instanceof List<?> l ? l : List.of());
+    out.add(item);
+    return out;
+  }
+}
