@@ -63,7 +63,7 @@ internal class LocalLikeIntents {
         val local = if (liked) listOfNotNull(own?.copy()) else emptyList()
         return snapshot.copy(
             isLiked = liked,
-            likedId = likedId,
+            myLikeId = likedId,
             likes = existing + local
         )
     }

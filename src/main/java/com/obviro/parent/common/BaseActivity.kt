@@ -60,6 +60,27 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
     var guardianIsbank: Boolean by Preference("bank", false)
     var ipAddress: String by Preference("ipAddress", "")
     var androidId: String by Preference("androidId", "")
+    // Java-style accessors for the Kotlin callers written against getters
+    @JvmName("userIdOf") fun getUserId() = userId
+    @JvmName("childIdOf") fun getChildId() = childId
+    @JvmName("studentIdOf") fun getStudentId() = studentId
+    @JvmName("clazzIdOf") fun getClazzId() = clazzId
+    @JvmName("kindergartenIdOf") fun getKindergartenId() = kindergartenId
+    @JvmName("currentUserRoleOf") fun getCurrentUserRole() = currentUserRole
+    @JvmName("currentGuardianPhoneOf") fun getCurrentGuardianPhone() = currentGuardianPhone
+    @JvmName("currentChildNameOf") fun getCurrentChildName() = currentChildName
+    @JvmName("childJsonOf") fun getChildJson() = childJson
+    @JvmName("currentTermIdOf") fun getCurrentTermId() = currentTermId
+    @JvmName("imSwitchStatusOf") fun getImSwitchStatus() = imSwitchStatus
+    @JvmName("ipAddressOf") fun getIpAddress() = ipAddress
+    @JvmName("androidIdOf") fun getAndroidId() = androidId
+    @JvmName("isWelcomeGuideShownOf") fun isWelcomeGuideShown() = isWelcomeGuideShown
+    @JvmName("isCompleteChildInfoOf") fun isCompleteChildInfo() = isCompleteChildInfo
+    @JvmName("isPublishFirstMomentOf") fun isPublishFirstMoment() = isPublishFirstMoment
+    @JvmName("isOpenAiSearchOf") fun isOpenAiSearch() = isOpenAiSearch
+    @JvmName("isBannedOf") fun isBanned() = isBanned
+    @JvmName("isShowGraduationSeasonOf") fun isShowGraduationSeason() = isShowGraduationSeason
+    @JvmName("userId2Of") fun getUserId_2() = userId
     //屏幕的Width
     protected val mScreenWidth by lazy { LibApplication.getInstance().resources.displayMetrics.widthPixels }
 

@@ -34,6 +34,15 @@ open class BaseFragment : Fragment(), EasyPermissions.PermissionCallbacks {
     var kindergartenId by Preference("kindergarten_id","")
     var needRefreshClazzFeed by Preference("needRefreshClazzFeed",false)
     var isOpenAiSearch by Preference("isOpenAiSearch",false)
+    // Java-style accessors for the Kotlin callers written against getters
+    @JvmName("childJsonOf") fun getChildJson() = childJson
+    @JvmName("userIdOf") fun getUserId() = userId
+    @JvmName("childIdOf") fun getChildId() = childId
+    @JvmName("studentIdOf") fun getStudentId() = studentId
+    @JvmName("clazzIdOf") fun getClazzId() = clazzId
+    @JvmName("currentChildNameOf") fun getCurrentChildName() = currentChildName
+    @JvmName("currentTermIdOf") fun getCurrentTermId() = currentTermId
+    @JvmName("isOpenAiSearchOf") fun isOpenAiSearch() = isOpenAiSearch
 
     /**
      * Read from the application's display metrics on first use, then cached for this fragment

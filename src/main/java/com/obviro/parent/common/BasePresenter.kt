@@ -21,6 +21,9 @@ abstract class BasePresenter<T:IBaseView> : IPresenter<T> {
     var studentId by Preference("studentId","")
     var clazzId by Preference("clazzId","")
     var kindergartenId by Preference("kindergarten_id","")
+    // Java-style accessors for the Kotlin callers written against getters
+    @JvmName("mRootViewOf") fun getMRootView() = mRootView
+    @JvmName("childIdOf") fun getChildId() = childId
 
     //绑定View
     override fun attachView(view: T) {

@@ -18,6 +18,7 @@ import androidx.emoji.text.EmojiCompat
 import com.alibaba.android.arouter.launcher.ARouter
 import com.fm.openinstall.OpenInstall
 import com.google.gson.Gson
+import com.igexin.sdk.PushManager
 import com.obviro.library.api.Config
 import com.obviro.library.app.LibApplication
 import com.obviro.library.bean.LoginDataTrack
@@ -31,6 +32,8 @@ import com.obviro.library.utils.TaskUtils
 import com.obviro.library.utils.TimeUtils
 import com.obviro.parent.R
 import com.obviro.parent.manager.IMUserManager
+import com.obviro.parent.push.IPushService
+import com.obviro.parent.push.ReceivePushService
 import com.obviro.parent.ui.chat.client.ChatClient
 import com.obviro.parent.ui.chat.client.ChatOperationCallback
 import com.obviro.parent.ui.main.MainActivity
@@ -72,11 +75,13 @@ class IApplication : LibApplication() {
     var placePic: Bitmap? = null
     var mainPage: Activity?=null
     var placeCircle: Bitmap? = null
+    @JvmName("placeCircleOf") fun getPlaceCircle() = placeCircle
     /**
      * Counts activities between resume and stop, so a paused but still visible activity keeps the
      * app in the foreground.
      */
     val isAppOnForeground: Boolean get() = mFocusActivities.size >= 1
+    @JvmName("appOnForegroundOf") fun isAppOnForeground() = isAppOnForeground
 
     val topActvivity: AppCompatActivity? get() {
         // first() throws on an empty set, so read this only while isAppOnForeground is true.
@@ -163,6 +168,7 @@ class IApplication : LibApplication() {
             initSentry()
             initYouZan()
             initNIM()
+            initPush()
             initOpenInstall()
             initHawk()
         }
@@ -191,6 +197,14 @@ class IApplication : LibApplication() {
         if (ChatClient.get().isMainProcess(this)) {
             loginImWithCachedAccount()
         }
+    }
+
+    /**
+     * 个推：推送服务和接收消息的服务
+     */
+    private fun initPush() {
+        PushManager.getInstance().initialize(this, IPushService::class.java)
+        PushManager.getInstance().registerPushIntentService(this, ReceivePushService::class.java)
     }
 
     private fun initEmoji() {
@@ -374,5 +388,7 @@ class IApplication : LibApplication() {
             private set
         var context: Context by Delegates.notNull()
             private set
+        @JvmName("instanceOf") fun getInstance() = instance
+        @JvmName("contextOf") fun getContext() = context
     }
 }

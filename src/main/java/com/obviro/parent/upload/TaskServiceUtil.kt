@@ -138,7 +138,7 @@ object TaskServiceUtil {
 
     fun removeTask(task: HashMap<String, Any>) {
         var taskList: MutableList<HashMap<String, Any>>? =
-            JsonToMapList.getList(uploadTasks)
+            JsonToMapList.getList(uploadTasks)?.toMutableList()
         // A missing local_url becomes "null", so such tasks match each other. Only the first match
         // is removed, and the list is rewritten even when nothing matched.
         val taskKey = task["local_url"].toString()

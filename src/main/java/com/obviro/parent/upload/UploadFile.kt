@@ -9,6 +9,6 @@ import com.obviro.library.bean.FileType
 class UploadFile(
     var uri: Uri?,
     var localPath: String, var objectId: String, var fileType: FileType,
-    var callbackParam: Map<String, String>? = null,
-    var callbackVars: Map<String, String>? = null
+    var callbackParam: Map<String, String?>? = null,
+    var callbackVars: Map<String, String?>? = null
 )

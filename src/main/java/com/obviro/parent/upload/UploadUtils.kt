@@ -10,6 +10,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
+import com.obviro.library.api.Config
 import com.obviro.library.bean.FileType
 import com.obviro.library.bean.StsToken
 import com.obviro.library.net.RetrofitManager
@@ -65,9 +66,9 @@ object UploadUtils {
         progressCallback: OSSProgressCallback<PutObjectRequest>?
     ) {
         val credential =  OSSStsTokenCredentialProvider(
-            stsToken.accessKeyId,
-            stsToken.accessKeySecret,
-            stsToken.securityToken)
+            stsToken.AccessKeyId,
+            stsToken.AccessKeySecret,
+            stsToken.SecurityToken)
         //调用接口进行上传
         val conf = ClientConfiguration()
         conf.connectionTimeout = 30 * 1000 // 连接超时
@@ -75,9 +76,10 @@ object UploadUtils {
         conf.maxConcurrentRequest = 5 // 最大并发请求数
         // With no retries, a failed put reaches onFailure after a single attempt.
         conf.maxErrorRetry = 0 // 失败后最大重试次数
+        conf.isCustomPathPrefixEnable = true // 保留 endpoint 的路径
 
         val oss = OSSClient(IApplication.getInstance().applicationContext,
-            "https://oss-cn-shanghai.aliyuncs.com",credential, conf)
+            Config.ossEndpoint, credential, conf)
         // The source order is non-empty bytes, then uri, then localPath. An empty byte array falls
         // through to the uri.
         val put = if (data != null && data.isNotEmpty()) {
@@ -147,7 +149,7 @@ object UploadUtils {
             RetrofitManager.getStsService().getStsToken(userId, "papp").enqueue(object : Callback<StsToken> {
                 override fun onResponse(call: Call<StsToken>?, response: Response<StsToken>?) {
                     response?.body()?.let { stsToken ->
-                        if ("200".equals(stsToken.statusCode)) {
+                        if ("200".equals(stsToken.StatusCode)) {
 
                             // Only images with a uri are compressed. Images with only a localPath,
                             // and all other types, upload unchanged.
@@ -246,6 +248,6 @@ object UploadUtils {
      * path is the object key, and id is the server callback id or 0.
      */
     interface CallBackInterface {
-        fun callBackFunction(isSuccess: Boolean, path: String?, id: Int)
+        fun callBackFunction(isSuccess: Boolean, path: String, id: Int)
     }
 }

@@ -20,11 +20,12 @@ object AppUtil {
             // versionName can be null in PackageInfo, so it falls back to an empty string.
             return info.versionName ?: ""
         }
-    val oSName: String
+    val osName: String
         get() = android.os.Build.VERSION.RELEASE
 
     val systemModel: String
         get() = "${android.os.Build.BRAND}/${android.os.Build.MODEL}"
+    @JvmName("systemModelOf") fun getSystemModel() = systemModel
 
     fun getProcessName(context: Context): String? {
         val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
@@ -37,9 +38,8 @@ object AppUtil {
         return null
     }
 
-    val deviceId: String
-        @SuppressLint("HardwareIds")
-        get() = Settings.System.getString(
+    @SuppressLint("HardwareIds")
+    fun getDeviceId(): String = Settings.System.getString(
             IApplication.instance.contentResolver,
             Settings.Secure.ANDROID_ID
         )
@@ -56,11 +56,12 @@ object AppUtil {
             val isHuaWei = Build.MANUFACTURER.equals("huawei", true) //判断当前手机是否为华为手机
             return isLessThanQ && isHuaWei
         }
+    @JvmName("isHuaweiBelowQOf") fun isHuaweiBelowQ() = isHuaweiBelowQ
 
     /**
      * Returns -1 when binding or reading the port throws.
      */
-    fun getLocalPort(): Int {
+    val localPort: Int get() {
         var localPort = -1
         try {
             val socket = Socket()

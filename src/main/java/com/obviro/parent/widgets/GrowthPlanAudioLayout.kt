@@ -13,6 +13,7 @@ import com.obviro.parent.R
 import com.obviro.parent.utils.IAudioManager
 import com.obviro.parent.utils.LogUtils
 import com.umeng.analytics.MobclickAgent
+import com.obviro.parent.databinding.ViewAudioLayoutPlanBinding
 
 class GrowthPlanAudioLayout : RelativeLayout {
     private lateinit var mAudioState: ImageView
@@ -169,3 +170,22 @@ class GrowthPlanAudioLayout : RelativeLayout {
         mStateChangeListener = listener
     }
 }
+
+/**
+ * Every read binds again, so the receiver must be the root of the plan audio layout; binding
+ * throws if a required view id is missing.
+ */
+private val View.audio_state_plan: ImageView
+    get() = ViewAudioLayoutPlanBinding.bind(this).audioStatePlan
+
+private val View.audio_prepare_plan: ProgressBar
+    get() = ViewAudioLayoutPlanBinding.bind(this).audioPreparePlan
+
+private val View.audio_progress_plan: ProgressBar
+    get() = ViewAudioLayoutPlanBinding.bind(this).audioProgressPlan
+
+private val View.audio_length_plan: TextView
+    get() = ViewAudioLayoutPlanBinding.bind(this).audioLengthPlan
+
+val View.audio_play_state: TextView
+    get() = ViewAudioLayoutPlanBinding.bind(this).audioPlayState

@@ -1,0 +1,31 @@
+package com.obviro.parent.badge
+
+import android.content.Context
+import android.content.Intent
+
+class BadgeDefaultImpl(val context: Context) : BadgeInterface {
+
+  override fun setBadgeNumber(number: Int) {
+    setBadgeCount(number)
+  }
+
+  override fun removeBadge() {
+    setBadgeCount(0)
+  }
+
+  /**
+   * The generic launcher broadcast. Failures are printed and swallowed, as on the other launchers.
+   */
+  private fun setBadgeCount(number: Int) {
+    try {
+      val intent = Intent("android.intent.action.BADGE_COUNT_UPDATE")
+      intent.putExtra("badge_count", number)
+      intent.putExtra("badge_count_package_name", context.packageName)
+      intent.putExtra("badge_count_class_name", context.packageManager
+        .getLaunchIntentForPackage(context.packageName)?.component?.className)
+      context.sendBroadcast(intent)
+    } catch (e: Exception) {
+      e.printStackTrace()
+    }
+  }
+}
