@@ -31,6 +31,7 @@ import com.obviro.library.utils.Preference
 import com.obviro.library.utils.TaskUtils
 import com.obviro.library.utils.TimeUtils
 import com.obviro.parent.R
+import com.obviro.parent.databinding.DialogFullJsonLottieBinding
 import com.obviro.parent.utils.CountDownTimerUtil
 import com.obviro.parent.utils.LogUtils
 import com.obviro.parent.utils.byDate
@@ -44,6 +45,9 @@ import io.sentry.Sentry
 import java.io.File
 import java.util.Calendar
 import java.util.Locale
+
+private val View.lav_json get() = DialogFullJsonLottieBinding.bind(this).lavJson
+private val View.iv_json_close get() = DialogFullJsonLottieBinding.bind(this).ivJsonClose
 
 class PopupWindowManager(private val apiService: ApiPopupWindowService) {
 

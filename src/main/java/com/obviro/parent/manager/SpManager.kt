@@ -66,9 +66,8 @@ object SpManager {
         Hawk.put(KEY_LAST_ALBUM_GUIDE, imageId)
     }
 
-    fun getLastAlbumGuide(): String? {
-        return Hawk.get(KEY_LAST_ALBUM_GUIDE)
-    }
+    val lastAlbumGuide: String?
+        get() = Hawk.get(KEY_LAST_ALBUM_GUIDE)
 
     fun setCreateWorkshowFlag(userId: String, studentId: String, hadShow: Boolean) {
         Hawk.put(String.format(KEY_CREATE_WORKSHOP_FLAG, userId, studentId), hadShow)

@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.signature.ObjectKey
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
@@ -107,7 +108,7 @@ fun ImageView.loadUrl(context: Context?, url: Any?, corner: Float = -1f, placeho
 
         var opts = RequestOptions()
                 .dontAnimate()
-                .signature { StringSignature("$uri$rotation$adjustWidth") }
+                .signature(ObjectKey("$uri$rotation$adjustWidth"))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .priority(priority)
 
@@ -493,7 +494,7 @@ fun resolveRoute(context: Context?, url: String?, origin: EnterType = EnterType.
     }
 }
 
-private fun resolveWebPath(url: String, context: Context, enterType: EnterType, termId: String): Intent? {
+fun resolveWebPath(url: String, context: Context, enterType: EnterType, termId: String): Intent? {
 
     var isHideToolbar = false
     if (url.contains("showToolbar=")) {

@@ -14,8 +14,7 @@ object IAudioManager {
 
     private var timer: CountDownTimerUtil? = null
 
-    val state: State
-        get() = mState
+    fun getState(): State = mState
 
     fun playAudio(url: String?, length: Long) {
         // Acts as a toggle: while PLAYING, any call stops playback and ignores url. While

@@ -17,7 +17,7 @@ object LogUtils {
     private val logLevel: Int = Config.LOGLEVEL
 
     fun i(msg: String, vararg args: Any?) {
-        if (logLevel <= Log.INFO) Logger.i(msg, args)
+        if (logLevel <= Log.INFO) Logger.i(msg, *args)
     }
 
     fun i(msg: String) {
@@ -25,7 +25,7 @@ object LogUtils {
     }
 
     fun v(msg: String, vararg args: Any?) {
-        if (logLevel <= Log.VERBOSE) Logger.v(msg, args)
+        if (logLevel <= Log.VERBOSE) Logger.v(msg, *args)
     }
 
     fun v(msg: String) {
@@ -33,7 +33,7 @@ object LogUtils {
     }
 
     fun d(msg: String, vararg args: Any?) {
-        if (logLevel <= Log.DEBUG) Logger.d(msg, args)
+        if (logLevel <= Log.DEBUG) Logger.d(msg, *args)
     }
 
     fun d(msg: String) {
@@ -41,7 +41,7 @@ object LogUtils {
     }
 
     fun e(msg: String, vararg args: Any?) {
-        if (logLevel <= Log.ERROR) Logger.e(msg, args)
+        if (logLevel <= Log.ERROR) Logger.e(msg, *args)
     }
 
     fun e(msg: String) {
@@ -49,7 +49,7 @@ object LogUtils {
     }
 
     fun w(msg: String, vararg args: Any?) {
-        if (logLevel <= Log.WARN) Logger.w(msg, args)
+        if (logLevel <= Log.WARN) Logger.w(msg, *args)
     }
 
     fun w(msg: String) {

@@ -15,6 +15,10 @@ object MediaPermissionUtils {
      * Android 14 (API 34) adds READ_MEDIA_VISUAL_USER_SELECTED so the user can grant only selected
      * photos; API 33 uses READ_MEDIA_IMAGES; older versions fall back to READ_EXTERNAL_STORAGE.
      */
+    @get:JvmName("imagePermissionsProp") val imagePermissions get() = getImagePermissions()
+    @get:JvmName("imageVideoPermissionsProp") val imageVideoPermissions get() = getImageVideoPermissions()
+    @get:JvmName("recordPermissionsProp") val recordPermissions get() = getRecordPermissions()
+
     fun getImagePermissions(): Array<String> = when {
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> {
             arrayOf(
