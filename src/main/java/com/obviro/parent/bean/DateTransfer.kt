@@ -11,13 +11,13 @@ object DateTransfer {
     fun transFeedNodeEdge(edge: FeedNodeFragment?, cursor: String, graduationAudio: GraduationAudio?): ClazzFeedEdge {
         edge?.let {
             val personalLike = PersonalLike(it.personalLike().isLiked(), it.personalLike().likeId())
-            val likeList = mutableListOf<Like>()
+            val likeList = arrayListOf<Like>()
             it.likeList().forEach { like ->
                 likeList.add(
                     Like(like.id(), like.creatorName(), like.creatorId(), "", false, it.id())
                 )
             }
-            val commentList = mutableListOf<Comment>()
+            val commentList = arrayListOf<Comment>()
             it.commentList().forEach { comment ->
                 commentList.add(
                     Comment(
@@ -55,13 +55,13 @@ object DateTransfer {
         cursor: String
     ): ClazzFeedEdge {
         val personalLike = PersonalLike(edge.personalLike().isLiked(), edge.personalLike().likeId())
-        val likeList = mutableListOf<Like>()
+        val likeList = arrayListOf<Like>()
         edge.likeList().forEach { like ->
             likeList.add(
                 Like(like.id(), like.creatorName(), like.creatorId(), "", false, edge.id())
             )
         }
-        val commentList = mutableListOf<Comment>()
+        val commentList = arrayListOf<Comment>()
         edge.commentList().forEach { comment ->
             commentList.add(
                 Comment(
@@ -127,6 +127,7 @@ object DateTransfer {
                     edge.isWorksShow() ?: false, albumPageStyle, oldNode.graduationAudio
                 )
             }
+            else -> Unit
         }
         return ClazzFeedEdge(cursor, node)
     }

@@ -22,7 +22,7 @@ fun TeacherFeedInteractions.withLocalLike(liked: Boolean, myName: String): Teach
 /**
  * A like is mine by creatorType 2 with my user id, or by a non-blank myLikeId.
  */
-private fun TeacherFeedInteractions.isMyLike(like: Like): Boolean =
+internal fun TeacherFeedInteractions.isMyLike(like: Like): Boolean =
     like.creatorType == 2 && like.creatorId == context.userId ||
         myLikeId?.isNotBlank() == true && like.id == myLikeId
 

@@ -50,7 +50,7 @@ internal class LocalCommentIntents {
                 state.pending = false
                 state.change = state.change.copy(
                     comment = observed?.copy(),
-                    isMine = key.commentId in snapshot.myCommentIds
+                    own = key.commentId in snapshot.myCommentIds
                 )
             } else {
                 // Stale or not yet matching snapshots get the local change applied on top.

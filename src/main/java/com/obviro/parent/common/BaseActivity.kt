@@ -61,7 +61,6 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
     var ipAddress: String by Preference("ipAddress", "")
     var androidId: String by Preference("androidId", "")
     // Java-style accessors for the Kotlin callers written against getters
-    @JvmName("userIdOf") fun getUserId() = userId
     @JvmName("childIdOf") fun getChildId() = childId
     @JvmName("studentIdOf") fun getStudentId() = studentId
     @JvmName("clazzIdOf") fun getClazzId() = clazzId

@@ -46,5 +46,5 @@ fun String?.toDateOrNull(): Date? {
 
 fun String?.toTimeString(isDetail: Boolean = false): String {
     val date = toDateOrNull() ?: return ""
-    return if (isDetail) descriptionDetail(date) else description(date)
+    return if (isDetail) date.descriptionDetail() else date.description()
 }

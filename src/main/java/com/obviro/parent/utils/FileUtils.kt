@@ -142,7 +142,7 @@ object FileUtils {
      */
     private fun getOriginalImageCacheFile(context: Context, url: String): File {
         val parentDir = context.externalCacheDir ?: context.cacheDir
-        return File(parentDir, "original_${getMD5Value(url)}.jpg")
+        return File(parentDir, "original_${url.getMD5Value()}.jpg")
     }
 
     /**

@@ -5,12 +5,11 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.Priority
 import com.bumptech.glide.request.RequestOptions
 import com.zhihu.matisse.engine.ImageEngine
 
 /**
- * Matisse 选图页用 Glide 加载缩略图和大图
+ * Matisse 选图页用 Glide 加载缩略图
  */
 class GlideLoader : ImageEngine {
 
@@ -19,22 +18,4 @@ class GlideLoader : ImageEngine {
             .apply(RequestOptions().override(resize, resize).placeholder(placeholder).centerCrop())
             .into(imageView)
     }
-
-    override fun loadGifThumbnail(context: Context, resize: Int, placeholder: Drawable?, imageView: ImageView, uri: Uri) {
-        loadThumbnail(context, resize, placeholder, imageView, uri)
-    }
-
-    override fun loadImage(context: Context, resizeX: Int, resizeY: Int, imageView: ImageView, uri: Uri) {
-        Glide.with(context).load(uri)
-            .apply(RequestOptions().override(resizeX, resizeY).priority(Priority.HIGH).fitCenter())
-            .into(imageView)
-    }
-
-    override fun loadGifImage(context: Context, resizeX: Int, resizeY: Int, imageView: ImageView, uri: Uri) {
-        Glide.with(context).asGif().load(uri)
-            .apply(RequestOptions().override(resizeX, resizeY).priority(Priority.HIGH).fitCenter())
-            .into(imageView)
-    }
-
-    override fun supportAnimatedGif(): Boolean = true
 }

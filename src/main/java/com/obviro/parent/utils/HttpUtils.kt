@@ -217,7 +217,7 @@ object HttpUtils {
      */
     interface OnDownloadListener {
         fun onDownloading(progress: Int)
-        fun onDownloadSuccess(result: Any?)
+        fun onDownloadSuccess(result: Any)
         fun onDownloadFailed()
     }
 }

@@ -1,9 +1,9 @@
 package com.obviro.parent.utils
 
 /**
- * Compression result arrives either as bytes, which may be null, or as a file path.
+ * Compression result arrives either as bytes or as a file path, which may be null.
  */
 interface OnCompressFinishListener {
-    fun onCompressFinished(bytes: ByteArray?, width: Int, height: Int)
-    fun onCompressFinished(filePath: String, width: Int, height: Int)
+    fun onCompressFinished(bytes: ByteArray, width: Int, height: Int)
+    fun onCompressFinished(path: String?, width: Int, height: Int)
 }

@@ -39,7 +39,7 @@ object VideoTrimmerUtil {
         totalThumbsCount: Int,
         startPosition: Long,
         endPosition: Long,
-        callback: SingleCallback<Bitmap, Any>
+        callback: SingleCallback<Bitmap, Any?>
     ) {
         TaskUtils.execute {
             val mDiffTotalTime = endPosition - startPosition
@@ -225,7 +225,7 @@ object VideoTrimmerUtil {
      * @param videoUri
      * @param callback
      */
-    fun getFirstFrameBitmap(context: Context, videoUri: Uri, callback: SingleCallback<Bitmap, Any>) {
+    fun getFirstFrameBitmap(context: Context, videoUri: Uri, callback: SingleCallback<Bitmap, Any?>) {
         TaskUtils.execute {
             val retriever = MediaMetadataRetriever()
             try {
@@ -244,7 +244,7 @@ object VideoTrimmerUtil {
         }
     }
 
-    fun getFirstFrameBitmap(videoPath: String, callback: SingleCallback<Bitmap, Any>) {
+    fun getFirstFrameBitmap(videoPath: String, callback: SingleCallback<Bitmap, Any?>) {
         TaskUtils.execute {
             val retriever = MediaMetadataRetriever()
             try {

@@ -61,7 +61,7 @@ class AvatarBorderView @JvmOverloads constructor(
             context = context,
             url = avatarUrl,
             placeholder = placeholder,
-            isCircle = true
+            circleCrop = true
         )
         bindBorder(avatarBorderUrl)
     }

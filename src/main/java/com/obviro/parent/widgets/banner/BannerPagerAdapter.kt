@@ -87,32 +87,32 @@ class BannerPagerAdapter(
         when {
             // URLs ending in .gif load as animated GIFs through Glide with an 8-corner transform.
             // Everything else goes through loadUrl sized to bannerWidth.
-            banner.url.toLowerCase(Locale.CHINA).endsWith(".gif") -> Glide.with(container.context)
+            banner.url.lowercase(Locale.CHINA).endsWith(".gif") -> Glide.with(container.context)
                     .asGif()
                     .apply(RequestOptions().transform(ParentBitmapTransform(8F, false, false)))
                     .load(banner.url)
                     .into(itemView.iv_banner)
             else -> itemView.iv_banner.loadUrl(container.context, banner.url, corner = 8F
-                    , imageWidth = bannerWidth
+                    , width = bannerWidth
             )
         }
         if (banner.showBuyDate) {
             itemView.tv_date.visibility = View.VISIBLE
             itemView.tv_date.text = container.context.getString(
                     R.string.purchase_date
-                    , byDate(banner.startAt)?.formatBy("M.d")
-                    , byDate(banner.endAt)?.formatBy("M.d")
+                    , banner.startAt.byDate().formatBy("M.d")
+                    , banner.endAt.byDate().formatBy("M.d")
             )
             // Milliseconds left until endAt.
             val endTime =
-                    formatToDate(banner.endAt, "yyyy-MM-dd'T'HH:mm:ss.SSSZ").time - Calendar.getInstance().timeInMillis
+                    banner.endAt.formatToDate("yyyy-MM-dd'T'HH:mm:ss.SSSZ").time - Calendar.getInstance().timeInMillis
             // The countdown appears only when the end is within the next 24 hours; past or later
             // ends show the date range.
             if (endTime <= 0 || endTime > DateUtils.DAY_IN_MILLIS) {
                 itemView.tv_date.text = container.context.getString(
                         R.string.purchase_date
-                        , byDate(banner.startAt)?.formatBy("M.d")
-                        , byDate(banner.endAt)?.formatBy("M.d")
+                        , banner.startAt.byDate().formatBy("M.d")
+                        , banner.endAt.byDate().formatBy("M.d")
                 )
             } else {
                 // Ticks every second and shows the whole seconds remaining.
