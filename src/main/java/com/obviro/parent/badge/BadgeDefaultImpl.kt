@@ -5,18 +5,11 @@ import android.content.Intent
 
 class BadgeDefaultImpl(val context: Context) : BadgeInterface {
 
-  override fun setBadgeNumber(number: Int) {
-    setBadgeCount(number)
-  }
-
-  override fun removeBadge() {
-    setBadgeCount(0)
-  }
-
   /**
-   * The generic launcher broadcast. Failures are printed and swallowed, as on the other launchers.
+   * The launchers' common broadcast (Samsung, LG, Sony and others). Failures are printed and
+   * swallowed, as on the other launchers.
    */
-  private fun setBadgeCount(number: Int) {
+  override fun setBadgeNumber(number: Int) {
     try {
       val intent = Intent("android.intent.action.BADGE_COUNT_UPDATE")
       intent.putExtra("badge_count", number)
@@ -28,4 +21,6 @@ class BadgeDefaultImpl(val context: Context) : BadgeInterface {
       e.printStackTrace()
     }
   }
+
+  override fun removeBadge() = setBadgeNumber(0)
 }

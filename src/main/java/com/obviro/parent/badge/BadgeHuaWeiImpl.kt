@@ -6,19 +6,11 @@ import android.os.Bundle
 
 class BadgeHuaWeiImpl(val context: Context) : BadgeInterface {
 
-  override fun setBadgeNumber(number: Int) {
-    setBadgeCount(number)
-  }
-
-  override fun removeBadge() {
-    setBadgeCount(0)
-  }
-
   /**
    * The Huawei launcher takes the count through its settings provider. Failures are printed and
    * swallowed, as on the other launchers.
    */
-  private fun setBadgeCount(number: Int) {
+  override fun setBadgeNumber(number: Int) {
     try {
       val extra = Bundle()
       extra.putString("package", context.packageName)
@@ -31,4 +23,6 @@ class BadgeHuaWeiImpl(val context: Context) : BadgeInterface {
       e.printStackTrace()
     }
   }
+
+  override fun removeBadge() = setBadgeNumber(0)
 }
