@@ -8,6 +8,7 @@ package standin;
 
 import graphql.schema.DataFetcher;
 import graphql.schema.DataFetchingEnvironment;
+import standin.StandInServer.Call;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -111,6 +112,39 @@ final class Fetchers {
           .max(Comparator.comparingLong(GraphQLApi::numericId)).ifPresent(r -> out.put("recentGrowthPlanRelease", r));
       return out;
     });
+    on("Query.coEducationFeeds", env -> {
+      String child = env.getArgument("childId");
+      Boolean finished = env.getArgument("finished");
+      Boolean expired = env.getArgument("expired");
+      List<Map<String, Object>> feeds = feeds(studentOf(child, env.getArgument("clazzId")), null,
+          List.of("TEACHER_TASK", "HABIT_CLOCK")).stream().filter(f -> {
+            Map<String, Object> meta = entity(f.get("metadata"));
+            boolean done = "HABIT_CLOCK".equals(f.get("type")) ? !clockIns(meta, child).isEmpty() : Store.matches(meta.get("isFinished"), child);
+            return (finished == null || finished == done) && (expired == null || expired.equals(meta.get("isExpired")));
+          }).toList();
+      return GraphQLApi.connectionOf(feeds, null, null, env.getArguments());
+    });
+    on("Query.worksShows", env -> GraphQLApi.connectionOf(store.all("Feed").stream()
+        .filter(f -> Boolean.TRUE.equals(f.get("isWorksShow")) && Store.matches(f.get("student"), env.getArgument("studentId"))
+            && (env.getArgument("termId") == null || Store.matches(f.get("term"), env.getArgument("termId"))))
+        .toList(), "feed", "WorksShow", env.getArguments()));
+    on("Query.guardianTaskFeeds", env -> GraphQLApi.connectionOf(store.all("Feed").stream()
+        .filter(f -> "GUARDIAN_TASK".equals(f.get("type"))
+            && Store.matches(entity(f.get("metadata")).get("teacherTaskFeed"), env.getArgument("teacherTaskFeedId")))
+        .toList(), null, null, env.getArguments()));
+    on("Query.clazzFinishedCompanions", env -> GraphQLApi.connectionOf(
+        feeds(studentOf(env.getArgument("childId"), env.getArgument("clazzId")), "COMPANION_FEED", null).stream()
+            .filter(f -> env.getArgument("companionId") == null
+                || Store.matches(entity(f.get("metadata")).get("companion"), env.getArgument("companionId")))
+            .toList(), null, null, env.getArguments()));
+    on("Query.mailboxUnread", env -> RestApi.map("totalCount", store.where("KindergartenMailbox", "student", env.getArgument("studentId"))
+        .stream().filter(m -> !Boolean.TRUE.equals(m.get("isRead"))).count()));
+    on("Query.needTermFeedBubble", env -> !Boolean.TRUE.equals(value(entity(env.getArgument("studentId")), "termFeedCreated")));
+    on("Query.popupWindowDetail", env -> store.all("PopupWindowDetail").stream()
+        .filter(p -> GraphQLApi.matches(p, RestApi.map("location", env.getArgument("location"), "platform", env.getArgument("platform"))))
+        .filter(p -> env.getArgument("studentId") == null || !Store.matches(p.get("clickedBy"), env.getArgument("studentId")))
+        .findFirst().orElse(null));
+    on("EvaluationRemarkRecord.guardianRemark", env -> value(entity(source(env).get("remarkID")), "guardianRemark"));
     on("*.personalLike", env -> {
       Map<String, Object> viewer = GraphQLApi.viewer(env);
       Map<String, Object> like = RestApi.list(source(env).get("likeList")).stream()
@@ -177,11 +211,6 @@ final class Fetchers {
       for (String key : List.of("visibleType", "happenedAt")) if (in.get(key) != null) feed.put(key, in.get(key));
       media(in, meta);
       return RestApi.map("updatedFeed", feed);
-    });
-    on("Mutation.deleteFeed", env -> {
-      Map<String, Object> feed = ownFeed(env, GraphQLApi.input(env).get("id"));
-      store.remove((String) feed.get("id"));
-      return api.payload(env, feed, GraphQLApi.input(env));
     });
     on("Mutation.createLike", env -> {
       Map<String, Object> in = GraphQLApi.input(env);
@@ -342,8 +371,243 @@ final class Fetchers {
       if (!paid) throw GraphQLApi.refuse(30403, "no paid album order");
       return RestApi.map("received", RestApi.map("name", "gift", "imgUrl", null));
     });
+    on("Mutation.cancelGuardianInvitation", env -> {
+      Map<String, Object> invited = entity(env.getArgument("id"));
+      Map<String, Object> viewer = GraphQLApi.viewer(env);
+      if (invited == null || !"PENDING".equals(invited.get("invitationStatus"))
+          || !Store.matches(invited.get("childrenInviteeId"), viewer.get("id"))) {
+        throw GraphQLApi.refuse(30403, "no permission");
+      }
+      invited.put("invitationStatus", "CANCEL");
+      List<Object> children = new ArrayList<>(invited.get("children") instanceof List<?> l ? l : List.of());
+      children.removeIf(c -> Store.matches(viewer.get("children"), c));
+      invited.put("children", children);
+      return RestApi.map("id", invited.get("id"));
+    });
+    on("Mutation.switchChild", env -> {
+      Map<String, Object> viewer = GraphQLApi.viewer(env);
+      if (!Store.matches(viewer.get("children"), env.getArgument("childId"))) throw GraphQLApi.refuse(30403, "no permission");
+      viewer.put("loggedInChildId", env.getArgument("childId"));
+      viewer.put("loggedInStudentId", env.getArgument("studentId"));
+      return RestApi.map("success", true);
+    });
+    on("Mutation.logout", env -> {
+      Call call = env.getGraphQlContext().get("call");
+      store.revokeToken(call.token);
+      return RestApi.map("logout", true);
+    });
+    on("Mutation.sendSms", env -> {
+      store.sendSmsCode((String) GraphQLApi.viewer(env).get("phone"));
+      return RestApi.map("code", 0, "message", "sent");
+    });
+    on("Mutation.checkPhoneAndSendSms", env -> {
+      String phone = (String) GraphQLApi.input(env).get("newPhone");
+      if (store.first("Guardian", "phone", phone) != null) return RestApi.map("code", 20111, "message", "phone in use");
+      store.sendSmsCode(phone);
+      return RestApi.map("code", 0, "message", "sent");
+    });
+    on("Mutation.verifySms", env -> {
+      Map<String, Object> viewer = GraphQLApi.viewer(env);
+      boolean ok = store.checkSmsCode((String) viewer.get("phone"), (String) GraphQLApi.input(env).get("smsCode"), true);
+      if (ok) viewer.put("smsVerifiedAt", RestApi.now());
+      return ok ? RestApi.map("code", 0, "message", "ok") : RestApi.map("code", 42008, "message", "wrong code");
+    });
+    on("Mutation.verifyPassword", env -> String.valueOf(GraphQLApi.input(env).get("password")).equals(GraphQLApi.viewer(env).get("password"))
+        ? RestApi.map("code", 0, "message", "ok") : RestApi.map("code", 20106, "message", "wrong password"));
+    on("Mutation.updatePasswordBySms", env -> {
+      Map<String, Object> viewer = GraphQLApi.viewer(env);
+      if (viewer.remove("smsVerifiedAt") == null) return RestApi.map("code", 42008, "message", "verify the SMS code first");
+      viewer.put("password", GraphQLApi.input(env).get("newPassword"));
+      return RestApi.map("code", 0, "message", "ok");
+    });
+    on("Mutation.updatePhone", env -> {
+      Map<String, Object> in = GraphQLApi.input(env);
+      if (!store.checkSmsCode((String) in.get("newPhone"), (String) in.get("smsCode"), true)) return RestApi.map("code", 42008, "message", "wrong code");
+      GraphQLApi.viewer(env).put("phone", in.get("newPhone"));
+      return RestApi.map("code", 0, "message", "ok");
+    });
+    on("Mutation.openStudentAiSearch", env -> aiSearch(env, true));
+    on("Mutation.closeStudentAiSearch", env -> aiSearch(env, false));
+    on("Mutation.confirmTermFeedCreated", env -> {
+      Map<String, Object> feed = entity(GraphQLApi.input(env).get("feedId"));
+      Map<String, Object> student = feed == null ? null : entity(feed.get("student"));
+      if (student != null) student.put("termFeedCreated", true);
+      return RestApi.map("success", student != null);
+    });
+    on("Mutation.clickPopupWindow", env -> {
+      Map<String, Object> in = GraphQLApi.input(env);
+      Map<String, Object> popup = entity(in.get("popupWindowId"));
+      if (popup != null) popup.put("clickedBy", append(popup.get("clickedBy"), in.get("studentId")));
+      return RestApi.map("res", popup != null);
+    });
+    on("Mutation.termRecordActivityClosePop", env -> {
+      Map<String, Object> node = entity(GraphQLApi.input(env).get("id"));
+      if (node != null) {
+        node.put("showCouponPop", false);
+        node.put("showFinishPop", false);
+      }
+      return RestApi.map("success", node != null);
+    });
+    on("Mutation.createGrowthPlanGuide", env -> {
+      Map<String, Object> guide = RestApi.first(store.all("GrowthPlanGuide"));
+      if (guide != null) guide.put("isActive", false);
+      return RestApi.map("growthPlanGuide", guide);
+    });
+    on("Mutation.createChildHobby", env -> {
+      Map<String, Object> in = GraphQLApi.input(env);
+      return RestApi.map("createdHobby", store.add("ChildHobby", new HashMap<>(RestApi.map("name", in.get("name"),
+          "child", in.get("childId"), "isSelected", new ArrayList<>(List.of(in.get("childId")))))));
+    });
+    on("Mutation.sendMailToKindergarten", env -> {
+      Map<String, Object> in = GraphQLApi.input(env);
+      Map<String, Object> student = entity(in.get("studentId"));
+      Map<String, Object> viewer = GraphQLApi.viewer(env);
+      store.add("KindergartenMailbox", new HashMap<>(RestApi.map("student", in.get("studentId"), "kindergarten", in.get("kindergartenId"),
+          "title", in.get("title"), "content", in.get("content"), "isPublic", Boolean.TRUE.equals(in.get("isPublic")),
+          "isRead", false, "isReply", false, "createdAt", RestApi.now(), "creatorName", viewer.get("name"), "phone", viewer.get("phone"),
+          "clazzName", value(entity(value(student, "clazz")), "name"))));
+      return RestApi.map("success", true);
+    });
+    on("Mutation.deleteGuardian", env -> {
+      Map<String, Object> in = GraphQLApi.input(env);
+      Object child = value(entity(in.get("studentId")), "child");
+      Object role = byKey(GraphQLApi.viewer(env).get("authRole"), child);
+      Map<String, Object> guardian = entity(in.get("deleteGuardianId"));
+      if (guardian == null || !"SUPER_ADMIN".equals(role) && !"ADMIN".equals(role)) return RestApi.map("message", "NO_PERMISSION");
+      List<Object> children = new ArrayList<>(guardian.get("children") instanceof List<?> l ? l : List.of());
+      children.remove(child);
+      guardian.put("children", children);
+      return RestApi.map("message", "SUCCESS");
+    });
+    on("Mutation.updateFeedVisibleType", env -> {
+      Map<String, Object> in = GraphQLApi.input(env);
+      Map<String, Object> feed = ownFeed(env, in.get("id"));
+      if (in.get("visibleType") != null) feed.put("visibleType", in.get("visibleType"));
+      return RestApi.map("updatedFeed", feed);
+    });
+    on("Mutation.deleteFeed", env -> {
+      Map<String, Object> feed = ownFeed(env, GraphQLApi.input(env).get("id"));
+      store.remove((String) feed.get("id"));
+      return RestApi.map("deletedFeedId", feed.get("id"));
+    });
+    on("Mutation.attendanceBindFace", env -> {
+      Map<String, Object> in = GraphQLApi.input(env);
+      if (entity(in.get("imageId")) == null) return RestApi.map("error", "INVALID", "message", "no such image");
+      if (in.get("id") != null) store.remove((String) in.get("id"));
+      store.add("AttendanceFace", new HashMap<>(RestApi.map("student", in.get("studentId"), "kindergarten", in.get("kindergartenId"),
+          "image", in.get("imageId"), "role", in.get("role"))));
+      return RestApi.map("error", null, "message", "ok");
+    });
+    on("Mutation.createHabitClockGuardianFeed", env -> {
+      Map<String, Object> in = GraphQLApi.input(env);
+      Map<String, Object> habit = entity(in.get("habitClockFeedId"));
+      if (habit == null) throw GraphQLApi.refuse(404, "no such habit");
+      if (Boolean.TRUE.equals(habit.get("isExpired"))) throw GraphQLApi.refuse(30403, "the habit has ended");
+      Map<String, Object> meta = media(in, RestApi.map("__typename", "HabitClockGuardianFeed", "content", in.get("content"),
+          "title", habit.get("title"), "child", in.get("childId"), "creator", GraphQLApi.viewer(env).get("id"),
+          "habitClockFeed", habit.get("id"), "finishedNumber", clockIns(habit, in.get("childId")).size() + 1));
+      return RestApi.map("createdHabitClockGuardianFeed", newFeed("GUARDIAN_HABIT_CLOCK", entity(in.get("studentId")), meta,
+          in.get("visibleType"), null));
+    });
+    on("Mutation.createAlbumShare", env -> {
+      Map<String, Object> in = GraphQLApi.input(env);
+      Map<String, Object> student = entity(in.get("studentId"));
+      Map<String, Object> album = album(student, in.get("termId"));
+      Map<String, Object> meta = RestApi.map("__typename", "AlbumShareFeed", "content", "成长册更新了", "child", in.get("childId"),
+          "creator", GraphQLApi.viewer(env).get("id"), "detailLink", album.get("href"),
+          "shareConfig", RestApi.map("value", RestApi.map("href", album.get("href"), "imageUri", album.get("coverImg"))));
+      return RestApi.map("feed", newFeed("ALBUM_SHARE", student, meta, in.get("visibleType"), null));
+    });
+    on("Mutation.createAlbumPurchaseShareFeed", env -> {
+      Map<String, Object> in = GraphQLApi.input(env);
+      Map<String, Object> student = entity(in.get("studentId"));
+      Map<String, Object> album = album(student, in.get("termId"));
+      Map<String, Object> meta = RestApi.map("__typename", "AlbumPurchaseShareFeed", "title", album.get("name"),
+          "child", value(student, "child"), "creator", GraphQLApi.viewer(env).get("id"), "detailLink", album.get("href"));
+      return RestApi.map("feed", newFeed("ALBUM_PURCHASE_SHARE", student, meta, null, null));
+    });
+    on("Mutation.createMultiCollection", env -> {
+      Map<String, Object> in = GraphQLApi.input(env);
+      Object media = in.get("imageId") != null ? in.get("imageId") : in.get("videoId");
+      return RestApi.map("feed", collect(env, in.get("feedId"), media, entity(in.get("studentId")), true));
+    });
+    on("Mutation.deleteMultiCollection", env -> {
+      Map<String, Object> in = GraphQLApi.input(env);
+      Object media = in.get("imageId") != null ? in.get("imageId") : in.get("videoId");
+      Map<String, Object> student = in.get("studentId") != null ? entity(in.get("studentId")) : studentOf(in.get("childId"), null);
+      return RestApi.map("feed", collect(env, in.get("feedId"), media, student, false));
+    });
+    on("Mutation.deleteEntireCollections", env -> {
+      Map<String, Object> feed = entity(GraphQLApi.input(env).get("feedId"));
+      Map<String, Object> meta = feed == null ? null : entity(feed.get("metadata"));
+      if (meta == null || !Store.matches(meta.get("creator"), GraphQLApi.viewer(env).get("id"))) throw GraphQLApi.refuse(30403, "no permission");
+      for (Object media : meta.get("medias") instanceof List<?> l ? new ArrayList<>(l) : List.of()) {
+        collect(env, meta.get("sourceFeedId"), media, entity(feed.get("student")), false);
+      }
+      store.remove((String) feed.get("id"));
+      return RestApi.map("feed", feed);
+    });
+    on("Mutation.modifyImagesCollections", env -> {
+      Map<String, Object> in = GraphQLApi.input(env);
+      for (Map<String, Object> data : RestApi.list(in.get("data"))) {
+        for (Map<String, Object> image : RestApi.list(data.get("imageData"))) {
+          collect(env, in.get("feedId"), image.get("imageId"), entity(data.get("studentId")), Boolean.TRUE.equals(image.get("isCollected")));
+        }
+      }
+      return RestApi.map("success", true);
+    });
     on("Mutation.youzanLogin", env -> RestApi.map("accessToken", UUID.randomUUID().toString(),
         "cookieKey", "youzan_session", "cookieValue", UUID.randomUUID().toString()));
+  }
+
+  private Object aiSearch(DataFetchingEnvironment env, boolean open) {
+    Map<String, Object> student = entity(GraphQLApi.input(env).get("studentId"));
+    if (student != null) student.put("openAiSearch", open);
+    return RestApi.map("success", student != null);
+  }
+
+  private Map<String, Object> album(Map<String, Object> student, Object term) {
+    return store.where("Album", "student", value(student, "id")).stream()
+        .filter(a -> term == null ? Boolean.TRUE.equals(a.get("isCurrent")) : Store.matches(a.get("term"), term))
+        .findFirst().orElseThrow(() -> GraphQLApi.refuse(404, "no such album"));
+  }
+
+  /**
+   * Collects (or drops) one picture or video of a feed for a student: the media remembers the
+   * child, and the student's collection feed of that source feed holds it (created on the first,
+   * deleted with the last).
+   */
+  private Map<String, Object> collect(DataFetchingEnvironment env, Object sourceId, Object mediaId, Map<String, Object> student, boolean on) {
+    Map<String, Object> source = entity(sourceId);
+    Map<String, Object> media = entity(mediaId);
+    if (source == null || media == null || student == null) throw GraphQLApi.refuse(404, "not found");
+    List<Object> by = new ArrayList<>(media.get("isCollected") instanceof List<?> l ? l : List.of());
+    by.remove(student.get("child"));
+    if (on) by.add(student.get("child"));
+    media.put("isCollected", by);
+    Map<String, Object> collection = store.where("Feed", "student", student.get("id")).stream()
+        .filter(f -> Store.matches(entity(f.get("metadata")).get("sourceFeedId"), sourceId)).findFirst().orElse(null);
+    if (collection == null && on) {
+      boolean teacher = String.valueOf(source.get("type")).startsWith("TEACHER");
+      Map<String, Object> meta = RestApi.map("__typename", teacher ? "TeacherCollectionFeed" : "GuardianCollectionFeed",
+          "title", value(entity(source.get("metadata")), "title"), "sourceFeedId", source.get("id"), "child", student.get("child"),
+          "creator", GraphQLApi.viewer(env).get("id"), "images", new ArrayList<>(), "medias", new ArrayList<>());
+      collection = newFeed(teacher ? "TEACHER_COLLECTION" : "GUARDIAN_COLLECTION", student, meta, "ONLY_SELF", null);
+    }
+    if (collection == null) return null;
+    Map<String, Object> meta = entity(collection.get("metadata"));
+    for (String key : List.of("images", "medias")) {
+      List<Object> list = new ArrayList<>(meta.get(key) instanceof List<?> l ? l : List.of());
+      list.remove(media.get("id"));
+      if (on && (key.equals("medias") || "Image".equals(media.get("__typename")))) list.add(media.get("id"));
+      meta.put(key, list);
+    }
+    if (((List<?>) meta.get("medias")).isEmpty()) store.remove((String) collection.get("id"));
+    return collection;
+  }
+
+  static Object value(Map<String, Object> map, String key) {
+    return map == null ? null : map.get(key);
   }
 
   /** An album purchase records an order that stays unpaid (the shop stand-in answers unpaid). */
@@ -355,7 +619,7 @@ final class Fetchers {
     if (album == null) throw GraphQLApi.refuse(404, "no such album");
     Map<String, Object> order = store.add("Order", new HashMap<>(RestApi.map("student", in.get("studentId"),
         "guardian", in.get("guardianId"), "term", album.get("term"), "albumVersion", in.get("albumVersion"),
-        "status", "UNPAID", "createdAt", RestApi.now())));
+        "status", "UNPAID", "isPaid", false, "createdAt", RestApi.now())));
     Map<String, Object> out = new HashMap<>(RestApi.map("isOnSale", true, "orderId", order.get("id"),
         "pageNumber", album.get("pageNumber"), "minPage", 20, "maxPage", 200,
         "url", album.get("href"), "selectVersionUrl", album.get("href"), "errorType", null));
@@ -491,7 +755,7 @@ final class Fetchers {
 
   static Map<String, Object> like(Store store, Map<String, Object> feed, Map<String, Object> guardian, String childId) {
     Map<String, Object> like = new HashMap<>();
-    like.put("__typename", "Like");
+    like.put("__typename", "LikeList");
     like.put("id", store.newId());
     like.put("creatorId", guardian.get("id"));
     like.put("childId", childId);
@@ -513,7 +777,7 @@ final class Fetchers {
     Map<String, Object> comment = new HashMap<>();
     Map<String, Object> parent = store.entity(parentId);
     Map<String, Object> child = store.entity(childId);
-    comment.put("__typename", "Comment");
+    comment.put("__typename", "CommentList");
     comment.put("id", store.newId());
     comment.put("content", content);
     comment.put("creatorId", guardian.get("id"));

@@ -213,7 +213,8 @@ final class GraphQLApi {
     String idArg = idArgument(env.getFieldDefinition().getName(), composite.getName(), args);
     if (idArg != null) {
       Map<String, Object> entity = store.entity(String.valueOf(args.get(idArg)));
-      return entity != null && typeNames(env.getGraphQLSchema(), composite).contains(entity.get("__typename")) ? entity : null;
+      return entity != null && (typeNames(env.getGraphQLSchema(), composite).contains(entity.get("__typename"))
+          || composite instanceof GraphQLObjectType && !store.hasType(composite.getName())) ? entity : null;
     }
     List<Map<String, Object>> found = matching(env.getGraphQLSchema(), composite, args);
     return found.isEmpty() ? null : found.get(0);
@@ -399,8 +400,8 @@ final class GraphQLApi {
       Map<String, Object> e = value instanceof String s ? store.entity(s) : null;
       if (e != null && typeName.equals(e.get("__typename"))) return e;
     }
-    Object id = input.get("id");
-    if (id != null) return store.entity(String.valueOf(id));
+    Map<String, Object> byId = store.entity((String) input.get("id"));
+    if (byId != null && (!store.hasType(typeName) || typeName.equals(byId.get("__typename")))) return byId;
     for (Map<String, Object> e : store.all(typeName)) {
       if (matches(e, input)) return e;
     }
