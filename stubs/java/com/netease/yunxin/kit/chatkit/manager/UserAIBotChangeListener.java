@@ -1,0 +1,10 @@
+// Stand-in for chatkit's UserAIBotChangeListener (no registry serves the kit).
+package com.netease.yunxin.kit.chatkit.manager;
+
+import com.netease.nimlib.sdk.v2.ai.model.V2NIMUserAIBot;
+
+import java.util.List;
+
+public interface UserAIBotChangeListener {
+    void onUserAIBotChanged(List<V2NIMUserAIBot> bots);
+}
