@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import javax.crypto.Cipher;
 import standin.StandInServer.Call;
 import standin.StandInServer.Reply;
@@ -77,7 +78,7 @@ final class RestApi {
     server.route("GET", "rest/static/guardian_homepage_icons", false, call -> ok(first(store.all("HomepageIcons"))));
     server.route("GET", "base/rest/youzan_rd_safe_code", false, call -> Long.toString(System.nanoTime(), 36));
     server.route("GET", "common/pin", true, call -> Map.of());
-    server.route("GET", "ip/**", true, call -> Map.of("ip", call.exchange.getRemoteAddress().getAddress().getHostAddress()));
+    server.route("GET", "ip/", true, call -> Map.of("ip", call.exchange.getRemoteAddress().getAddress().getHostAddress()));
     server.route("POST", "track/event", true, call -> {
       store.add("TrackEvent", new HashMap<>(Map.of("key", String.valueOf(call.header("X-Client-Track-Key")), "body", call.text())));
       return Map.of("code", 0);
@@ -100,15 +101,22 @@ final class RestApi {
       return image == null ? new Reply(400, Map.of("code", 400, "message", "no image"))
           : Map.of("code", 0, "data", Map.of("face_count", 1, "quality", Map.of("score", 90)));
     });
-    // chat host: the IM accounts of guardians and teachers
-    server.route("POST", "chat/user/getaccid", false, call -> ok(Map.of("accid", accid(call.json()))));
-    server.route("POST", "chat/user/create", false, call -> ok(Map.of("accid", accid(call.json()))));
+    // chat host: the IM accounts of guardians (role 2) and teachers (role 1)
+    server.route("POST", "chat/user/create", false, call -> {
+      Map<String, Object> person = entity(String.valueOf(call.json().get("id")));
+      if (person == null) return error(404, "no such user");
+      return ok(map("accid", accid(person), "token", person.computeIfAbsent("imToken", k -> UUID.randomUUID().toString())));
+    });
+    server.route("POST", "chat/user/getaccid", false, call -> {
+      Map<String, Object> contact = entity(String.valueOf(cast(call.json().get("get_accid")).get("id")));
+      return contact == null ? error(404, "no such user") : ok(map("info", map("accid", accid(contact))));
+    });
     server.route("POST", "chat/user/login", false, call -> {
-      call.viewer.put("imLoggedIn", true);
-      return ok(Map.of("accid", accid(Map.of("id", call.viewer.get("id")))));
+      call.viewer.put("imAccid", call.json().get("accid"));
+      return ok(null);
     });
     server.route("POST", "chat/user/logout", false, call -> {
-      call.viewer.put("imLoggedIn", false);
+      call.viewer.remove("imAccid");
       return ok(null);
     });
     new ClassFeeds().register();
@@ -185,15 +193,9 @@ final class RestApi {
     }
   }
 
-  /** The IM account id of the guardian or teacher a chat request names. */
-  private String accid(Map<String, Object> body) {
-    for (Object value : body.values()) {
-      Map<String, Object> person = value == null ? null : store.entity(String.valueOf(value).replaceAll("\\.0$", ""));
-      if (person != null) {
-        return (String) person.computeIfAbsent("accid", k -> person.get("__typename").toString().toLowerCase() + person.get("id"));
-      }
-    }
-    return null;
+  /** The IM account id of a guardian or teacher ("guardian1401"). */
+  static String accid(Map<String, Object> person) {
+    return (String) person.computeIfAbsent("accid", k -> person.get("__typename").toString().toLowerCase() + person.get("id"));
   }
 
   // ---------------------------------------------------------------- store entities as REST JSON
