@@ -1,22 +1,22 @@
 package com.obviro.library.api;
 
-import com.apollographql.apollo.api.InputFieldMarshaller;
-import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
 import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.Response;
 import com.apollographql.apollo.api.ResponseField;
-import com.apollographql.apollo.api.ResponseFieldMapper;
-import com.apollographql.apollo.api.ResponseFieldMarshaller;
-import com.apollographql.apollo.api.ResponseReader;
-import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
 import com.apollographql.apollo.api.internal.Mutator;
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
-import com.apollographql.apollo.internal.QueryDocumentMinifier;
-import com.apollographql.apollo.response.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.obviro.library.api.fragment.CompanionFragment;
 import com.obviro.library.api.type.CreateCompanionFeedInput;
 import com.obviro.library.api.type.CustomType;
@@ -145,6 +145,41 @@ public final class CreateCompanionFeed implements Mutation<CreateCompanionFeed.D
     // Only ScalarTypeAdapters.DEFAULT is used here. Adapters registered elsewhere for custom
     // scalars such as CustomType.ID are not applied by this overload.
     return parse(source, ScalarTypeAdapters.DEFAULT);
+  }
+
+
+  public Response<CreateCompanionFeed.Data> parse(okio.ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+
+      return parse(new okio.Buffer().write(byteString), scalarTypeAdapters);
+
+  }
+
+
+  public Response<CreateCompanionFeed.Data> parse(okio.ByteString byteString) throws IOException {
+
+      return parse(byteString, ScalarTypeAdapters.DEFAULT);
+
+  }
+
+
+  public okio.ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, ScalarTypeAdapters scalarTypeAdapters) {
+
+      return com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+
+  }
+
+
+  public okio.ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+
+      return composeRequestBody(false, true, scalarTypeAdapters);
+
+  }
+
+
+  public okio.ByteString composeRequestBody() {
+
+      return composeRequestBody(ScalarTypeAdapters.DEFAULT);
+
   }
 
   @Override
@@ -962,7 +997,7 @@ public final class CreateCompanionFeed implements Mutation<CreateCompanionFeed.D
         if (this.companion != null) {
           builder = this.companion.toBuilder();
         } else {
-          builder = Companion.builder();
+          builder = new CreateCompanionFeed.Companion.Builder();
         }
         builderMutator.accept(builder);
         this.companion = builder.build();
@@ -977,14 +1012,14 @@ public final class CreateCompanionFeed implements Mutation<CreateCompanionFeed.D
     }
 
     public static final class Mapper implements ResponseFieldMapper<CompanionsChild> {
-      final Companion.Mapper companionFieldMapper = new Companion.Mapper();
+      final CreateCompanionFeed.Companion.Mapper companionFieldMapper = new CreateCompanionFeed.Companion.Mapper();
 
       @Override
       public CompanionsChild map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
-        final Companion companion = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<Companion>() {
+        final CreateCompanionFeed.Companion companion = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<CreateCompanionFeed.Companion>() {
           @Override
-          public Companion read(ResponseReader reader) {
+          public CreateCompanionFeed.Companion read(ResponseReader reader) {
             return companionFieldMapper.map(reader);
           }
         });
@@ -1638,17 +1673,17 @@ public final class CreateCompanionFeed implements Mutation<CreateCompanionFeed.D
       }
     }
 
-    public static final class Mapper implements ResponseFieldMapper<Companion> {
+    public static final class Mapper implements ResponseFieldMapper<CreateCompanionFeed.Companion> {
       final Fragments.Mapper fragmentsFieldMapper = new Fragments.Mapper();
 
       @Override
-      public Companion map(ResponseReader reader) {
+      public CreateCompanionFeed.Companion map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         // This reads the fragment from the same reader that just read __typename, not from a
         // nested object. The query spreads CompanionFragment inline, so its fields sit beside
         // __typename in the companion's JSON.
         final Fragments fragments = fragmentsFieldMapper.map(reader);
-        return new Companion(__typename, fragments);
+        return new CreateCompanionFeed.Companion(__typename, fragments);
       }
     }
 

@@ -1,22 +1,22 @@
 package com.obviro.library.api;
 
-import com.apollographql.apollo.api.InputFieldMarshaller;
-import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.Response;
 import com.apollographql.apollo.api.ResponseField;
-import com.apollographql.apollo.api.ResponseFieldMapper;
-import com.apollographql.apollo.api.ResponseFieldMarshaller;
-import com.apollographql.apollo.api.ResponseReader;
-import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
 import com.apollographql.apollo.api.internal.Mutator;
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
-import com.apollographql.apollo.internal.QueryDocumentMinifier;
-import com.apollographql.apollo.response.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.obviro.library.api.fragment.HomeCompanionFragment;
 import com.obviro.library.api.type.CustomType;
 
@@ -125,6 +125,41 @@ public final class HomeAccompaniesQuery implements Query<HomeAccompaniesQuery.Da
   public Response<HomeAccompaniesQuery.Data> parse(BufferedSource source) throws IOException {
     // The default adapters are used when the caller supplies none.
     return parse(source, ScalarTypeAdapters.DEFAULT);
+  }
+
+
+  public Response<HomeAccompaniesQuery.Data> parse(okio.ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+
+      return parse(new okio.Buffer().write(byteString), scalarTypeAdapters);
+
+  }
+
+
+  public Response<HomeAccompaniesQuery.Data> parse(okio.ByteString byteString) throws IOException {
+
+      return parse(byteString, ScalarTypeAdapters.DEFAULT);
+
+  }
+
+
+  public okio.ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, ScalarTypeAdapters scalarTypeAdapters) {
+
+      return com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+
+  }
+
+
+  public okio.ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+
+      return composeRequestBody(false, true, scalarTypeAdapters);
+
+  }
+
+
+  public okio.ByteString composeRequestBody() {
+
+      return composeRequestBody(ScalarTypeAdapters.DEFAULT);
+
   }
 
   @Override
