@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
 import com.apkfuns.logutils.LogUtils;
-import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.bridelin.parent.app.AppApplication;
 import com.bridelin.parent.view.JumpTextView;
 import com.bridelin.parent.view.record.GrowAnimRecording;

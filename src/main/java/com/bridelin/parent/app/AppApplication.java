@@ -17,6 +17,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.UMConfigure;
 import com.bridelin.parent.R;
 import com.bridelin.parent.config.Config;
 import com.bridelin.parent.other.CrashHandler;
@@ -78,11 +79,9 @@ public class AppApplication extends MultiDexApplication {
      */
     private void initUmeng() {
         /* 设置AppKey及渠道 */
-        MobclickAgent.openActivityDurationTrack(true);
-        MobclickAgent.UMAnalyticsConfig config = new MobclickAgent.UMAnalyticsConfig(this,
-                this.getString(R.string.umeng_app_key),
-                WalleChannelReader.getChannel(this.getApplicationContext()));
-        MobclickAgent.startWithConfigure(config);
+        MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_AUTO);
+        UMConfigure.init(this, this.getString(R.string.umeng_app_key),
+                WalleChannelReader.getChannel(this.getApplicationContext()), UMConfigure.DEVICE_TYPE_PHONE, null);
     }
 
     /**

@@ -10,11 +10,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.alipay.sdk.app.PayTask;
-import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.bridelin.parent.R;
 import com.bridelin.parent.activity.baseActivity.BaseCompactActivity;
 import com.bridelin.parent.mode.EventBusMode.PayFinishedEvent;

@@ -76,6 +76,8 @@ import com.obviro.parent.utils.StatusBarUtil
 import com.obviro.parent.widgets.CustomStaggeredGridLayoutManager
 import com.obviro.parent.widgets.dialogs.CustomDialogFragment.Builder
 import com.obviro.parent.widgets.dialogs.CustomDialogFragment.OnRootViewReadyListener
+import com.leochuan.ScaleLayoutManager
+import com.leochuan.ScrollHelper
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 
 import pub.devrel.easypermissions.AfterPermissionGranted

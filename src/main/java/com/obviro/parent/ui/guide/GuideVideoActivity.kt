@@ -109,8 +109,7 @@ class GuideVideoActivity : BaseActivity() {
     }
 
     private fun initExoPlayer() {
-        val bandwidthMeter = DefaultBandwidthMeter()
-        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory(bandwidthMeter)
+        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory()
         val trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
         //创建SimpleExoPlayer实例
         exoPlayer = ExoPlayerFactory.newSimpleInstance(this, trackSelector)

@@ -1,0 +1,5 @@
+// Stand-in for the Getui push SDK: a notification message.
+package com.igexin.sdk.message;
+
+public class GTNotificationMessage {
+}
