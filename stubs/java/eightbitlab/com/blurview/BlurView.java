@@ -26,6 +26,7 @@ public class BlurView extends FrameLayout implements BlurViewFacade {
     private boolean autoUpdate = true;
     private Bitmap blurred;
     private boolean capturing;
+    private boolean blurEnabled = true;
 
     public BlurView(Context context) {
         this(context, null);
@@ -68,6 +69,12 @@ public class BlurView extends FrameLayout implements BlurViewFacade {
         return this;
     }
 
+    /** Switches the blurred background off (the view then shows only its children) or on again. */
+    public void setBlurEnabled(boolean enabled) {
+        blurEnabled = enabled;
+        invalidate();
+    }
+
     /** Whether the view never moves or scales relative to the root; the picture is placed afresh each time either way. */
     @Override
     public BlurViewFacade setHasFixedTransformationMatrix(boolean hasFixedTransformationMatrix) {
@@ -84,7 +91,7 @@ public class BlurView extends FrameLayout implements BlurViewFacade {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (root == null || getWidth() == 0 || getHeight() == 0) {
+        if (!blurEnabled || root == null || getWidth() == 0 || getHeight() == 0) {
             return;
         }
         if (blurred == null || autoUpdate) {

@@ -4,6 +4,8 @@ package com.google.android.exoplayer2.source;
 
 import android.net.Uri;
 
+import androidx.annotation.Nullable;
+
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.upstream.DataSource;
 
@@ -18,7 +20,8 @@ public final class ExtractorMediaSource {
             factory = new ProgressiveMediaSource.Factory(dataSourceFactory);
         }
 
-        public MediaSource createMediaSource(Uri uri) {
+        // ExoPlayer's packages default to non-null; the callers pass a nullable uri, as 2.9 allowed.
+        public MediaSource createMediaSource(@Nullable Uri uri) {
             return factory.createMediaSource(MediaItem.fromUri(uri));
         }
     }
