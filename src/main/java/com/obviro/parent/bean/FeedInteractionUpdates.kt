@@ -7,7 +7,7 @@ import com.obviro.library.bean.Like
  * Fan-out for teacher feed interaction snapshots. Legacy like payloads are
  * translated to snapshots before publishing.
  */
-class FeedInteractionUpdates internal constructor(
+class FeedInteractionUpdates(
     private val applySnapshot: (TeacherFeedInteractions, Boolean) -> Unit,
     private val likeIntents: LocalLikeIntents = LocalLikeIntents.shared,
     private val commentIntents: LocalCommentIntents = LocalCommentIntents.shared,

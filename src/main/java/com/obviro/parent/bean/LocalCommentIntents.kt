@@ -6,7 +6,7 @@ import com.obviro.library.bean.Comment
  * Keeps one latest local comment change per context, feed and comment, so server snapshots read
  * before that change cannot undo it.
  */
-internal class LocalCommentIntents {
+class LocalCommentIntents {
     private data class Key(val context: TeacherFeedContext, val feedId: String, val commentId: String)
 
     private data class State(

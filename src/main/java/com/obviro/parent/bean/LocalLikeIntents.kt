@@ -5,7 +5,7 @@ import com.obviro.library.bean.Like
 /**
  * Keeps one like state per context and feed: the liked flag and the user's own like.
  */
-internal class LocalLikeIntents {
+class LocalLikeIntents {
     private data class Key(val context: TeacherFeedContext, val feedId: String)
 
     private data class State(

@@ -35,7 +35,7 @@ object SpManager {
         return Hawk.get(String.format(KEY_THIRD_PARTY_APP, kindId))
     }
 
-    fun saveHomeIconEntracneData(kindId: String, data: EntranceData) {
+    fun saveHomeIconEntracneData(kindId: String, data: EntranceData?) {
         Hawk.put(String.format(KEY_HOME_PAGE_ICON, kindId), data)
     }
 
@@ -51,7 +51,7 @@ object SpManager {
         return Hawk.get(String.format(KEY_CLAZZ_FEED_LIST, userId))
     }
 
-    fun saveAccountCancellation(childId: String, data: ChildFragment.AccountCancellation) {
+    fun saveAccountCancellation(childId: String, data: ChildFragment.AccountCancellation?) {
         Hawk.put(String.format(KEY_ACCOUNT_CANCELLATION, childId), data)
     }
 

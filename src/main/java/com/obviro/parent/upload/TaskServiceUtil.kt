@@ -24,7 +24,7 @@ object TaskServiceUtil {
      * Stored tasks come first, then new ones. The first occurrence of each key wins, and tasks
      * with no key are always kept. For example, stored [a] plus new [a, b] gives [a, b].
      */
-    fun startTask(mActivity: Activity, tasks: List<Map<String, Any>>) {
+    fun startTask(mActivity: Activity, tasks: List<Map<String, Any?>>) {
         val mergedTasks = mutableListOf<Map<String, Any?>>()
         val seenTaskKeys = linkedSetOf<String>()
         (JsonToMapList.getList(uploadTasks) ?: ArrayList()).forEach { task ->

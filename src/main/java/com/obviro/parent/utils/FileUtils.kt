@@ -126,7 +126,7 @@ object FileUtils {
     /**
      * Looks only at the cache and never downloads; a miss or a non-http url gives "".
      */
-    fun getImageFromCache(context: Context, url: String, listener: DataListener<in String?>) {
+    fun getImageFromCache(context: Context, url: String, listener: DataListener<in String>) {
         if (url.isBlank() || !url.startsWith("http")) {
             listener.onComplete("")
             return

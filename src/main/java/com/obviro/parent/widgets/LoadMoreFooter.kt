@@ -15,6 +15,7 @@ import com.scwang.smartrefresh.layout.footer.BallPulseFooter
 class LoadMoreFooter : BallPulseFooter {
     private lateinit var originView: View
     var hasMore = true
+    @JvmName("setHasMoreOf") fun setHasMore(hasMore: Boolean) { this.hasMore = hasMore }
     private lateinit var tipView: TextView
 
     constructor(context: Context) : super(context) {
