@@ -15,6 +15,8 @@ data class HomeFeedItem(
     var isExpand: Boolean = false,
     var isPlayAudio: Boolean = false
 ) {
+    var playAudio by this::isPlayAudio
+
     data class Node(
         val id: String,
         val happenedAt: String,

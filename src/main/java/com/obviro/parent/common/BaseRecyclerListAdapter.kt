@@ -29,6 +29,9 @@ abstract class BaseRecyclerListAdapter<T>(mContext: Context) :
     // Danh sách hiện tại
     val currentItems: ArrayList<T>
         get() = itemList
+    // Java-style accessors for the Kotlin callers written against getters
+    @JvmName("currentItemsOf") fun getCurrentItems() = currentItems
+    @JvmName("isBannedOf") fun isBanned() = isBanned
 
     interface ClickCallback<T> {
         fun onItemClicked(position: Int, item: T)
