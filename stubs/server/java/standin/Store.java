@@ -124,7 +124,8 @@ public final class Store {
     return id != null && value != null && Objects.equals(String.valueOf(id), String.valueOf(value));
   }
 
-  synchronized String issueToken(String guardianId) {
+  /** Signs a guardian in as the login endpoints do, and returns the token. */
+  public synchronized String issueToken(String guardianId) {
     String token = UUID.randomUUID().toString();
     tokens.put(token, guardianId);
     return token;
