@@ -384,6 +384,13 @@ final class Fetchers {
       invited.put("children", children);
       return RestApi.map("id", invited.get("id"));
     });
+    on("Mutation.remarkNotificationJump", env -> {
+      Map<String, Object> in = GraphQLApi.input(env);
+      Map<String, Object> notification = entity(in.get("notificationId"));
+      if (notification == null) throw GraphQLApi.refuse(404, "no such notification");
+      notification.put("isRead", append(notification.get("isRead"), in.get("studentId")));
+      return RestApi.map("notification", notification, "clientMutationId", in.get("clientMutationId"));
+    });
     on("Mutation.switchChild", env -> {
       Map<String, Object> viewer = GraphQLApi.viewer(env);
       if (!Store.matches(viewer.get("children"), env.getArgument("childId"))) throw GraphQLApi.refuse(30403, "no permission");
