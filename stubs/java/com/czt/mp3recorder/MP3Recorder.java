@@ -88,10 +88,23 @@ public class MP3Recorder {
     private void record(RandomAccessFile out, byte[] buffer) {
         try (RandomAccessFile file = out) {
             long length = 0;
+            long readTotal = 0;
+            long start = System.nanoTime();
             while (recording) {
                 int read = audioRecord.read(buffer, 0, buffer.length);
                 if (read < 0) {
                     throw new IOException("the microphone failed: " + read);
+                }
+                // A microphone gives its sound in real time; a source that answers at once is waited for.
+                readTotal += read;
+                long ahead = readTotal * 1000 / (SAMPLE_RATE * 2) - (System.nanoTime() - start) / 1_000_000;
+                if (ahead > 0) {
+                    try {
+                        Thread.sleep(ahead);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        break;
+                    }
                 }
                 if (!pause && read > 0) {
                     file.write(buffer, 0, read);
