@@ -29,7 +29,7 @@ object ToastUtils {
             val message = msg.obj as CharSequence
             mToast = Toast(LibApplication.context)
             val contentView = LayoutInflater.from(LibApplication.context).inflate(R.layout.view_toast, null)
-            val toastMessage = contentView.findViewById<TextView>(R.id.toast_message)
+            val toastMessage = contentView.findViewById<TextView>(R.id.toast_message)!!
             val width = LibApplication.context.resources.displayMetrics.widthPixels
             // About two thirds of screen width in integer pixels: 1080 px gives 720.
             val targetWidth = width * 667 / 1000
