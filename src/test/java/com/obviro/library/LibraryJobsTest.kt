@@ -41,10 +41,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
 import org.robolectric.shadows.ShadowToast
 import retrofit2.HttpException
+import standin.StandInServer
 
 /**
- * The library's jobs against a small server on 127.0.0.1: each request is recorded and answered
- * with the status and body set for its path.
+ * The library's jobs against a small server on 127.0.0.1 that records each request (headers and
+ * body, which the stand-in server does not show) and answers with the status and body set for its
+ * path; the login route against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 @RoboConfig(application = LibApplication::class)
@@ -121,7 +123,10 @@ class LibraryJobsTest {
             atlas["/App/InputNumberActivity"] = RouteMeta.build(RouteType.ACTIVITY, LoginRouteActivity::class.java,
                 "/App/InputNumberActivity", "App", null, -1, Int.MIN_VALUE)
         }
-        replies["/chat/user/login"] = 401 to """{"code":20102,"message":"unauthorized"}"""
+        // The stand-in server answers 401 to a call without a token.
+        UserManager.setUserToken("")
+        Config.setServer(StandInServer.start())
+        RetrofitManager.resetRetrofit()
 
         runCatching { RetrofitManager.getChatService().login("{}".toRequestBody()).blockingFirst() }
         // ARouter runs its interceptor chain on its own executor, then starts the activity on the
