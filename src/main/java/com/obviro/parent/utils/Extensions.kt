@@ -479,7 +479,7 @@ fun resolveRoute(context: Context?, url: String?, origin: EnterType = EnterType.
     val isYouzan = uri.host != null && uri.host!!.endsWith("youzan.com")
     if (uri != null) {
         val scheme = uri.scheme
-        if (scheme != null && scheme.startsWith("growapp")) {
+        if (scheme != null && scheme.startsWith("kid17")) {
             return resolveInternalPath(uri, context, uriString, origin)
         }
     }
@@ -610,7 +610,7 @@ fun resolveInternalPath(originUri: Uri, context: Context, url: String?, enterTyp
                                 val videoUrl = Uri.parse(url).getQueryParameter("videoUrl") ?: return null
                                 val nextIntent = AccompanyGuideActivity.newIntent(context)
                                 val videoUri = Uri.parse(videoUrl)
-                                return GuideVideoActivity.newIntent(context, videoUri, isFullToPortrait = false, nextIntent = nextIntent)
+                                return GuideVideoActivity.newIntent(context, videoUri, isWelcomeVideo = false, target = nextIntent)
                             }
                             // 优惠券
                             "couponList" -> {

@@ -159,17 +159,17 @@ class CompleteChildInfoActivity : BaseActivity(), GuideContract.View {
             // built. The callbacks only run after build(), by which point it is set.
             lateinit var sex: ActionSheetDialog
             sex = ActionSheetDialog.Builder(this)
-                .addItem(getString(R.string.male), null) {
+                .addItem(getString(R.string.male), null, object : ActionSheetDialog.OnSheetItemClickListener { override fun onClick(which: Int) {
                     tvSexActivityGuide.text = getString(R.string.male)
                     ivSexActivityGuide.visibility = View.GONE
                     gender = GenderEnum.MALE
                     sex.dismiss()
-                }.addItem(getString(R.string.female), null) {
+                } }).addItem(getString(R.string.female), null, object : ActionSheetDialog.OnSheetItemClickListener { override fun onClick(which: Int) {
                     tvSexActivityGuide.text = getString(R.string.female)
                     ivSexActivityGuide.visibility = View.GONE
                     gender = GenderEnum.FEMALE
                     sex.dismiss()
-                }
+                } })
                 .canTouchOut(true)
                 .style(R.style.ActionSheetDialogStyle).build()
             sex.show()
@@ -359,33 +359,32 @@ class CompleteChildInfoActivity : BaseActivity(), GuideContract.View {
             val hobbyRv = view.findViewById<ConstraintHeightRecyclerView>(R.id.dialog_hobby_list)
             hobbyRv.layoutManager = LinearLayoutManager(context)
             hobbyRv.adapter = hobbyAdapter?.apply {
-                setOnItemCheckChangeListener {
+                setOnItemCheckChangeListener(object : HobbyAdapter.OnItemCheckChangeListener { override fun onItemCheckChanged(position: Int, isChecked: Boolean): Boolean {
+                    val it = Hobby(allHobbies[position].id, allHobbies[position].name, isChecked)
+                    val isMaxHobbies = allHobbies.count { hobby -> hobby.isSelected } >= 5
                     // Checking a new item is refused once the maximum is reached. Unchecking an
                     // item that is already selected in allHobbies is still allowed. Returning
                     // false refuses the change and true accepts it.
-                    if (it.isMaxHobbies && !allHobbies.filter { hobby -> hobby.isSelected }
+                    if (isMaxHobbies && !allHobbies.filter { hobby -> hobby.isSelected }
                             .any { hobby -> hobby.id == it.id }) {
                         ToastUtils.toast(getString(R.string.max_hobby_warn))
-                        return@setOnItemCheckChangeListener false
+                        return false
                     }
 
-                    // The server update is sent first, then the matching local item is changed, so
-                    // later limit checks see the new selection.
-                    mPresenter.updateUserHobby(it.id, it.isSelected, getUserId_2(), getChildId())
-
+                    // Only the local item changes here, so later limit checks see the new
+                    // selection; the submit sends the selected hobbies with the child.
                     allHobbies.find { hobby ->
                         hobby.id == it.id
                     }?.isSelected = it.isSelected
 
-                    true
-                }
+                    return true
+                } })
             }
 
             val cancel = view.findViewById<TextView>(R.id.dialog_hobby_cancel)
             cancel.setOnClickListener {
                 // Cancel refills the same list object from the snapshot, so the reference handed
-                // to HobbyAdapter stays the one in use. Only local state is restored here; the
-                // updateUserHobby requests already sent at 343 are not reversed.
+                // to HobbyAdapter stays the one in use. Only local state is restored here.
                 allHobbies.clear()
                 oldAllHobbies.forEach {
                     allHobbies.add(Hobby(it.id, it.name, it.isSelected))
@@ -568,12 +567,12 @@ class CompleteChildInfoActivity : BaseActivity(), GuideContract.View {
      */
     override fun setChild(child: ChildFragment) {
         val json = Gson().toJson(child)
-        setChildJson(json)
+        childJson = json
         val id = child.id()
-        setChildId(id)
-        setCurrentChildName(child.name().toString())
-        setCurrentUserRole(child.role().toString())
-        setCompleteChildInfo(true)
+        childId = id
+        currentChildName = child.name().toString()
+        currentUserRole = child.role().toString()
+        isCompleteChildInfo = true
         SpManager.saveAccountCancellation(getChildId(), child.accountCancellation())
 
         PublishActivity.introduceActivity(this)
@@ -673,7 +672,7 @@ class CompleteChildInfoActivity : BaseActivity(), GuideContract.View {
     }
 
     private fun handleCorp() {
-        ivAvatarActivityGuide.loadUrl(this, getRealPath(avatarUri), isCircle = true)
+        ivAvatarActivityGuide.loadUrl(this, avatarUri.getRealPath(), circleCrop = true)
 
         // Assigning the object id here is what lets the avatar check at submit pass.
         avatarObjectId = UploadUtils.getObjectId(
@@ -793,7 +792,7 @@ class CompleteChildInfoActivity : BaseActivity(), GuideContract.View {
                 }
                 if (child != null){
 
-                    setCurrentGuardianPhone(data.guardian()?.phone().toString())
+                    currentGuardianPhone = data.guardian()?.phone().toString()
                     val loggedInChildId = data.guardian()?.loggedInChildId()
                     val loggedInStudentId = data.guardian()?.loggedInStudentId()
                     val tmpChild = list.firstOrNull {
@@ -814,27 +813,27 @@ class CompleteChildInfoActivity : BaseActivity(), GuideContract.View {
                         return
                     }
 
-                    setChildJson(child!!.childJson.toString())
+                    childJson = child!!.childJson.toString()
                     val childFragment = Gson().fromJson<ChildFragment>(
                         getChildJson(),
                         ChildFragment::class.java)
                     SpManager.saveAccountCancellation(getChildId(), childFragment.accountCancellation())
-                    setChildId(child!!.childId.toString())
-                    setCurrentUserRole(child!!.role.toString())
-                    setCurrentChildName(child.childName.toString())
-                    setStudentId(child.studentId.toString())
-                    setClazzId(child.clazzId.toString())
-                    setKindergartenId(child.kindergartenId.toString())
-                    setCurrentTermId(child.termId.toString())
-                    setCurrentGradeLevel(child.gradeLevel ?: 0)
+                    childId = child!!.childId.toString()
+                    currentUserRole = child!!.role.toString()
+                    currentChildName = child.childName.toString()
+                    studentId = child.studentId.toString()
+                    clazzId = child.clazzId.toString()
+                    kindergartenId = child.kindergartenId.toString()
+                    currentTermId = child.termId.toString()
+                    currentGradeLevel = child.gradeLevel ?: 0
                     // Child info counts as complete only when the child is initialised and has a
                     // role.
-                    setCompleteChildInfo(child.isInit && child.role != null)
+                    isCompleteChildInfo = child.isInit && child.role != null
 
                     // For a complete child the publish intro is marked done, so the routing below
                     // skips PublishActivity.
                     if (isCompleteChildInfo()) {
-                        setPublishFirstMoment(true)
+                        isPublishFirstMoment = true
                     }
 
                     // Both flags come from the student record whose id matches the stored student
@@ -843,11 +842,11 @@ class CompleteChildInfoActivity : BaseActivity(), GuideContract.View {
                         it.id() == getStudentId()
                     }?.openAiSearch()
 
-                    setOpenAiSearch(openAiSearch == true)
+                    isOpenAiSearch = openAiSearch == true
 
-                    setBanned(childFragment.students()?.find {
+                    isBanned = childFragment.students()?.find {
                         it.id() == getStudentId()
-                    }?.isBanned ?: false)
+                    }?.isBanned ?: false
 
                     // This is set only after a child has been chosen and its details stored.
                     isLogin = true

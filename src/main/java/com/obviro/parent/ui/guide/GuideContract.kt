@@ -13,7 +13,7 @@ interface GuideContract {
     interface View : IBaseView {
 
         fun setChild(child: ChildFragment)
-        fun loadChildList(data: GuardianQuery.Data?)
+        fun loadChildList(data: GuardianQuery.Data)
 
         /**
          * Empty default body, so views that don't refuse children need not override it.
@@ -26,7 +26,7 @@ interface GuideContract {
          * isCreateHobby lets the view tell a list after createHobby from a plain requestHobbies
          * load.
          */
-        fun onHobbiesLoad(hobbies: ArrayList<Hobby>?, isCreateHobby: Boolean)
+        fun onHobbiesLoad(hobbies: ArrayList<Hobby>, isCreateHobby: Boolean)
     }
 
     interface Presenter : IPresenter<View> {
@@ -49,8 +49,8 @@ interface GuideContract {
 
         fun requestHobbies()
         fun getChildList(userId: String)
-        fun uploadAvatar(childId: String?, uri: Uri?, objectId: String?)
-        fun setNewLoginedChildId(childId: String?, studentId: String?)
+        fun uploadAvatar(childId: String, uri: Uri, objectId: String)
+        fun setNewLoginedChildId(childId: String, studentId: String)
     }
 
 }

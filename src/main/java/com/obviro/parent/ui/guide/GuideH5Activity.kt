@@ -42,7 +42,7 @@ class GuideH5Activity : BaseActivity() {
         setContentView(viewBinding.root)
         RxBus.get().post(CommonEvent(80001))
         // Marked as shown when the screen opens, not when the user continues.
-        setWelcomeGuideShown(true)
+        isWelcomeGuideShown = true
         initView()
         initWebView()
         loadGuide()

@@ -80,18 +80,18 @@ class GuideModel {
         UploadUtils.uploadFileSD(
             UploadFile(
                 uri = uri,
-                localPath = getRealPath(uri),
-                pvpActionId = objectId,
+                localPath = uri.getRealPath(),
+                objectId = objectId,
                 fileType = FileType.IMAGE
             ),
-            appId = childId,
+            userId = childId,
             callBackInterface = object : UploadUtils.CallBackInterface {
                 // Only the success flag is forwarded; the uploaded path and id are dropped.
                 override fun callBackFunction(isSuccess: Boolean, path: String, id: Int) {
                     listener.onComplete(isSuccess)
                 }
             },
-            reqCode = null
+            progressCallback = null
         )
     }
 

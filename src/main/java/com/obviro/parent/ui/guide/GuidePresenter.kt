@@ -90,11 +90,11 @@ class GuidePresenter : BasePresenter<GuideContract.View>(), GuideContract.Presen
                     childId,
                     uri,
                     objectId,
-                    object : DataListener{
-                        override fun onComplete(data: Any?) {
+                    object : DataListener<Boolean>{
+                        override fun onComplete(data: Boolean) {
                             // data must be a Boolean; a false result shows a toast and true stays
                             // silent.
-                            if(!(data as Boolean)){
+                            if(!data){
                                 ToastUtils.toast(IApplication.context.getString(R.string.failed))
                             }
                         }

@@ -151,7 +151,7 @@ class GuideVideoActivity : BaseActivity() {
         }
         // The welcome guide is marked shown whichever screen was opened above.
         if (isWelcomeVideo) {
-            setWelcomeGuideShown(true)
+            isWelcomeGuideShown = true
         }
         finish()
 
@@ -161,7 +161,7 @@ class GuideVideoActivity : BaseActivity() {
         if (null != exoPlayer) {
             // The position is converted from milliseconds to whole seconds, truncating: 12,700 ms
             // is reported as 12.
-            val track = LaunchScreenTrack(getUserId(), exoPlayer!!.currentPosition.toInt() / 1000)
+            val track = LaunchScreenTrack(userId, exoPlayer!!.currentPosition.toInt() / 1000)
             TrackUtil.trackEvent(track, TrackType.LaunchScreen.type)
         }
     }

@@ -77,7 +77,7 @@ abstract class BaseLoginActivity : BaseActivity(), LoginContract.View {
     override fun numberNoAccess() {
     }
 
-    override fun loginSuccess(dataMap: HashMap<String, Any>) {
+    override fun loginSuccess(dataMap: HashMap<String, Any>?) {
     }
 
     override fun sendSmsSuccess() {
@@ -86,7 +86,7 @@ abstract class BaseLoginActivity : BaseActivity(), LoginContract.View {
     override fun smsVerifySuccess() {
     }
 
-    override fun setPwdSuccess(dataMap: HashMap<String, Any>) {
+    override fun setPwdSuccess(dataMap: HashMap<String, Any>?) {
     }
 
     override fun onErrorLimit() {

@@ -246,7 +246,7 @@ class InputAuthCodeActivity : BaseLoginActivity() {
      * Remembering denied permissions keeps the explanation dialog from reappearing on later
      * requests.
      */
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
         hadDeniedList.addAll(perms)
         hidePermissionDescriptionDialog()

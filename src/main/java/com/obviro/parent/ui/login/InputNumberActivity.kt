@@ -11,6 +11,8 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.obviro.library.arouter.ARouterConstant
 import com.obviro.library.bean.EnterType
 import com.obviro.library.events.CommonEvent
 import com.obviro.library.events.RxBus
@@ -34,6 +36,7 @@ import com.youzan.androidsdk.YouzanSDK
  * Phone-number entry screen. When a session exists it only forwards to MainActivity; otherwise it
  * clears every local session store before asking for a number.
  */
+@Route(path = ARouterConstant.InputNumberActivity)
 class InputNumberActivity : BaseLoginActivity() {
 
     private lateinit var viewBinding: ActivityInputNumberBinding
@@ -57,7 +60,7 @@ class InputNumberActivity : BaseLoginActivity() {
         RxBus.get().register(this)
         initListener()
 
-        if (isLogin()) {
+        if (isLogin) {
             startActivity(Intent(this, MainActivity::class.java))
             // onMessageEvent finishes any subscriber on this same code, so this screen closes once
             // MainActivity is started.
@@ -136,7 +139,7 @@ class InputNumberActivity : BaseLoginActivity() {
             .setGravity(Gravity.CENTER)
             .setAnimationId(R.anim.action_sheet_dialog_in)
             .setWidthPercentage(0.8f)
-            .setOnRootViewReadyListener(object : CustomDialogFragment.OnRootViewReadyListener {
+            .setOnRootViewReadyListener(object : CustomDialogFragment.OnRootViewReadyListener() {
                 override fun rootView(view: View, savedInstanceState: Bundle?, dialog: DialogFragment) {
                     view.tv_privacy_desc.setClick {
                         WebActivity.start(this@InputNumberActivity.getString(R.string.privacy_url),

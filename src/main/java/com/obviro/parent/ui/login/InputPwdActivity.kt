@@ -88,7 +88,7 @@ class InputPwdActivity : BaseLoginActivity() {
         etPwd.postDelayed({
             etPwd.requestFocus()
             val inputManager =
-                getInputMethodManager()
+                inputMethodManager
             inputManager.showSoftInput(etPwd, 0)
         }, 100)
     }
@@ -173,7 +173,7 @@ class InputPwdActivity : BaseLoginActivity() {
         pbActivity.visibility = View.GONE
     }
 
-    override fun setPwdSuccess(dataMap: HashMap<String, Any?>?) {
+    override fun setPwdSuccess(dataMap: HashMap<String, Any>?) {
         // The string template turns a missing key or a null map into the text "null" rather than
         // failing.
         userId = "${dataMap?.get("user_id")}"
@@ -184,7 +184,7 @@ class InputPwdActivity : BaseLoginActivity() {
         mPresenter.getInvitationsResult()
     }
 
-    override fun loginSuccess(dataMap: HashMap<String, Any?>?) {
+    override fun loginSuccess(dataMap: HashMap<String, Any>?) {
         userId = "${dataMap?.get("user_id")}"
         UserManager.setUserToken("${dataMap?.get("token")}")
         RetrofitManager.resetRetrofit()
@@ -294,13 +294,13 @@ class InputPwdActivity : BaseLoginActivity() {
                         }
                         // True only when the matching student explicitly reports true. A missing
                         // student or a null value gives false.
-                        this.openAiSearch = childBean.students()?.find {
+                        this.isOpenAiSearch = childBean.students()?.find {
                             it.id() == this.studentId
                         }?.openAiSearch() == true
-                        this.banned = childBean.students()?.find {
+                        this.isBanned = childBean.students()?.find {
                             it.id() == this.studentId
                         }?.isBanned() ?: false
-                        login = true
+                        isLogin = true
                         mPresenter.setNewLoginedChildId(this.childId, this.studentId)
                         ToastUtils.toast(this.getString(R.string.login_sucess))
                         if (!isWelcomeGuideShown) {

@@ -29,10 +29,10 @@ interface LoginContract {
         /**
          * Map values may be null.
          */
-        fun setPwdSuccess(dataMap: HashMap<String, Any?>) // 密码初始化/修改成功 后回调
+        fun setPwdSuccess(dataMap: HashMap<String, Any>?) // 密码初始化/修改成功 后回调
         fun loadInvitationsResult(result: JsonObject)
-        fun loadChildList(data: GuardianQuery.Data?)
-        fun loginSuccess(dataMap: HashMap<String, Any?>)
+        fun loadChildList(data: GuardianQuery.Data)
+        fun loginSuccess(dataMap: HashMap<String, Any>?)
     }
 
     interface Presenter : IPresenter<View> {
@@ -40,8 +40,8 @@ interface LoginContract {
         fun getInvitationsResult()
         fun getChildList(userId: String)
         fun setNewLoginedChildId(childId: String, studentId: String)
-        fun setPwd(phone: String, code: String?, password: String, did: String)
-        fun getVerificationCode(phone: String, platform: String, action: String, consumer_id: String, code_wide: String?)
+        fun setPwd(phone: String, code: String, password: String, did: String)
+        fun getVerificationCode(phone: String, platform: String, action: String, consumer_id: String, code_wide: String)
         fun getSmsCodeVerifyResult(phone: String, code: String)
         fun login(phone: String, password: String, did: String)
     }
@@ -54,11 +54,11 @@ interface LoginContract {
         // 查询手机号的状态
         fun getStatus(phone: String): Observable<RestResponse<JsonObject>>
         // 获取短信验证码
-        fun getVerificationCode(phone: String, platform: String, action: String, consumer_id: String, code_wide: String?): Observable<JsonObject>
+        fun getVerificationCode(phone: String, platform: String, action: String, consumer_id: String, code_wide: String): Observable<JsonObject>
         // 获取验证类验证码结果
         fun getSmsCodeVerifyResult(phone: String, code: String): Observable<JsonObject>
         // 初始化或修改密码
-        fun setPwd(phone: String, code: String?, password: String, did: String): Observable<RestResponse<JsonObject>>
+        fun setPwd(phone: String, code: String, password: String, did: String): Observable<RestResponse<JsonObject>>
         // 获取 Invitations 结果
         fun getInvitationsResult(): Observable<JsonObject>
         // 登陆

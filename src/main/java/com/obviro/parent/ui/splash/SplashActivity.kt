@@ -104,10 +104,10 @@ class SplashActivity : BaseActivity(), SplashContract.View {
             }
             if (dialogFragment is AgreePrivacyDialogFragment && !dialogFragment.isAdded) {
                 // Closing the dialog without agreeing leaves the app.
-                dialogFragment.setOnDismiss {
+                dialogFragment.onDismiss = {
                     finish()
                 }
-                dialogFragment.setOnSubmit {
+                dialogFragment.onSubmit = {
                     prepareCertificatePinning()
                 }
                 dialogFragment.show(supportFragmentManager, PRIVACY_DIALOG)

@@ -15,7 +15,7 @@ object SplashModel : SplashContract.Model {
         return RetrofitManager.splashService.getSplashes(versionCode)
                 .map {
                     // Only the list inside the response is passed on.
-                    it.data
+                    it.data ?: ArrayList()
                 }
                 .compose(SchedulerUtils.ioToMain())
     }
