@@ -110,15 +110,9 @@ class LibraryJobsTest {
     fun unauthorizedResponseOpensTheLoginRoute() {
         var isLogin by Preference("isLogin", true)
         isLogin = true
-        // ARouter finds its own route classes by scanning the dex files, which the JVM lacks: it
-        // reads them from its cache of the last scan instead, kept for this version.
         val app = RuntimeEnvironment.getApplication()
-        val info = app.packageManager.getPackageInfo(app.packageName, 0)
-        app.getSharedPreferences("SP_AROUTER_CACHE", 0).edit()
-            .putString("LAST_VERSION_NAME", info.versionName).putInt("LAST_VERSION_CODE", info.versionCode)
-            .putStringSet("ROUTER_MAP", setOf("com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$arouterapi",
-                "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$arouterapi")).commit()
         ARouter.init(app)
+        // The route of the app's number entry screen, with a plain activity at it.
         ARouter.getInstance().addRouteGroup { atlas ->
             atlas["/App/InputNumberActivity"] = RouteMeta.build(RouteType.ACTIVITY, LoginRouteActivity::class.java,
                 "/App/InputNumberActivity", "App", null, -1, Int.MIN_VALUE)
