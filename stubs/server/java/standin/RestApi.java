@@ -7,6 +7,7 @@
  */
 package standin;
 
+import com.netease.nimlib.cloud.NimCloud;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyFactory;
@@ -105,11 +106,14 @@ final class RestApi {
     server.route("POST", "chat/user/create", false, call -> {
       Map<String, Object> person = entity(String.valueOf(call.json().get("id")));
       if (person == null) return error(404, "no such user");
-      return ok(map("accid", accid(person), "token", person.computeIfAbsent("imToken", k -> UUID.randomUUID().toString())));
+      return ok(map("info", map("accid", accid(person), "token", imAccount(person, call.json().get("user_info"), true))));
     });
     server.route("POST", "chat/user/getaccid", false, call -> {
-      Map<String, Object> contact = entity(String.valueOf(cast(call.json().get("get_accid")).get("id")));
-      return contact == null ? error(404, "no such user") : ok(map("info", map("accid", accid(contact))));
+      Map<String, Object> request = cast(call.json().get("get_accid"));
+      Map<String, Object> contact = entity(String.valueOf(request.get("id")));
+      if (contact == null) return error(404, "no such user");
+      imAccount(contact, request.get("user_info"), false);
+      return ok(map("info", map("accid", accid(contact))));
     });
     server.route("POST", "chat/user/login", false, call -> {
       call.viewer.put("imAccid", call.json().get("accid"));
@@ -194,6 +198,19 @@ final class RestApi {
   }
 
   /** The IM account id of a guardian or teacher ("guardian1401"). */
+  /**
+   * The person's chat account in the stand-in IM cloud, as the backend makes it through NetEase's server API:
+   * created with the profile the app sends (NimUserInfo's name, icon and ex), or, with update, given it again.
+   */
+  static String imAccount(Map<String, Object> person, Object userInfo, boolean update) {
+    String token = (String) person.computeIfAbsent("imToken", k -> UUID.randomUUID().toString());
+    Map<String, Object> info = userInfo == null ? Map.of() : cast(userInfo);
+    if (update || NimCloud.get().getUser(accid(person)) == null) {
+      NimCloud.get().putAccount(accid(person), token, (String) info.get("name"), (String) info.get("icon"), (String) info.get("ex"));
+    }
+    return token;
+  }
+
   static String accid(Map<String, Object> person) {
     return (String) person.computeIfAbsent("accid", k -> person.get("__typename").toString().toLowerCase() + person.get("id"));
   }
