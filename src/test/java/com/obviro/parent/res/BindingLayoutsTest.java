@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.FrameLayout;
+import com.obviro.library.app.LibApplication;
 import com.obviro.parent.R;
 import java.io.File;
 import java.lang.reflect.Field;
@@ -22,9 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Every binding class in the build inflates its layout, finds each view it reads, and each ViewStub names a layout. */
+// The library's views read LibApplication.instance, which the app's Application (a LibApplication) sets.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = LibApplication.class)
 public class BindingLayoutsTest {
   @Test
   public void everyBindingInflatesItsLayout() throws Exception {
