@@ -102,6 +102,17 @@ public final class Store {
     return entity;
   }
 
+  /** The name (or title) of the first top-level entity with a field that holds this address, or null. */
+  synchronized String nameLinkingTo(String url) {
+    for (List<Map<String, Object>> list : collections.values()) {
+      for (Map<String, Object> e : list) {
+        Object name = e.get("name") != null ? e.get("name") : e.get("title");
+        if (name != null && e.containsValue(url)) return name.toString();
+      }
+    }
+    return null;
+  }
+
   /** Top-level entities of a type whose field equals value (an id reference or a scalar). */
   synchronized List<Map<String, Object>> where(String type, String field, Object value) {
     List<Map<String, Object>> out = new ArrayList<>();

@@ -41,7 +41,18 @@ final class Uploads {
     server.route("GET", "sts/sts/ali/oss/access_token", false, this::stsToken);
     server.route("POST", "oss/callback", true, call -> registerMedia(call.json()));
     server.route("GET", "files/**", true, this::file);
+    server.route("GET", "h5/", true, call -> page(call, ""));
+    server.route("GET", "h5/**", true, call -> page(call, call.group(1)));
     server.route("PUT", "**", true, this::putObject);
+  }
+
+  /** A page of the mobile (H5) host, titled with the name of what links to it (an album, a banner, ...). */
+  private Object page(Call call, String path) {
+    String title = store.nameLinkingTo(server.base + "h5/" + path);
+    String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + (title == null ? path : title)
+        + "</title></head><body></body></html>";
+    call.exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+    return html.getBytes(java.nio.charset.StandardCharsets.UTF_8);
   }
 
   private Object stsToken(Call call) {

@@ -704,7 +704,7 @@ class GrowUpBookFragment : BaseFragment(), GrowUpBookContract.View {
             }
 
             submit2BookDialog.text = getString(R.string.think_again1)
-            submit2BookDialog.setClick(ThinkAgainAction(dialog))
+            submit2BookDialog.setClick(AgainConfirmDismissAction(dialog))
         }
         // This runs before every draw. A title that wraps is start-aligned and a single-line title
         // is centred. Returning true lets the draw go ahead.
@@ -773,7 +773,7 @@ class GrowUpBookFragment : BaseFragment(), GrowUpBookContract.View {
         val txvPriceExplain = root.findViewById<UnderLineTextView>(R.id.album_price_explain)
 
         // dismiss 事件
-        dismissBookDialog.setClick(BookBuyErrorAction1(dialog))
+        dismissBookDialog.setClick(BookBuyErrorDismissAction1(dialog))
 
         val tipsTag: String
         when (data.errorType()) {
@@ -786,7 +786,7 @@ class GrowUpBookFragment : BaseFragment(), GrowUpBookContract.View {
                     submit2BookDialog?.visibility = View.GONE
 
                     it.text = getString(R.string.know)
-                    it.setClick(BookBuyErrorAction20(dialog))
+                    it.setClick(BookBuyErrorDismissAction20(dialog))
                 }
             }
 
@@ -799,10 +799,10 @@ class GrowUpBookFragment : BaseFragment(), GrowUpBookContract.View {
                     submit2BookDialog.visibility = View.VISIBLE
 
                     tvSubmit1.text = getString(R.string.to_preview)
-                    tvSubmit1.setClick(BookBuyErrorAction18(dialog, this))
+                    tvSubmit1.setClick(BookBuyErrorPreviewAction18(dialog, this))
 
                     submit2BookDialog.text = getString(R.string.know)
-                    submit2BookDialog.setClick(BookBuyErrorAction19(dialog))
+                    submit2BookDialog.setClick(BookBuyErrorDismissAction19(dialog))
                 }
             }
 
@@ -818,10 +818,10 @@ class GrowUpBookFragment : BaseFragment(), GrowUpBookContract.View {
                     submit2BookDialog.visibility = View.VISIBLE
 
                     tvSubmit1.text = getString(R.string.to_preview)
-                    tvSubmit1.setClick(BookBuyErrorAction16(dialog, this))
+                    tvSubmit1.setClick(BookBuyErrorPreviewAction16(dialog, this))
 
                     submit2BookDialog.text = getString(R.string.know)
-                    submit2BookDialog.setClick(BookBuyErrorAction17(dialog))
+                    submit2BookDialog.setClick(BookBuyErrorDismissAction17(dialog))
                 }
             }
 
@@ -847,10 +847,10 @@ class GrowUpBookFragment : BaseFragment(), GrowUpBookContract.View {
                     submit2BookDialog?.visibility = View.VISIBLE
 
                     tvSubmit1.text = getString(R.string.to_add_content)
-                    tvSubmit1.setClick(BookBuyErrorAction14(dialog, this))
+                    tvSubmit1.setClick(BookBuyErrorPreviewAction14(dialog, this))
 
                     submit2BookDialog.text = getString(R.string.continue_print)
-                    submit2BookDialog.setClick(BookBuyErrorAction15(dialog, data, this))
+                    submit2BookDialog.setClick(BookBuyErrorYouZanAction15(dialog, data, this))
                 }
             }
             AlbumPurchaseErrorTypeEnum.OVER_LIMIT_GROUP_PAGE_SIZE -> {
@@ -881,12 +881,12 @@ class GrowUpBookFragment : BaseFragment(), GrowUpBookContract.View {
                     submit2BookDialog?.visibility = View.VISIBLE
 
                     it.text = getString(R.string.to_delete_pages)
-                    it.setClick(BookBuyErrorAction10(dialog, this))
+                    it.setClick(BookBuyErrorToastAction10(dialog, this))
 
                     submit2BookDialog.text = getString(R.string.contact_customer_service)
                     context?.let { context -> submit2BookDialog.setTextColor(ContextCompat.getColor(context, R.color.color_acacac)) }
                     submit2BookDialog.setBackgroundResource(R.drawable.bg_corner_18_fffcf8_stroke_acacac)
-                    submit2BookDialog.setClick(BookBuyErrorAction12(dialog, this))
+                    submit2BookDialog.setClick(BookBuyErrorConversationAction12(dialog, this))
                 }
                 // The error dialog is closed first. setAlbum then opens the price explanation
                 // dialog, which leads back to this error dialog.
@@ -968,7 +968,7 @@ class GrowUpBookFragment : BaseFragment(), GrowUpBookContract.View {
                         )
                     }
                     submit2BookDialog.setBackgroundResource(R.drawable.bg_corner_18_fffcf8_stroke_acacac)
-                    submit2BookDialog.setClick(BookBuyErrorAction8(dialog, this))
+                    submit2BookDialog.setClick(BookBuyErrorConversationAction8(dialog, this))
                 }
                 txvPriceExplain?.setOnClickListener {
                     dialog.dismiss()
@@ -996,7 +996,7 @@ class GrowUpBookFragment : BaseFragment(), GrowUpBookContract.View {
                     submit2BookDialog.visibility = View.GONE
 
                     it.text = getString(R.string.to_adjust)
-                    it.setClick(BookBuyErrorAction22(dialog, this))
+                    it.setClick(BookBuyErrorPreviewAction22(dialog, this))
                 }
             }
 
@@ -1014,7 +1014,7 @@ class GrowUpBookFragment : BaseFragment(), GrowUpBookContract.View {
                     submit2BookDialog.visibility = View.GONE
 
                     it.text = getString(R.string.to_adjust)
-                    it.setClick(BookBuyErrorAction21(dialog, this))
+                    it.setClick(BookBuyErrorPreviewAction21(dialog, this))
                 }
             }
 
@@ -1030,10 +1030,10 @@ class GrowUpBookFragment : BaseFragment(), GrowUpBookContract.View {
                     submit2BookDialog?.visibility = View.VISIBLE
 
                     tvSubmit1.text = getString(R.string.i_know)
-                    tvSubmit1.setClick(BookBuyErrorAction2(dialog))
+                    tvSubmit1.setClick(BookBuyErrorDismissAction2(dialog))
 
                     submit2BookDialog.text = getString(R.string.contact_customer_service)
-                    submit2BookDialog.setClick(BookBuyErrorAction3(dialog, this))
+                    submit2BookDialog.setClick(BookBuyErrorConversationAction3(dialog, this))
                 }
             }
 
@@ -1046,7 +1046,7 @@ class GrowUpBookFragment : BaseFragment(), GrowUpBookContract.View {
                     submit2BookDialog.visibility = View.GONE
 
                     it.text = getString(R.string.know)
-                    it.setClick(BookBuyErrorAction23(dialog))
+                    it.setClick(BookBuyErrorDismissAction23(dialog))
                 }
             }
         }

@@ -17,37 +17,40 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.emoji.widget.EmojiAppCompatEditText
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.obviro.library.api.FeedQuery
 import com.obviro.library.bean.Comment
-import com.obviro.library.bean.GrowthBookToWebData
 import com.obviro.library.bean.UMengTrackEventId
-import com.obviro.library.business.UserManager
 import com.obviro.library.events.CommonEvent
 import com.obviro.library.events.RxBus
 import com.obviro.library.events.Subscribe
 import com.obviro.library.events.ThreadMode
 import com.obviro.library.utils.DensityUtil
 import com.obviro.library.utils.ToastUtils
-import com.obviro.library.utils.getVersionCode
 import com.obviro.library.widgets.SpeedLinearLayoutManager
 import com.obviro.library.widgets.SquareImageView
 import com.obviro.parent.common.BaseActivity
 import com.obviro.parent.common.CommonFragmentActivity
 import com.obviro.parent.common.SimpleTextWatcher
 import com.obviro.parent.databinding.ActivityBookShareBinding
+import com.obviro.parent.databinding.DialogShareInPreviewBinding
 import com.obviro.parent.global.IApplication
 import com.obviro.parent.ui.growupbook.GrowUpBookFragment
 import com.obviro.parent.ui.interactive.adapter.SimpleCommentDiffCallback
 import com.obviro.parent.ui.interactive.widget.CommentDraftState
 import com.obviro.parent.utils.applyImeInsets
-import com.obviro.parent.utils.getSha1Value
+import com.obviro.parent.ui.web.shareToWeChat
+import com.obviro.parent.ui.web.userAuthScript
 import com.obviro.parent.utils.setClick
 import com.obviro.parent.widgets.ConstraintHeightRecyclerView
 import com.obviro.parent.widgets.dialogs.CommonDialog
@@ -72,7 +75,7 @@ class BookShareActivity : BaseActivity(),ShareContract.View {
     private var mFeed: FeedQuery.Feed? = null
     private var mComments = arrayListOf<Comment>()
     private val mPresenter by lazy {
-        SharePresenter()
+        SharePresenter(ShareModel())
     }
     private lateinit var mSpeedLayoutManager: SpeedLinearLayoutManager
     private var mRunnable: Runnable? = null
@@ -217,18 +220,7 @@ class BookShareActivity : BaseActivity(),ShareContract.View {
         @JavascriptInterface
         fun kid17_webCreated(jsonData: String) {
             shareBookView?.post {
-                val termId = intent.getStringExtra("termId")
-                val version = IApplication.getInstance().getVersionCode().toString()
-
-                val time = System.currentTimeMillis() / 1000
-
-                val sha1Str = studentId + termId + time + "SIGN_SALT_PLACEHOLDER"
-                val mGrowthBookToWebData = GrowthBookToWebData(UserManager.getUserToken(), userId, childId, studentId, clazzId, termId,
-                        "gapp", currentTermId, currentChildName, null, version,
-                        "Android", kindergartenId, null, getSha1Value(sha1Str),
-                        "" + time, androidId)
-                val data = Gson().toJson(mGrowthBookToWebData)
-                shareBookView?.loadUrl("javascript:kid17_sendUserAuth($data)")
+                shareBookView?.loadUrl(userAuthScript(intent.getStringExtra("termId"), null, null))
             }
         }
 
@@ -273,7 +265,7 @@ class BookShareActivity : BaseActivity(),ShareContract.View {
                 var dialog: CommonDialog? = null
                 dialog = CommonDialog.Builder(this)
                         .style(com.obviro.parent.R.style.CommonDialog)
-                        .width((IApplication.getInstance().resources.displayMetrics.widthPixels * 0.7).toInt())
+                        .width((IApplication.instance.resources.displayMetrics.widthPixels * 0.7).toInt())
                         .content(getString(com.obviro.parent.R.string.delete_share_tip))
                         .addViewClick(com.obviro.parent.R.id.dialog_cancel) {
                             dialog?.dismiss()
@@ -321,7 +313,7 @@ class BookShareActivity : BaseActivity(),ShareContract.View {
         for (commentItem in feed.commentList()) {
             if (commentItem.targetName()?.isNotEmpty() == true) break
             myComments.add(Comment(id = commentItem.id(), content = commentItem.content(), creatorId = commentItem.creatorId(), creatorAvatar = commentItem.creatorAvatar(),
-                    creatorName = commentItem.creatorName(), createdAt = commentItem.createdAt(), targetName = commentItem.targetName(), null, false))
+                    creatorName = commentItem.creatorName(), createAt = commentItem.createdAt(), targetName = commentItem.targetName(), null, false))
         }
         mComments = myComments
         mCommentAdapter?.let { adapter ->
@@ -379,6 +371,17 @@ class BookShareActivity : BaseActivity(),ShareContract.View {
     override fun onCreateClazzShareFinished(result: Boolean) {
     }
 
+    /** The share sheet's choice: the book to the class feed, or its page to a WeChat chat. */
+    internal fun shareBook(toClazz: Boolean) {
+        val share = (mFeed?.metadata() as? FeedQuery.AsAlbumShareFeed)?.fragments()?.albumShareFeedFragment()
+        if (toClazz) {
+            mPresenter.createClazzShare(studentId, childId)
+        } else {
+            shareToWeChat(this, titleBookShare.text.toString(), share?.content(),
+                    share?.shareConfig()?.value()?.fragments()?.albumShareConfigFragment()?.href())
+        }
+    }
+
     private fun disableBgm(isAppToBackGround: Boolean) {
         val params = HashMap<String, Any>()
         params["isAppToBackGround"] = isAppToBackGround
@@ -421,3 +424,30 @@ class BookShareActivity : BaseActivity(),ShareContract.View {
 
     }
 }
+
+/** A WebViewClient for the shared book's page: its links open in place. */
+class BookShareWebViewClient : WebViewClient()
+
+/** The share sheet of a shared book (dialog_share_in_preview): class feed, WeChat or cancel. */
+class ShareRootViewReadyListener(val activity: BookShareActivity) : CustomDialogFragment.OnRootViewReadyListener() {
+    override fun rootView(view: View, savedInstanceState: Bundle?, dialog: DialogFragment) {
+        view.share_to_clazz.setClick {
+            dialog.dismiss()
+            activity.shareBook(true)
+        }
+        view.share_to_we_chat.setClick {
+            dialog.dismiss()
+            activity.shareBook(false)
+        }
+        view.cancel.setClick { dialog.dismiss() }
+    }
+}
+
+/**
+ * Each access binds the view again, so the receiver must be the root of the share-in-preview
+ * dialog layout.
+ */
+private val View.cancel: ImageView get() = DialogShareInPreviewBinding.bind(this).cancel
+private val View.share_to_clazz: LinearLayout get() = DialogShareInPreviewBinding.bind(this).shareToClazz
+private val View.share_to_we_chat: LinearLayout get() = DialogShareInPreviewBinding.bind(this).shareToWeChat
+private val View.tv_share_tips: TextView get() = DialogShareInPreviewBinding.bind(this).tvShareTips

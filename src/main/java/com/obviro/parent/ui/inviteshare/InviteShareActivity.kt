@@ -79,7 +79,7 @@ class InviteShareActivity : BaseActivity(), ShareContract.View {
                 .setAnimationId(R.anim.dialog_enter_scale)
                 .setCancelable(false)
                 .setWidthPercentage(0.8f)
-                .setOnRootViewReadyListener(object : CustomDialogFragment.OnRootViewReadyListener {
+                .setOnRootViewReadyListener(object : CustomDialogFragment.OnRootViewReadyListener() {
                     override fun rootView(view: View, savedInstanceState: Bundle?, dialog: DialogFragment) {
                         laterAction?.visibility = View.INVISIBLE
                         val textView = view.findViewById<TextView>(R.id.share_later)
@@ -110,7 +110,7 @@ class InviteShareActivity : BaseActivity(), ShareContract.View {
                     .setAnimationId(R.anim.dialog_enter_scale)
                     .setCancelable(false)
                     .setWidthPercentage(0.8f)
-                    .setOnRootViewReadyListener(object : CustomDialogFragment.OnRootViewReadyListener {
+                    .setOnRootViewReadyListener(object : CustomDialogFragment.OnRootViewReadyListener() {
                         override fun rootView(view: View, savedInstanceState: Bundle?, dialog: DialogFragment) {
                             // Handler() uses the calling thread's Looper. Nothing here hides the
                             // buttons or posts the event until the two seconds pass.
@@ -135,7 +135,7 @@ class InviteShareActivity : BaseActivity(), ShareContract.View {
      * This screen only creates class shares, so the remaining callbacks, including loading, do
      * nothing.
      */
-    override fun onDeleteShareFinished(deletedFeedId: String) {
+    override fun onDeleteShareFinished(deletedFeedId: String?) {
 
     }
 
@@ -143,7 +143,7 @@ class InviteShareActivity : BaseActivity(), ShareContract.View {
 
     }
 
-    override fun setSharedFeed(feed: FeedQuery.Feed) {
+    override fun setSharedFeed(feed: FeedQuery.Feed?) {
 
     }
 

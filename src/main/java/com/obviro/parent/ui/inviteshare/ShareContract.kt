@@ -20,12 +20,12 @@ interface ShareContract {
     }
 
     interface View : IBaseView {
-        fun setSharedFeed(feed: FeedQuery.Feed)
+        fun setSharedFeed(feed: FeedQuery.Feed?)
         fun onCreateClazzShareFinished(result: Boolean)
         /**
          * Receives the id of the feed that was removed.
          */
-        fun onDeleteShareFinished(deletedFeedId: String)
+        fun onDeleteShareFinished(deletedFeedId: String?)
         fun onSendCommentFinished(success: Boolean)
     }
 

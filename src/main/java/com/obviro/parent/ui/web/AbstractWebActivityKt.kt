@@ -21,5 +21,5 @@ internal val View.share_to_clazz: LinearLayout
 private val View.share_we_chat_point: TextView
     get() = DialogShareInPreviewBinding.bind(this).shareWeChatPoint
 
-private val View.cancel: ImageView
+internal val View.cancel: ImageView
     get() = DialogShareInPreviewBinding.bind(this).cancel

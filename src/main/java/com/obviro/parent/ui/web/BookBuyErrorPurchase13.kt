@@ -21,7 +21,7 @@ class BookBuyErrorPurchase13(val dialog: DialogFragment, val activity : WebActiv
             if (groupShareUrl != null) {
                 YouZanActivity.start(activity, groupShareUrl)
                 // The exit type is set only when the Youzan page was started.
-                activity.setAlbumBundleExitType(ExitType.Youzan)
+                activity.albumBundleExitType = ExitType.Youzan
             }
         } else {
             //不需要支付团购

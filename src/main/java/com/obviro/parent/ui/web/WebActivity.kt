@@ -295,7 +295,7 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
                 .setAnimationId(R.anim.dialog_enter_scale)
                 .setCancelable(false)
                 .setWidthPercentage(0.8f)
-                .setOnRootViewReadyListener(object : CustomDialogFragment.OnRootViewReadyListener {
+                .setOnRootViewReadyListener(object : CustomDialogFragment.OnRootViewReadyListener() {
                     override fun rootView(
                         view: View,
                         savedInstanceState: Bundle?,
@@ -326,8 +326,8 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
         }
     }
 
-    override fun setPreBuyResult(result: PurchaseAlbumMutation.PurchaseAlbum) {
-        purchaseAlbum = result
+    override fun setPreBuyResult(result: PurchaseAlbumMutation.PurchaseAlbum?) {
+        purchaseAlbum = result ?: return
         if (result.errorType() == null) {
             if (result.purchaseGroup()?.needPay() == true) {
                 displayAgainConfirmDialog(result)
@@ -351,7 +351,7 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
         }
     }
 
-    private fun toSelectGroupAlbumVersion(
+    internal fun toSelectGroupAlbumVersion(
         result: PurchaseAlbumMutation.PurchaseAlbum
     ) {
         val url: String =
@@ -386,7 +386,7 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
             )
         )
         val bookTrackData = ToBuyDataTrack(
-            type = TrackType.AlbumPurchase.type,
+            track_type = TrackType.AlbumPurchase.type,
             category = TrackCategory.Guardian.type,
             contents = contents
         )
@@ -399,6 +399,7 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
             AlbumSourceType.AlbumIntroPage.type -> EnterType.AlbumIntro
             AlbumSourceType.BackCover.type -> EnterType.BookPreviewEndPageBuyButton
             AlbumSourceType.TopButton.type -> EnterType.BookPreviewTopBuyButton
+            null -> accessType ?: EnterType.Default
             else -> throw IllegalArgumentException("Wrong type !")
         }
     }
@@ -426,7 +427,7 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
             .setNoTitle(true)
             .setResId(R.layout.book_buy_error_dialog)
             .setWidthPercentage(0.8f)
-            .setOnRootViewReadyListener(object : CustomDialogFragment.OnRootViewReadyListener {
+            .setOnRootViewReadyListener(object : CustomDialogFragment.OnRootViewReadyListener() {
                 override fun rootView(
                     view: View,
                     savedInstanceState: Bundle?,
@@ -500,7 +501,7 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
             .setNoTitle(true)
             .setResId(R.layout.book_buy_error_dialog)
             .setWidthPercentage(0.8f)
-            .setOnRootViewReadyListener(object : CustomDialogFragment.OnRootViewReadyListener {
+            .setOnRootViewReadyListener(object : CustomDialogFragment.OnRootViewReadyListener() {
                 override fun rootView(
                     view: View,
                     savedInstanceState: Bundle?,
@@ -611,7 +612,7 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
                     button1.text = getString(R.string.i_know)
                     button1?.setClick { dialog.dismiss() }
                     button2.text = getString(R.string.contact_customer_service)
-                    button2?.setClick { dialog.dismiss() }
+                    button2?.setClick(BookBuyErrorConversation3(dialog, this@WebActivity))
                 }
             }
             AlbumPurchaseErrorTypeEnum.OVER_GROUP_PAGE_SIZE -> {
@@ -669,7 +670,7 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
                     button2.text = getString(R.string.contact_customer_service)
                     button2?.setTextColor(ContextCompat.getColor(this@WebActivity, R.color.color_acacac))
                     button2.setBackgroundResource(R.drawable.bg_corner_18_fffcf8_stroke_acacac)
-                    button2?.setClick { dialog.dismiss() }
+                    button2?.setClick(BookBuyErrorConversation7(dialog, this@WebActivity))
                     albumPriceExplain?.setOnClickListener {
                         dialog.dismiss()
                         getWebPresenter().requestAlbum(studentId, childId)
@@ -703,7 +704,7 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
                     button2.text = getString(R.string.contact_customer_service)
                     button2?.setTextColor(ContextCompat.getColor(this, R.color.color_acacac))
                     button2.setBackgroundResource(R.drawable.bg_corner_18_fffcf8_stroke_acacac)
-                    button2?.setClick { dialog.dismiss() }
+                    button2?.setClick(BookBuyErrorConversation10(dialog, this@WebActivity))
                     albumPriceExplain?.setOnClickListener {
                         dialog.dismiss()
                         getWebPresenter().requestAlbum(studentId, childId)
@@ -754,14 +755,15 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
         tips.text = Html.fromHtml(textTip, Html.FROM_HTML_MODE_LEGACY)
     }
 
-    override fun setAlbum(data: AlbumQuery.Album) {
+    override fun setAlbum(data: AlbumQuery.Album?) {
+        data ?: return
         CustomDialogFragment.Builder.getInstance()
             .setCancelEnableOnTouchOutside(false)
             .setCancelable(false)
             .setNoTitle(true)
             .setResId(R.layout.dialog_album_price_explain)
             .setWidthPercentage(0.8f)
-            .setOnRootViewReadyListener(object : CustomDialogFragment.OnRootViewReadyListener {
+            .setOnRootViewReadyListener(object : CustomDialogFragment.OnRootViewReadyListener() {
                 override fun rootView(
                     view: View,
                     savedInstanceState: Bundle?,
@@ -891,7 +893,7 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
                     val id = data?.getStringExtra("id") ?: ""
                     getWebView()?.post {
                         getWebView()?.loadUrl("javascript:kid17_reloadData($id)")
-                        setNeedRefreshClazzFeed(true)
+                        needRefreshClazzFeed = true
                     }
                 }
                 RECORD_WHISPER -> {
@@ -953,7 +955,7 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
 
     override fun onStop() {
         super.onStop()
-        if (!IApplication.getInstance().isAppOnForeground) {
+        if (!IApplication.instance.isAppOnForeground()) {
             albumBundleExitType = ExitType.Background
         }
         trackData()
@@ -971,12 +973,12 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
             val trackData = AlbumBundleTrack(
                 studentId = studentId,
                 childId = childId,
-                userId = userId,
+                guardianId = userId,
                 enterType = albumBundleEnterType?.type.toString(),
                 enterTime = enterTime.toString(),
                 exitType = albumBundleExitType?.type.toString(),
                 exitTime = exitTime.toString(),
-                isClickPurchase = clickPurchase,
+                isClickButton = clickPurchase,
                 albumAmount = albumAmount?.toIntOrNull()
             )
             TrackUtil.trackEvent(trackData, TrackType.ElectronicAlbum.type)
@@ -1058,23 +1060,23 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
             pageId = map?.get("pageId")?.toString()
             if (isObserved == "true") {
                 EditFeedDetailActivity.start(
-                        activity = this@WebActivity,
+                        context = this@WebActivity,
                         feedId = feedId,
                         fromWeb = true,
-                        isFilterOut = true,
+                        isObseved = true,
                         feedType = feedType,
-                        eventId = getTermId(),
-                        observedCustomSort = observedCustomSort?.toInt() ?: 0
+                        termId = getTermId(),
+                        feedSort = observedCustomSort?.toInt() ?: 0
                 )
                 return
             }
             if (isGraduationPage == "true") {
                 EditFeedDetailActivity.start(
-                        activity = this@WebActivity,
+                        context = this@WebActivity,
                         feedId = feedId,
                         fromWeb = true,
                         feedType = feedType,
-                        eventId = getTermId()
+                        termId = getTermId()
                 )
                 return
             }
@@ -1083,9 +1085,9 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
                     when (it) {
                         "profile" -> {
                             ProfileActivity.start(
-                                activity = this@WebActivity,
-                                eventId = getTermId(),
-                                isFromWeb = true
+                                context = this@WebActivity,
+                                termId = getTermId(),
+                                fromEditFeed = true
                             )
                         }
 
@@ -1268,7 +1270,7 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
         fun kid17_publish(jsonData: String) {
             val map = JsonToMapList.getMap(jsonData)
             val topicName = map?.get("title")?.toString()
-            PublishActivity.openActivity(this@WebActivity, topicName = topicName)
+            PublishActivity.openActivity(this@WebActivity, title = topicName)
         }
 
         @JavascriptInterface
@@ -1279,7 +1281,7 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
             }
 
             getWebView()?.post {
-                RecordGraduationActivity.start(this@WebActivity, RECORD_WHISPER, 60202, tipGuide = hintTap)
+                RecordGraduationActivity.start(this@WebActivity, RECORD_WHISPER, 60202, needResult = hintTap)
             }
         }
 
@@ -1294,8 +1296,8 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
                         this@WebActivity,
                         RECORD_WHISPER,
                         60202,
-                        audioUrl = audioId,
-                        tipGuide = hintTap
+                        id = audioId,
+                        needResult = hintTap
                     )
                 }
             }
@@ -1318,25 +1320,7 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
                 .setGravity(Gravity.CENTER)
                 .setAnimationId(R.anim.dialog_enter_bottom)
                 .setWidthPercentage(0.8f)
-                .setOnRootViewReadyListener(object : CustomDialogFragment.OnRootViewReadyListener {
-                    override fun rootView(
-                        view: View,
-                        savedInstanceState: Bundle?,
-                        dialog: DialogFragment
-                    ) {
-                        view.findViewById<TextView>(R.id.redeem_name)?.text = giftName
-                        view.findViewById<TextView>(R.id.redeem_code)?.text = giftCode
-                        view.findViewById<TextView>(R.id.redeem_expire)?.text = giftExpire
-                        view.findViewById<View>(R.id.redeem_close)?.setOnClickListener { dialog.dismiss() }
-                        view.findViewById<View>(R.id.redeem_save)?.setOnClickListener {
-                            // Snapshot of the dialog content, saved to the gallery
-                            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-                            view.draw(Canvas(bitmap))
-                            redeemBitmap = bitmap
-                            saveRedeemImg()
-                        }
-                    }
-                })
+                .setOnRootViewReadyListener(RedeemRootViewListener(this@WebActivity, giftName, giftCode, giftExpire))
                 .show(supportFragmentManager)
         }
 

@@ -10,9 +10,9 @@ import io.sentry.Sentry
 class WebPresenter(private var model: WebContract.Model) : BasePresenter<WebContract.View>(),
     WebContract.Presenter {
 
-    override fun createClazzShare(studentId: String, childId: String, termId: String) {
+    override fun createClazzShare(studentId: String?, childId: String?, termId: String?) {
         val subscription =
-            model.createClazzShare(studentId, childId, termId)
+            model.createClazzShare(studentId ?: return, childId ?: return, termId ?: return)
                 .subscribe({ success -> mRootView?.onCreateClazzShareFinished(success) }, { throwable ->
                     throwable.printStackTrace()
                     // A failure is reported as false, so the view always gets one finished
@@ -23,14 +23,14 @@ class WebPresenter(private var model: WebContract.Model) : BasePresenter<WebCont
     }
 
     override fun requestBuy(
-        termId: String,
-        studentId: String,
-        guardianId: String,
+        termId: String?,
+        studentId: String?,
+        guardianId: String?,
         albumVersion: String?
     ) {
         checkViewAttached()
         val subscription =
-            model.requestBuy(termId, studentId, guardianId, albumVersion)
+            model.requestBuy(termId ?: return, studentId ?: return, guardianId ?: return, albumVersion)
                 .subscribe({ data ->
                     if (data?.purchaseAlbum() != null) {
                         // The view is called only when purchaseAlbum() is non-null. Errors go to
@@ -45,10 +45,10 @@ class WebPresenter(private var model: WebContract.Model) : BasePresenter<WebCont
         addSubscription(subscription)
     }
 
-    override fun requestBuyCollection(studentId: String, guardianId: String, url: String) {
+    override fun requestBuyCollection(studentId: String?, guardianId: String?, url: String) {
         checkViewAttached()
         val subscription =
-            model.requestBuyCollection(studentId, guardianId)
+            model.requestBuyCollection(studentId ?: return, guardianId ?: return)
                 .subscribe({
                     mRootView?.setPreBuyCollectionResult(it, url)
                 }, { throwable ->
@@ -60,10 +60,10 @@ class WebPresenter(private var model: WebContract.Model) : BasePresenter<WebCont
 
     }
 
-    override fun createWeChatShare(childId: String, termId: String, studentId: String?) {
+    override fun createWeChatShare(childId: String?, termId: String?, studentId: String?) {
         checkViewAttached()
         val subscription =
-            model.createWeChatShare(childId, termId, studentId)
+            model.createWeChatShare(childId ?: return, termId ?: return, studentId)
                 .subscribe({ data ->
                     mRootView?.setShareWeChatResult(data)
                 }, { throwable ->
@@ -76,10 +76,10 @@ class WebPresenter(private var model: WebContract.Model) : BasePresenter<WebCont
 
     }
 
-    override fun requestAlbum(studentId : String,childId: String) {
+    override fun requestAlbum(studentId : String?,childId: String?) {
         checkViewAttached()
         val subscription =
-            model.requestAlbum(studentId,childId)
+            model.requestAlbum(studentId ?: return, childId ?: return)
                 .subscribe({ data ->
                     if(data?.album() != null){
                         // A missing album and an error both leave the view untouched.

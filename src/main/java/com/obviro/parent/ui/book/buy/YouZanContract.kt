@@ -35,7 +35,7 @@ interface YouZanContract {
          * Called only when the mutation returned a non-null feed.
          */
         fun createPurchaseShareFeedResult(feed: CreateAlbumPurchaseShareFeedMutation.Feed)
-        fun loadRaffleGiftResult(result: RaffleAlbumGiftMutation.Data)
+        fun loadRaffleGiftResult(result: RaffleAlbumGiftMutation.Data?)
     }
 
     interface Presenter : IPresenter<View> {
