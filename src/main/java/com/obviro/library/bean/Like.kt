@@ -11,5 +11,6 @@ data class Like(
     var isDeleted: Boolean = false,
     var targetId: String = "",
     var creatorType: Int = 0,
-    var teacherId: String = ""
+    var teacherId: String = "",
+    var feedId: String = ""
 )

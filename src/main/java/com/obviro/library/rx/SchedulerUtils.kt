@@ -1,9 +1,10 @@
 package com.obviro.library.rx
 
 /**
- * T is bounded by Any, so nullable element types are rejected.
+ * T may be nullable, as for `.map { it.data() }` over Apollo responses (RxJava still turns a null
+ * item into an error).
  */
 object SchedulerUtils {
-    fun <T: Any> ioToMain(): IoMainScheduler<T> = IoMainScheduler()
-    fun <T: Any> newToMain(): NewMainScheduler<T> = NewMainScheduler()
+    fun <T> ioToMain(): IoMainScheduler<T> = IoMainScheduler()
+    fun <T> newToMain(): NewMainScheduler<T> = NewMainScheduler()
 }

@@ -3,7 +3,7 @@ package com.obviro.parent.ui.home
 import androidx.fragment.app.DialogFragment
 import com.obviro.parent.ui.mine.AiSettingActivity
 
-private class AiSettingDialogAction(
+internal class AiSettingDialogAction(
     private val dialog: DialogFragment,
     private val fragment: HomeFragment
 ) : () -> Unit {

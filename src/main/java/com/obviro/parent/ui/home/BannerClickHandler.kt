@@ -8,7 +8,7 @@ import com.obviro.library.track.BannerAction
 import com.obviro.library.track.BannerLocation
 import com.obviro.parent.utils.resolveRoute
 
-private class BannerClickHandler(
+internal class BannerClickHandler(
     private val pager: ViewPager,
     private val fragment: HomeFragment
 ) : (Banner) -> Unit {

@@ -2,7 +2,7 @@ package com.obviro.parent.ui.home
 
 import com.obviro.parent.bean.FeedCommentChange
 
-private class CommentChangeHandler(
+internal class CommentChangeHandler(
     private val fragment: HomeFragment
 ) : (FeedCommentChange) -> Unit {
 

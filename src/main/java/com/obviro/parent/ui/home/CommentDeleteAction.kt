@@ -4,7 +4,7 @@ import com.obviro.library.bean.Comment
 import com.obviro.parent.bean.HomeFeedItem
 import com.obviro.parent.bean.TeacherFeedContext
 
-private class CommentDeleteAction(
+internal class CommentDeleteAction(
     private val scope: TeacherFeedContext,
     private val fragment: HomeFragment,
     private val node: HomeFeedItem.Node,

@@ -2,7 +2,7 @@ package com.obviro.parent.ui.home
 
 import androidx.fragment.app.DialogFragment
 
-private class DismissAiSetDialogAction(
+internal class DismissAiSetDialogAction(
     private val dialog: DialogFragment,
     private val fragment: HomeFragment
 ) : () -> Unit {

@@ -1,5 +1,6 @@
 package com.obviro.parent.ui.home
 
+import com.bumptech.glide.Priority
 import android.view.View
 import android.widget.ImageView
 import com.obviro.library.bean.Image
@@ -38,7 +39,7 @@ class GuardianImageGridAdapter(private val imageCount:Int,
         val rotation = ArrayList<Long>()
         activityFeed.images?.forEach {
             icon.add(it.url)
-            rotation.add(it.rotation)
+            rotation.add(it.rotation.toLong())
         }
         ViewImageActivity.openActivity(icon, rotation, index, adapter.mContext)
     }
@@ -51,6 +52,6 @@ class GuardianImageGridAdapter(private val imageCount:Int,
         view?.loadUrl(holder.itemView.context, images[position].path,4f,
                 if (imageCount == 1) null else IApplication.instance.placeSquareCorner,
                 images[position].rotation,(isErrorPhoto.element||imageCount!=1),
-                false,null,null,if(imageCount==1) 500 else 300,false,false,false)
+                false,Priority.NORMAL,null,if(imageCount==1) 500 else 300,false,false,false)
     }
 }

@@ -1,5 +1,6 @@
 package com.obviro.parent.ui.home
 
+import com.bumptech.glide.Priority
 import android.view.View
 import android.widget.ImageView
 import com.obviro.library.bean.Image
@@ -38,7 +39,7 @@ class GuardianTaskImageGridAdapter(
         val rotations  = java.util.ArrayList<Long>()
         activityFeed.images?.forEach { item->
             urls.add(item.url)
-            rotations.add(item.rotation)
+            rotations.add(item.rotation.toLong())
         }
         ViewImageActivity.openActivity(urls,rotations,index,adapter.mContext)
     }
@@ -51,10 +52,10 @@ class GuardianTaskImageGridAdapter(
         view?.loadUrl(
                 context = holder.itemView.context,
                 url = images[position].path,
-                radius = 4f,
-                errorDrawable = if(imageCount!=1) IApplication.instance.placeSquareCorner else null,
+                corner = 4f,
+                placeholder = if(imageCount!=1) IApplication.instance.placeSquareCorner else null,
                 rotation = images[position].rotation,
-                setXY = isErrorPhoto.element || imageCount!=1,
+                centerCrop = isErrorPhoto.element || imageCount!=1,
         )
     }
 }

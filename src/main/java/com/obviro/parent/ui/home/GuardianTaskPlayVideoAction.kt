@@ -2,7 +2,6 @@ package com.obviro.parent.ui.home
 
 import com.obviro.parent.bean.HomeFeedVideo
 import com.obviro.parent.ui.common.PlayVideoActivity
-import kotlin.jvm.functions.Function0
 
 /**
  * Implementing Function0 lets this be passed wherever a () -> Unit callback is expected.
@@ -11,7 +10,7 @@ internal class GuardianTaskPlayVideoAction(private val adapter: HomeFeedsAdapter
     override fun invoke() {
         PlayVideoActivity.actionStart(
                 context = (adapter.mContext),
-                imageUrl = video.image.url,
+                videoCoverUrl = video.image.url,
                 videoUrl = video.url
         )
     }

@@ -37,7 +37,7 @@ interface HomeContract {
      * match each signature exactly.
      */
     interface Model {
-        fun getMessageRemind(clazzId: String, childId: String): Observable<MessageRemindQuery.Data>
+        fun getMessageRemind(clazzId: String, childId: String?): Observable<MessageRemindQuery.Data>
         fun getBanners(location: Int): Observable<RestResponse<ArrayList<Banner>>>
         fun requestUserGuide(): Observable<RestResponse<Banner>>
         fun requestRemindCount(childId: String, clazzId: String): Observable<HomeRemindCountQuery.Data>
@@ -56,25 +56,25 @@ interface HomeContract {
     }
 
     interface View : IBaseView {
-        fun setMessageRemind(unReadCount: Int, chatHeadUrl: String)
-        fun setUserGuide(userGuide: Banner, closable: Boolean)
+        fun setMessageRemind(unReadCount: Int, chatHeadUrl: String?)
+        fun setUserGuide(userGuide: Banner?, closable: Boolean)
         fun setRemindCount(data: HomeRemindCountQuery.Data)
         /**
          * graduationStatusWithoutVip arrives beside the VIP data because Model.requestVipInfo
          * takes only a student id and never returns it.
          */
-        fun onVipInfo(data: VipQuery.Data, graduationStatusWithoutVip: GraduationStatusEnum)
+        fun onVipInfo(data: VipQuery.Data, graduationStatusWithoutVip: GraduationStatusEnum?)
         fun onGraduationStatus(data: GraduationStatusQuery.Data)
-        fun setAlbumBuyBanner(data: AlbumBuyBannerQuery.Data)
-        fun onOnlineEducationAd(data: OnlineEducationContentAdQuery.Data)
-        fun setHomepageIcon(homepageIcon: HomePageIconsQuery.HomepageIcon)
+        fun setAlbumBuyBanner(data: AlbumBuyBannerQuery.Data?)
+        fun onOnlineEducationAd(data: OnlineEducationContentAdQuery.Data?)
+        fun setHomepageIcon(homepageIcon: HomePageIconsQuery.HomepageIcon?)
         fun setHomepageIcons(data: HomepageIconData)
         fun feedContext(): TeacherFeedContext
         /**
          * freshBt has no Model counterpart; it comes from Presenter.getThirdPartyApplications.
          */
-        fun onThirdPartyApplications(data: ThirdPartyApplicationsQuery.Data, freshBt: Boolean)
-        fun onJumpThirdPartyApp(data: ThirdPartyApplicationsQuery.Data, name: String)
+        fun onThirdPartyApplications(data: ThirdPartyApplicationsQuery.Data?, freshBt: Boolean)
+        fun onJumpThirdPartyApp(data: ThirdPartyApplicationsQuery.Data?, name: String)
         fun setBanners(position: Int, banners: ArrayList<Banner>)
         fun setExternalAttendance(data: ExternalAttendanceQuery.Data)
         fun setAccompanyCards(cards: ArrayList<HomeCompanion>)
@@ -90,14 +90,14 @@ interface HomeContract {
     }
 
     interface Presenter : IPresenter<View> {
-        fun requestMessageRemind(clazzId: String, childId: String)
+        fun requestMessageRemind(clazzId: String, childId: String?)
         fun requestBanners(location: Int)
         fun requestUserGuide()
         fun requestRemindCount(childId: String, clazzId: String)
         /**
          * The Model call ignores graduationStatusWithoutVip; it exists only for View.onVipInfo.
          */
-        fun requestVipInfo(studentId: String, graduationStatusWithoutVip: GraduationStatusEnum)
+        fun requestVipInfo(studentId: String, graduationStatusWithoutVip: GraduationStatusEnum?)
         fun requestGraduationStatus(clazzId: String, childId: String)
         fun requestAlbumBuyBanner(clazzId: String)
         fun requestOnlineEducationAd()

@@ -27,12 +27,12 @@ internal class HomeFeedPresenter(
     private val busyFeeds = mutableSetOf<Pair<String, TeacherFeedContext>>()
     private val itemGenerations = mutableMapOf<Pair<String, TeacherFeedContext>, Long>()
     private val interactionUpdates = FeedInteractionUpdates(
-        onSaved = { updated, _ ->
+        { updated, _ ->
             mRootView?.onLikeSaved(updated.feedId, updated.context, updated.isLiked)
         },
         likeIntents = likeIntents,
         commentIntents = commentIntents,
-        sendUpdate = sendInteraction,
+        send = sendInteraction,
     )
 
     override fun attachView(view: HomeFeedContract.View) {

@@ -1,5 +1,7 @@
 package com.obviro.parent.ui.home
 
+import com.bumptech.glide.Priority
+import kotlin.jvm.internal.Ref
 import android.app.Activity
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -60,11 +62,11 @@ import java.util.Date
 
 // 主页面adapter
 class HomeFeedsAdapter(
-    private val mContext: Activity,
+    internal val mContext: Activity,
     private val headerView: View,
     private val mRecyclerView: RecyclerView,
     private var showAiStatistics: Boolean,
-    private val onCompanionClick: (FeedCompanionCard) -> Unit,
+    internal val onCompanionClick: (FeedCompanionCard) -> Unit,
 ) : BaseRecyclerListAdapter<HomeFeedItem>(mContext), FeedAdapterListener {
 
     /**
@@ -329,7 +331,7 @@ class HomeFeedsAdapter(
                 itemComment.setIsLiked(node.like.isLiked)
                 itemComment.setLikes(ArrayList(node.likedList))
                 itemComment.setComments(ArrayList(node.commentList))
-                itemComment.setCommentClickListener(CommentClickHandler(this@HomeFeedsAdapter, this))
+                itemComment.setCommentClickListener(BaseViewHolderCommentListener(this@HomeFeedsAdapter, this))
             } else {
                 itemComment.setIsLiked(false)
                 itemComment.setLikes(arrayListOf())
@@ -352,7 +354,7 @@ class HomeFeedsAdapter(
 
         private fun refreshTime() {
             val item = createdAt
-            itemComment.setDateString(item?.description())
+            itemComment.setDateString(item?.description() ?: "")
             item?.let {
                 val interval = System.currentTimeMillis() - item.time
                 // During the first hour after createdAt, the relative time is refreshed every
@@ -462,7 +464,7 @@ class HomeFeedsAdapter(
     }
 
     open inner class GuardianActivityViewHolder(view: View) : BaseViewHolder(view) {
-        override val avatarBorderView: AvatarBorderView
+        final override val avatarBorderView: AvatarBorderView
         private val itemName: TextView
         private val itemMenu: ImageView
         private val itemLock: TextView
@@ -614,7 +616,7 @@ class HomeFeedsAdapter(
             // The date is shown only when showHappenedAt is set and happenedAt parses; otherwise
             // the content is bound without a date.
             val dateString = if (showHappenedAt) happenedAt.toDateOrNull()?.let { it.formatBy("yyyy年M月d日") } else null
-            bindDatedContent(itemContent, itemView.getItem_home_feed_parent_calendar(), content, dateString)
+            bindDatedContent(itemContent, itemView.item_home_feed_parent_calendar, content, dateString)
 
             feed.audio?.let { audio ->
                 itemAudio.visibility = View.VISIBLE
@@ -629,7 +631,7 @@ class HomeFeedsAdapter(
                 }
 
                 itemAudio.setOnAudioStateChangeListener(
-                    GuardianAudioStateHandler(this, duration, item)
+                    GuardianAudioStateListener(this, duration, item)
                 )
             } ?: run {
                 itemAudio.visibility = View.GONE
@@ -662,23 +664,14 @@ class HomeFeedsAdapter(
                         1
                     ))).toInt()
                 }
-                itemVideoCover.loadUrl(mContext, media.url, rotation = media.rotation)
+                itemVideoCover.loadUrl(mContext, media.url, rotation = media.rotation.toFloat())
 
-                itemVideoCover.setClick {
-                    VideoPlayerActivity.start(mContext, feed.video.url, feed.video.image)
-                }
+                itemVideoCover.setClick(GuardianVideoClick(this@HomeFeedsAdapter, feed.video))
             } else if (item.node != null && item.node.isWorksShow) {
                 itemVideoLayout.isVisible = false
                 itemGrid.isVisible = false
                 itemWorkshowlayout.isVisible = true
-                itemWorkshowlayout.setClick {
-                    WorksShowPlayImageActivity.start(
-                        mContext,
-                        item.node.id, item.isWorkShowFirstShow
-                    )
-                    // Only the first open of this item passes true; later opens pass false.
-                    item.isWorkShowFirstShow = false
-                }
+                itemWorkshowlayout.setClick(GuardianWorkShowClick(item, this@HomeFeedsAdapter))
                 val first = feed.images?.firstOrNull()
                 if (first != null) {
                     val params = itemWorkshow.layoutParams as FrameLayout.LayoutParams
@@ -712,12 +705,12 @@ class HomeFeedsAdapter(
                 images?.forEach { imagesObj.add(Image(it.id, it.url, it.rotation, false, it.width, it.height, false)) }
                 itemGrid.isVisible = itemCount != 0
                 itemGrid.setDisplayMode(NineGridLayout.DisplayMode.ADAPT)
-                var singleImageFake = false
+                val singleImageFake = Ref.BooleanRef()
                 if (itemCount == 1) {
                     val image = imagesObj.first()
                     // Only a single image with a zero width or height sets singleImageFake.
                     if (image.height == 0 || image.width == 0) {
-                        singleImageFake = true
+                        singleImageFake.element = true
                     }
                     // At 90° or 270° the image is displayed turned, so width and height are
                     // swapped for the single-image size.
@@ -729,7 +722,7 @@ class HomeFeedsAdapter(
                 }
 
                 itemGrid.setNineGridAdapter(
-                    GuardianGridAdapter(
+                    GuardianImageGridAdapter(
                         itemCount,
                         this,
                         feed,
@@ -752,7 +745,7 @@ class HomeFeedsAdapter(
                 itemHappyGraduation.isVisible = true
                 itemGraduationCover.loadUrl(mContext, item.node?.albumPageStyle?.image?.url)
                 itemGraduationTitle.text = item.node?.albumPageStyle?.title
-                itemGraduationCardLayout.setClick(GraduationCardClickHandler(item, this@HomeFeedsAdapter))
+                itemGraduationCardLayout.setClick(GuardianAlbumPageClick(item, this@HomeFeedsAdapter))
             } else {
                 itemGraduationCardLayout.isVisible = false
                 itemHappyGraduation.isVisible = false
@@ -796,7 +789,7 @@ class HomeFeedsAdapter(
     }
 
     inner class GuardianTaskViewHolder(view: View) : BaseViewHolder(view) {
-        override val avatarBorderView: AvatarBorderView
+        final override val avatarBorderView: AvatarBorderView
         private val itemName: TextView
         private val itemTitle: SymbolTextView
         private val itemContent: ExpandableTextView
@@ -967,7 +960,7 @@ class HomeFeedsAdapter(
             }
 
             val dateString = if (showHappenedAt) happenedAt.toDateOrNull()?.let { it.formatBy("yyyy年M月d日") } else null
-            bindDatedContent(itemContent, itemView.getItem_home_feed_task_calendar(), content, dateString)
+            bindDatedContent(itemContent, itemView.item_home_feed_task_calendar, content, dateString)
 
             feed.audio?.let { audio ->
                 itemAudio.visibility = View.VISIBLE
@@ -976,7 +969,7 @@ class HomeFeedsAdapter(
                 itemAudio.setProgressEnable(false)
                 itemAudio.setAudioPlayState(item.isPlayAudio)
                 itemAudio.setOnAudioStateChangeListener(
-                    GuardianTaskAudioStateHandler(this, duration, item)
+                    GuardianTaskAudioStateListener(this, duration, item)
                 )
             } ?: run {
                 itemAudio.visibility = View.GONE
@@ -1000,11 +993,9 @@ class HomeFeedsAdapter(
                             1
                     ))).toInt()
                 }
-                itemVideoCover.loadUrl(mContext, media.url, rotation = media.rotation)
+                itemVideoCover.loadUrl(mContext, media.url, rotation = media.rotation.toFloat())
 
-                itemVideoCover.setClick {
-                    VideoPlayerActivity.start(mContext, feed.video.url, feed.video.image)
-                }
+                itemVideoCover.setClick(GuardianTaskPlayVideoAction(this@HomeFeedsAdapter, feed.video))
             } else {
                 itemVideoLayout.visibility = View.GONE
                 itemGrid.visibility = View.VISIBLE
@@ -1014,11 +1005,11 @@ class HomeFeedsAdapter(
                 images?.forEach { imagesObj.add(Image(it.id, it.url, it.rotation, false, it.width, it.height, false)) }
                 itemGrid.isVisible = itemCount != 0
                 itemGrid.setDisplayMode(NineGridLayout.DisplayMode.ADAPT)
-                var singleImageFake = false
+                val singleImageFake = Ref.BooleanRef()
                 if (itemCount == 1) {
                     val image = imagesObj.first()
                     if (image.height == 0 || image.width == 0) {
-                        singleImageFake = true
+                        singleImageFake.element = true
                     }
                     if (image.rotation % 360f == 90f || image.rotation % 360f == 270f) { // 此处为了使旋转的单图能够正常显示
                         itemGrid.setSingleSize(image.height, image.width)
@@ -1028,7 +1019,7 @@ class HomeFeedsAdapter(
                 }
 
                 itemGrid.setNineGridAdapter(
-                    GuardianTaskGridAdapter(
+                    GuardianTaskImageGridAdapter(
                         itemCount,
                         this,
                         feed,
@@ -1145,7 +1136,7 @@ class HomeFeedsAdapter(
                 itemAudio.setProgressEnable(false)
                 itemAudio.setAudioPlayState(item.isPlayAudio)
                 itemAudio.setOnAudioStateChangeListener(
-                    CompanionAudioStateHandler(this, duration, item)
+                    CompanionAudioStateListener(this, duration, item)
                 )
             } ?: run {
                 itemAudio.visibility = View.GONE
@@ -1163,10 +1154,8 @@ class HomeFeedsAdapter(
                     params.height = videoCoverWidth * 8 / 10
                     params.width = (params.height / (media.height.coerceAtLeast(1).toFloat() / media.width.coerceAtLeast(1))).toInt()
                 }
-                itemVideoCover.loadUrl(mContext, media.url, rotation = media.rotation)
-                itemVideoCover.setClick {
-                    VideoPlayerActivity.start(mContext, feed.video.url, feed.video.image)
-                }
+                itemVideoCover.loadUrl(mContext, media.url, rotation = media.rotation.toFloat())
+                itemVideoCover.setClick(CompanionVideoClick(this@HomeFeedsAdapter, feed.video))
             } else {
                 itemVideoLayout.visibility = View.GONE
                 itemGrid.visibility = View.VISIBLE
@@ -1176,10 +1165,10 @@ class HomeFeedsAdapter(
                 images?.forEach { imagesObj.add(Image(it.id, it.url, it.rotation, false, it.width, it.height, false)) }
                 itemGrid.isVisible = itemCount != 0
                 itemGrid.setDisplayMode(NineGridLayout.DisplayMode.ADAPT)
-                var singleImageFake = false
+                val singleImageFake = Ref.BooleanRef()
                 if (itemCount == 1) {
                     val image = imagesObj.first()
-                    if (image.height == 0 || image.width == 0) singleImageFake = true
+                    if (image.height == 0 || image.width == 0) singleImageFake.element = true
                     if (image.rotation % 360f == 90f || image.rotation % 360f == 270f) {
                         itemGrid.setSingleSize(image.height, image.width)
                     } else {
@@ -1187,7 +1176,7 @@ class HomeFeedsAdapter(
                     }
                 }
                 itemGrid.setNineGridAdapter(
-                    CompanionGridAdapter(
+                    CompanionImageGridAdapter(
                         itemCount,
                         this,
                         feed,
@@ -1200,18 +1189,18 @@ class HomeFeedsAdapter(
 
             // 底部 companion 卡片
             val companion = feed.companion
-            itemView.getItem_companion_img()?.loadUrl(mContext, companion?.image?.url, 3f)
+            itemView.item_companion_img?.loadUrl(mContext, companion?.image?.url, 3f)
             try {
                 // A missing or malformed backgroundColor makes parseColor throw. The error is
                 // logged and reported, and binding continues.
                 val colorStateList = ColorStateList.valueOf(Color.parseColor(companion?.backgroundColor))
-                itemView.getItem_companion_img()?.backgroundTintList = colorStateList
+                itemView.item_companion_img?.backgroundTintList = colorStateList
             } catch (e: Exception) {
                 LogUtils.d("解析背景色失败")
                 Sentry.capture(e)
             }
-            itemView.getItem_companion_title()?.text = companion?.title
-            itemView.getItem_companion_layout()?.setClick {
+            itemView.item_companion_title?.text = companion?.title
+            itemView.item_companion_layout?.setClick {
                 // Clicks on a row without a companion card do nothing.
                 companion?.let { onCompanionClick(it) }
             }
@@ -1242,8 +1231,8 @@ class HomeFeedsAdapter(
                 itemAvatar.loadUrl(
                     itemView.context,
                     creator.avatarUrl,
-                    placeHolder = IApplication.getInstance().placeCircle,
-                    isCircle = true,
+                    placeholder = IApplication.getInstance().placeCircle,
+                    circleCrop = true,
                 )
             }
 
@@ -1403,7 +1392,7 @@ class HomeFeedsAdapter(
                 0f,
                 false,
                 false,
-                null,
+                Priority.NORMAL,
                 null,
                 1080,
             )
@@ -1453,7 +1442,7 @@ class HomeFeedsAdapter(
                 0f,
                 false,
                 false,
-                null,
+                Priority.NORMAL,
                 null,
                 1080,
             )
@@ -1482,25 +1471,25 @@ class HomeFeedsAdapter(
             val feed = item.node?.feed!!
             val child = feed.child
 
-            itemView.getItem_classmate_message_name()?.text = child?.name
-            itemView.getItem_classmate_message_role()?.text = feed.creator?.nickname
+            itemView.item_classmate_message_name?.text = child?.name
+            itemView.item_classmate_message_role?.text = feed.creator?.nickname
             avatarBorderView.bind(
                 feed.creator?.avatarUrl,
                 feed.child?.avatarBorderUrl,
                 IApplication.getInstance().placeCircle,
             )
             feed.audio?.let { audio ->
-                itemView.getItem_classmate_message_audio()?.isVisible = true
-                itemView.getTv_dration().text = TimeUtils.secToMinuteTime(audio.duration)
+                itemView.item_classmate_message_audio?.isVisible = true
+                itemView.tv_dration.text = TimeUtils.secToMinuteTime(audio.duration)
             } ?: run {
-                itemView.getItem_classmate_message_audio()?.isVisible = false
+                itemView.item_classmate_message_audio?.isVisible = false
             }
 
-            itemView.setClick(ClassmateMessageClickHandler(feed, this@HomeFeedsAdapter))
-            itemView.getIv_cover().loadUrl(mContext, item.node?.graduationAudio?.cover)
-            itemView.getTv_classmate_card_name().text = item.node?.graduationAudio?.desc
-            itemView.getTv_title().text = item.node?.graduationAudio?.name
-            itemView.getItem_classmate_graduation_card().setClick(ClassmateGraduationCardClickHandler(item, this@HomeFeedsAdapter))
+            itemView.setClick(GraduationClassmateRedirectClick(feed, this@HomeFeedsAdapter))
+            itemView.iv_cover.loadUrl(mContext, item.node?.graduationAudio?.cover)
+            itemView.tv_classmate_card_name.text = item.node?.graduationAudio?.desc
+            itemView.tv_title.text = item.node?.graduationAudio?.name
+            itemView.item_classmate_graduation_card.setClick(GraduationAudioClick(item, this@HomeFeedsAdapter))
         }
     }
 

@@ -16,11 +16,11 @@ import com.bridelin.library.ShadowLayout
  * Each getter calls bind() on every access and repeats the view lookups; the receiver must be the
  * root of the matching layout, or bind() throws for a missing view.
  */
-private inline val View.item_home_feed_parent_calendar: TextView
+internal inline val View.item_home_feed_parent_calendar: TextView
     get() = ItemGuardianActivityHomeFeedBinding.bind(this).itemHomeFeedParentCalendar
 
 
-private inline val View.item_home_feed_task_calendar: TextView
+internal inline val View.item_home_feed_task_calendar: TextView
     get() = ItemTaskHomeFeedBinding.bind(this).itemHomeFeedTaskCalendar
 
 
@@ -28,32 +28,32 @@ private inline val View.item_home_feed_task_calendar: TextView
 /**
  * These three reach into the included companion layout, so that include must keep its id.
  */
-private inline val View.item_companion_img: ImageView
+internal inline val View.item_companion_img: ImageView
     get() = ItemCompanionHomeFeedBinding.bind(this).itemHomeFeedParentCompanion.itemCompanionImg
 
 
-private inline val View.item_companion_layout: ConstraintLayout
+internal inline val View.item_companion_layout: ConstraintLayout
     get() = ItemCompanionHomeFeedBinding.bind(this).itemHomeFeedParentCompanion.itemCompanionLayout
 
 
-private inline val View.item_companion_title: TextView
+internal inline val View.item_companion_title: TextView
     get() = ItemCompanionHomeFeedBinding.bind(this).itemHomeFeedParentCompanion.itemCompanionTitle
 
 
-private inline val View.item_classmate_message_name: EmojiAppCompatTextView
+internal inline val View.item_classmate_message_name: EmojiAppCompatTextView
     get() = ItemGraduationClassmateMessageFeedBinding.bind(this).itemClassmateMessageName
 
 
-private inline val View.item_classmate_message_role: TextView
+internal inline val View.item_classmate_message_role: TextView
     get() = ItemGraduationClassmateMessageFeedBinding.bind(this).itemClassmateMessageRole
 
 
-private inline val View.item_classmate_message_audio: LinearLayout
+internal inline val View.item_classmate_message_audio: LinearLayout
     get() = ItemGraduationClassmateMessageFeedBinding.bind(this).itemClassmateMessageAudio
 
 
 
-private inline val View.tv_dration: TextView
+internal inline val View.tv_dration: TextView
     get() = ItemGraduationClassmateMessageFeedBinding.bind(this).tvDration
 
 
@@ -61,15 +61,15 @@ private inline val View.tv_dration: TextView
  * iv_cover and tv_title come from the included graduation card, while tv_classmate_card_name comes
  * from the outer layout.
  */
-private inline val View.iv_cover: ImageView
+internal inline val View.iv_cover: ImageView
     get() = ItemGraduationClassmateMessageFeedBinding.bind(this).itemClassmateGraduationCard.ivCover
 
 
-private inline val View.tv_classmate_card_name: TextView
+internal inline val View.tv_classmate_card_name: TextView
     get() = ItemGraduationClassmateMessageFeedBinding.bind(this).tvClassmateCardName
 
 
-private inline val View.tv_title: TextView
+internal inline val View.tv_title: TextView
     get() = ItemGraduationClassmateMessageFeedBinding.bind(this).itemClassmateGraduationCard.tvTitle
 
 
@@ -77,5 +77,5 @@ private inline val View.tv_title: TextView
  * Returns the card include's root typed as ShadowLayout, so that layout's root must stay a
  * ShadowLayout.
  */
-private inline val View.item_classmate_graduation_card: ShadowLayout
+internal inline val View.item_classmate_graduation_card: ShadowLayout
     get() = ItemGraduationClassmateMessageFeedBinding.bind(this).itemClassmateGraduationCard.root

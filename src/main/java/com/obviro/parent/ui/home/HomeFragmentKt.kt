@@ -13,20 +13,20 @@ import com.obviro.parent.databinding.ItemHeaderAccompanyCardBinding
 private val View.title: TextView
     get() = DialogSetAiRemindBinding.bind(this).title
 
-private val View.go_setting: TextView
+internal val View.go_setting: TextView
     get() = DialogSetAiRemindBinding.bind(this).goSetting
 
-private val View.ai_close: ImageView
+internal val View.ai_close: ImageView
     get() = DialogSetAiRemindBinding.bind(this).aiClose
 
 /**
  * Returns the binding root, which is the receiver view itself.
  */
-private val View.ad_layout: FrameLayout
+internal val View.ad_layout: FrameLayout
     get() = ItemHeaderAccompanyCardBinding.bind(this).root
 
-private val View.ad_cover: ImageView
+internal val View.ad_cover: ImageView
     get() = ItemHeaderAccompanyCardBinding.bind(this).adCover
 
-private val View.ad_newest: ImageView
+internal val View.ad_newest: ImageView
     get() = ItemHeaderAccompanyCardBinding.bind(this).adNewest

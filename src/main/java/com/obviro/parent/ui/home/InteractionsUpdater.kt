@@ -2,7 +2,7 @@ package com.obviro.parent.ui.home
 
 import com.obviro.parent.bean.TeacherFeedInteractions
 
-private class InteractionsUpdater(
+internal class InteractionsUpdater(
     private val fragment: HomeFragment
 ) : (TeacherFeedInteractions, Boolean) -> Unit {
 

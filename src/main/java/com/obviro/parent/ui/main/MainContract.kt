@@ -103,8 +103,8 @@ interface MainContract {
     }
 
     /**
-     * Several callbacks take nullable data and must cope with null; `needShowShareDialog` and
-     * `onGuardianLoad` always receive a value.
+     * Several callbacks take nullable data and must cope with null (`needShowShareDialog` gets null
+     * when the query fails); `onGuardianLoad` always receives a value.
      */
     interface View : IBaseView {
 
@@ -120,7 +120,7 @@ interface MainContract {
         fun onClazzGraduationInfo(data: ClazzGraduationInfoQuery.Data?)
         fun loadCreateNimAccountResult(token: String?, accid: String?)
 
-        fun needShowShareDialog(invitation: ShareInvitationQuery.InvitationShare)
+        fun needShowShareDialog(invitation: ShareInvitationQuery.InvitationShare?)
 
         fun loadInvitationsResult(result: JsonObject)
 

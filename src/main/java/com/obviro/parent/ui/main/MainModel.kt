@@ -60,7 +60,7 @@ class MainModel : MainContract.Model {
                 .compose(SchedulerUtils.ioToMain())
     }
 
-    override fun requestNeedShowShare(studentId: String, childId: String): Observable<ShareInvitationQuery.Data> {
+    override fun requestNeedShowShare(studentId: String, childId: String?): Observable<ShareInvitationQuery.Data> {
         return Rx2Apollo.from(ApolloClientManager.apolloClient.query(
                         ShareInvitationQuery.builder()
                                 .studentId(studentId)
@@ -132,23 +132,23 @@ class MainModel : MainContract.Model {
                 .compose(SchedulerUtils.ioToMain())
     }
 
-    override fun getYouzanRdSafeCode(): Observable<String> {
+    override fun getYouzanRdSafeCode(): Observable<String?> {
         return RetrofitManager.getBaseService()
                 .getYouzanRdSafeCode()
                 .compose(SchedulerUtils.ioToMain())
     }
 
-    override fun queryPopupWindow(location: PopupLocationEnum, studentId: String): Observable<HomePopupWindow.PopupWindowDetail?> {
+    override fun queryPopupWindow(location: PopupLocationEnum, studentId: String?): Observable<HomePopupWindow.PopupWindowDetail?> {
         // The platform is always GUARDIANAPP. Only the location and student vary per call.
         return Rx2Apollo.from(ApolloClientManager.apolloClient.query(HomePopupWindow.builder().location(location).platform(
                 PopupPlatformEnum.GUARDIANAPP
         ).studentId(studentId).build())).map {
             // This emits just the popup detail and drops the rest of the response data.
             it.data()?.popupWindowDetail()
-        }
+        }.compose(SchedulerUtils.ioToMain())
     }
 
-    override fun getClazzGraduationInfo(clazzId: String, termId: String): Observable<ClazzGraduationInfoQuery.Data?> {
+    override fun getClazzGraduationInfo(clazzId: String, termId: String): Observable<ClazzGraduationInfoQuery.Data> {
         return Rx2Apollo.from(ApolloClientManager.apolloClient.query(
                         ClazzGraduationInfoQuery.builder()
                                 .id(clazzId)

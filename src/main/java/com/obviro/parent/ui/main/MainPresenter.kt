@@ -68,7 +68,7 @@ class MainPresenter : BasePresenter<MainContract.View>(), MainContract.Presenter
      * Unlike the other requests, this one does not call checkViewAttached first. The error path
      * passes null, so the view gets an answer on both paths.
      */
-    override fun requestNeedShowShare(studentId: String, childId: String) {
+    override fun requestNeedShowShare(studentId: String, childId: String?) {
         addSubscription(model.requestNeedShowShare(studentId, childId)
                 .subscribe({
                     mRootView?.needShowShareDialog(it?.invitationShare())
@@ -79,8 +79,9 @@ class MainPresenter : BasePresenter<MainContract.View>(), MainContract.Presenter
                 }))
     }
 
-    override fun createNimAccount(guardianId: String, currentChildId: String, userNimInfo: NimUserInfo) {
+    override fun createNimAccount(guardianId: String?, currentChildId: String, userNimInfo: NimUserInfo?) {
         checkViewAttached()
+        if (guardianId == null || userNimInfo == null) return
         mRootView?.showLoading()
         addSubscription(model.createNimAccount(guardianId, currentChildId, userNimInfo)
                 .subscribe({ it ->
@@ -179,8 +180,9 @@ class MainPresenter : BasePresenter<MainContract.View>(), MainContract.Presenter
                 }))
     }
 
-    override fun getClazzGraduationInfo(clazzId: String, termId: String) {
+    override fun getClazzGraduationInfo(clazzId: String?, termId: String?) {
         checkViewAttached()
+        if (clazzId == null || termId == null) return
         addSubscription(model.getClazzGraduationInfo(clazzId, termId)
                 .subscribe({
                     mRootView?.onClazzGraduationInfo(it)

@@ -49,7 +49,7 @@ internal class NeedShowShareDialogListener(private val invitation: ShareInvitati
         ss.setSpan(AbsoluteSizeSpan(18, true), 3, parent.length + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         inviteText.text = ss
 
-        avatar?.loadUrl(activity, invitation.student()?.avatarUrl(), loadCircle = true)
+        avatar?.loadUrl(activity, invitation.student()?.avatarUrl(), circleCrop = true)
 
         openBtn.setOnClickListener {
             InviteShareActivity.start(activity, invitation)

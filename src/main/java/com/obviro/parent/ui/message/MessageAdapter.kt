@@ -53,7 +53,7 @@ class MessageAdapter(val mContext: Context): BaseRecyclerListAdapter<MessageFrag
         override fun bindItem(item: MessageFragment, position: Int) {
             item.node()?.let { node ->
                 // 头像
-                itemAvatar.loadUrl(mContext, node.avatar(), placeImg = IApplication.getInstance().placeCircle, isCircle = true)
+                itemAvatar.loadUrl(mContext, node.avatar(), placeholder = IApplication.getInstance().placeCircle, circleCrop = true)
                 itemName.text = node.creatorName()
                 // 内容
                 if (node.isDeleted) {
@@ -89,7 +89,7 @@ class MessageAdapter(val mContext: Context): BaseRecyclerListAdapter<MessageFrag
                     PreviewEnum.IMAGE, PreviewEnum.VIDEO -> {
                         itemThumbText.visibility = View.GONE
                         itemThumbImage.visibility = View.VISIBLE
-                        itemThumbImage.loadUrl(mContext, node.preview().content(), placeImg = IApplication.getInstance().placeSquareCorner, isCorner = true)
+                        itemThumbImage.loadUrl(mContext, node.preview().content(), placeholder = IApplication.getInstance().placeSquareCorner, centerCrop = true)
                         // Undoes the padding and grey background set by the voice branch on a
                         // recycled row.
                         itemThumbImage.setPadding(0, 0, 0, 0)
@@ -117,17 +117,17 @@ class MessageAdapter(val mContext: Context): BaseRecyclerListAdapter<MessageFrag
                                     // just matched a constant, so it is non-null here.
                                     val feedId = node.feedId() ?: return@setClick
                                     val feedType = node.feedType()!!
-                                    DetailActivity.openActivity(-1, feedId, feedType, mContext, canCommunity = false, isFuture = false)
+                                    DetailActivity.openActivity(-1, feedId, feedType, mContext, false, false)
                                 }
                                 FeedTypeEnum.GUARDIAN_ACTIVITY, FeedTypeEnum.GUARDIAN_HABIT_CLOCK -> {
                                     val feedId = node.feedId() ?: return@setClick
                                     val feedType = node.feedType()!!
-                                    DetailActivity.openActivity(-1, feedId, feedType, mContext, canCommunity = false, isFuture = false)
+                                    DetailActivity.openActivity(-1, feedId, feedType, mContext, false, false)
                                 }
                                 FeedTypeEnum.COMPANION_FEED -> {
                                     val feedId = node.feedId() ?: return@setClick
                                     val feedType = node.feedType()!!
-                                    DetailActivity.openActivity(-1, feedId, feedType, mContext, canCommunity = false, isFuture = false)
+                                    DetailActivity.openActivity(-1, feedId, feedType, mContext, false, false)
                                 }
                                 // Teacher activities open their own screen with only the feedId.
                                 FeedTypeEnum.TEACHER_ACTIVITY -> {

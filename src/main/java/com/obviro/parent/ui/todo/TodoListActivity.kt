@@ -49,7 +49,7 @@ class TodoListActivity : BaseActivity(), TodoListContract.View {
     private var noDataLayout: TextView? = null
     private var todoCount: TextView? = null
     private var mTodoAdapter: TodoListAdapter? = null
-    private var todoList = ArrayList<Edge?>()
+    private var todoList = ArrayList<Edge>()
     private var layoutManager: LinearLayoutManager? = null
     private var isLoadingMore = false
 
@@ -216,7 +216,7 @@ class TodoListActivity : BaseActivity(), TodoListContract.View {
         }
     }
 
-    override fun setData(data: ArrayList<Edge?>, hasMore: Boolean) {
+    override fun setData(data: ArrayList<Edge>, hasMore: Boolean) {
         // Ends the pull-to-refresh animation before the list is replaced.
         todoLayout?.finishRefresh()
 
@@ -263,7 +263,7 @@ class TodoListActivity : BaseActivity(), TodoListContract.View {
         }
     }
 
-    override fun addItemsOnFoot(data: ArrayList<Edge?>, hasMore: Boolean) {
+    override fun addItemsOnFoot(data: ArrayList<Edge>, hasMore: Boolean) {
         mTodoAdapter?.addItemsOnFeet(data)
         (todoLayout?.refreshFooter as LoadMoreFooter?)?.setHasMore(hasMore)
 
