@@ -485,7 +485,7 @@ fun resolveRoute(context: Context?, url: String?, origin: EnterType = EnterType.
     }
 
     return when {
-        isYouzan -> YouZanActivity.newIntent(context, uriString, isReturnPopScreen = true)
+        isYouzan -> YouZanActivity.newIntent(context, uriString)
         else -> { // H5
             val term = Uri.parse(uriString.replace("#", "")).getQueryParameter("term")
             val termId: String by Preference("termId", "")
