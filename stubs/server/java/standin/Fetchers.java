@@ -81,6 +81,17 @@ final class Fetchers {
           .filter(m -> !Boolean.TRUE.equals(m.get("isRead"))).toList();
       return RestApi.map("count", unread.size(), "avatarUrl", unread.isEmpty() ? null : unread.get(0).get("avatar"));
     });
+    // the signed-in child's messages in the class: the unread ones are new, the list goes on after startId
+    on("Query.newMessages", env -> GraphQLApi.connectionOf(messages(env).stream()
+        .filter(m -> !Boolean.TRUE.equals(m.get("isRead"))).toList(), null, null, Map.of()));
+    on("Query.messages", env -> {
+      List<Map<String, Object>> all = messages(env);
+      all.sort(Comparator.comparingLong(GraphQLApi::numericId).reversed());
+      Object startId = env.getArgument("startId");
+      int from = 0;
+      for (int i = 0; startId != null && i < all.size(); i++) if (Store.matches(all.get(i).get("id"), startId)) from = i + 1;
+      return GraphQLApi.connectionOf(all.subList(from, all.size()), null, null, env.getArguments());
+    });
     on("Query.albumOrder", env -> !store.where("Order", "student", env.getArgument("studentId")).isEmpty());
     on("Query.albumPurchaseRaffleStatus", env -> store.where("Order", "student", env.getArgument("studentId")).stream()
         .anyMatch(o -> "PAID".equals(o.get("status")) && Store.matches(o.get("term"), env.getArgument("termId"))));
@@ -818,5 +829,12 @@ final class Fetchers {
     List<Object> out = new ArrayList<>(list instanceof List<?> l ? l : List.of());
     out.add(item);
     return out;
+  }
+
+  /** The messages of the class (clazzId) about the signed-in guardian's child. */
+  private List<Map<String, Object>> messages(DataFetchingEnvironment env) {
+    Object child = GraphQLApi.viewer(env).get("loggedInChildId");
+    return new ArrayList<>(store.where("Message", "clazz", env.getArgument("clazzId")).stream()
+        .filter(m -> Store.matches(m.get("child"), child)).toList());
   }
 }

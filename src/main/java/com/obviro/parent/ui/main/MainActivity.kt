@@ -92,6 +92,7 @@ class MainActivity : BaseActivity(), MainContract.View {
         initTabs()
         handleIntent(intent)
 
+        presenter.requestChildren(userId)
         presenter.requestDocuments()
         presenter.getIpAddress()
         presenter.requestNeedShowShare(studentId, childId)
@@ -309,7 +310,16 @@ class MainActivity : BaseActivity(), MainContract.View {
 
     override fun loadTermFeedGuideResult(isShow: Boolean) = Unit
 
-    override fun onGuardianLoad(data: GuardianQuery.Data) = Unit
+    /**
+     * The signed-in child as the server has it now: kept for the screens and handed to the home tab,
+     * which checks its birthday and whether the student was removed.
+     */
+    override fun onGuardianLoad(data: GuardianQuery.Data) {
+        val child = data.guardian()?.children()?.map { it.fragments().childFragment() }
+            ?.firstOrNull { it.id() == childId } ?: return
+        childJson = Gson().toJson(child)
+        (fragments[TAB_HOME] as? HomeFragment)?.setCurrentChild(child)
+    }
 
     companion object {
         const val TAB_HOME = 0
