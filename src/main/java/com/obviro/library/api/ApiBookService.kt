@@ -20,7 +20,7 @@ interface ApiBookService {
   fun getFeedList(
       @Path("studentId") studentId: String, @Query("term") termId: Int,
       @Query("page") page: Int?, @Query("least") least: Int, @Query("feedID") feedId: Int?,
-      @Query("newVersion") newVersion: Boolean, @Query("type") type: String
+      @Query("newVersion") newVersion: Boolean, @Query("type") type: String?
   ): Observable<RestResponse<BookFeedList>>
 
   /**

@@ -13,6 +13,6 @@ data class BookMedium(
     val height: Int,
     var rotation: Int,
     val duration: Int,
-    val image: BookImage?,
+    val image: BookImage,
     val type: String
 ) : BookMedia(id, url, show), Serializable
