@@ -1200,10 +1200,8 @@ class HomeFeedsAdapter(
                 Sentry.capture(e)
             }
             itemView.item_companion_title?.text = companion?.title
-            itemView.item_companion_layout?.setClick {
-                // Clicks on a row without a companion card do nothing.
-                companion?.let { onCompanionClick(it) }
-            }
+            // Clicks on a row without a companion card do nothing.
+            itemView.item_companion_layout?.setClick(CompanionCardClick(companion, this@HomeFeedsAdapter))
         }
     }
 

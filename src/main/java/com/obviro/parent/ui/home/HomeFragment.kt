@@ -240,8 +240,8 @@ class HomeFragment :
         lastClickCommentView?.let(::scrollCommentAboveInputLayout)
     }
 
-    internal val presenter: HomePresenter by lazy { HomePresenter(HomeModel) }
-    internal val feedPresenter: HomeFeedPresenter by lazy { HomeFeedPresenter(HomeFeedRepository) }
+    internal val presenter: HomePresenter by lazy(HomePresenterFactory)
+    internal val feedPresenter: HomeFeedPresenter by lazy(FeedPresenterFactory)
     private val interactionUpdates = FeedInteractionUpdates(
         InteractionsUpdater(this), applyCommentChange = CommentChangeHandler(this), send = CommentEventPoster
     )
@@ -432,7 +432,7 @@ class HomeFragment :
                 }
 
                 // drop any previous renewal banner before adding the current one
-                mBannerList.removeAll { it.id == "-100" }
+                mBannerList.removeAll(VipBannerMatcher)
 
                 // The renewal banner uses the fixed id "-100". That id lets the removeAll above
                 // find it, so repeated VIP callbacks keep exactly one renewal banner, always
@@ -1613,7 +1613,7 @@ class HomeFragment :
         if (location == 3) {
             // The entry with id "-100" survives every refresh and stays first; incoming copies of
             // it are dropped and other duplicate ids keep only their first occurrence.
-            val bannerWeb = mBannerList.firstOrNull { it.id == "-100" } // bannerWeb 保留
+            val bannerWeb = mBannerList.firstOrNull(VipBannerMatcher) // bannerWeb 保留
             mBannerList.clear()
             bannerWeb?.let { mBannerList.add(it) }
 

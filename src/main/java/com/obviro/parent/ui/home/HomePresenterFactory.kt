@@ -1,6 +1,6 @@
 package com.obviro.parent.ui.home
 
-private object HomePresenterFactory : () -> HomePresenter {
+internal object HomePresenterFactory : () -> HomePresenter {
     /**
      * Creates a new HomePresenter on every call, each using HomeModel.
      */

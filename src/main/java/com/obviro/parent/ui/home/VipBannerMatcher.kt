@@ -2,7 +2,7 @@ package com.obviro.parent.ui.home
 
 import com.obviro.library.bean.Banner
 
-private object VipBannerMatcher : (Banner) -> Boolean {
+internal object VipBannerMatcher : (Banner) -> Boolean {
 
     /**
      * Matches on the exact string id "-100" and ignores every other banner field.
