@@ -163,9 +163,9 @@ class ContactInfoActivity : BaseActivity(), ContactInfoContract.View {
         val nimUserInfo = NimUserInfo(
             accid = "",
             name = teacher?.name() ?: "",
-            avatar = teacher?.avatarUrl() ?: "",
+            icon = teacher?.avatarUrl() ?: "",
             token = "",
-            extension = Gson().toJson(extensionMap)
+            ex = Gson().toJson(extensionMap)
         )
         // If teacher info has not loaded yet, an empty teacher id is sent.
         presenter.getContactAccid(userId, studentId, teacher?.id() ?: "", clazzId, nimUserInfo)
@@ -176,7 +176,7 @@ class ContactInfoActivity : BaseActivity(), ContactInfoContract.View {
         exitType = ExitType.ChatPage
         trackPageData()
         val options = P2PChatOptions(
-            isTeacherSession = true,
+            allowSendMessage = true,
             enterType = EnterType.PersonalProfile
         )
         ChatClient.get()
@@ -221,9 +221,9 @@ class ContactInfoActivity : BaseActivity(), ContactInfoContract.View {
         val nimUserInfo = NimUserInfo(
             accid = nimAccid,
             name = currentChild?.name() ?: "",
-            avatar = currentChild?.avatarUrl() ?: "",
+            icon = currentChild?.avatarUrl() ?: "",
             token = nimToken,
-            extension = Gson().toJson(extensionMap)
+            ex = Gson().toJson(extensionMap)
         )
         presenter.createNimAccount(userId, studentId, nimUserInfo)
     }
@@ -283,8 +283,8 @@ class ContactInfoActivity : BaseActivity(), ContactInfoContract.View {
         // 加载孩子信息
         headImageUrl = student.avatarUrl()
         headImage?.loadUrl(
-            this@ContactInfoActivity, headImageUrl, placeHolder = IApplication.getInstance().placeCircle,
-            isCircle = true
+            this@ContactInfoActivity, headImageUrl, placeholder = IApplication.getInstance().placeCircle,
+            circleCrop = true
         )
         name?.text = student.name()
         clazz?.text = student.clazz()?.name()
@@ -295,8 +295,8 @@ class ContactInfoActivity : BaseActivity(), ContactInfoContract.View {
         // 加载老师信息
         headImageUrl = teacher.avatarUrl()
         headImage?.loadUrl(
-            this@ContactInfoActivity, headImageUrl, placeHolder = IApplication.getInstance().placeCircle,
-            isCircle = true
+            this@ContactInfoActivity, headImageUrl, placeholder = IApplication.getInstance().placeCircle,
+            circleCrop = true
         )
         // Teachers are shown by nickname, students by name.
         name?.text = teacher.nickname()
@@ -370,9 +370,9 @@ class ContactInfoActivity : BaseActivity(), ContactInfoContract.View {
             )
         )
         val track = PersonalProfileDataTrack(
-            trackType = TrackType.PersonalProfile.type,
-            trackCategory = TrackCategory.Guardian.type,
-            contentList = contentList
+            track_type = TrackType.PersonalProfile.type,
+            category = TrackCategory.Guardian.type,
+            contents = contentList
         )
         TrackUtil.trackData(Gson().toJson(track))
     }

@@ -21,14 +21,10 @@ interface ContactInfoContract {
     }
 
     interface Presenter : IPresenter<View> {
-        /**
-         * The presenter takes nullable ids, but the model requires non-null ones. The presenter
-         * must check or replace nulls before it calls the model.
-         */
-        fun loadStudentContactInfo(studentId: String?)
-        fun loadTeacherContactInfo(teacherId: String?)
-        fun getContactAccid(userId: String?, studentId: String?, teacherId: String?, teacherClazzId: String?, userInfo: NimUserInfo?)
-        fun createNimAccount(guardianId: String?, currentChildId: String?, userNimInfo: NimUserInfo?)
+        fun loadStudentContactInfo(studentId: String)
+        fun loadTeacherContactInfo(teacherId: String)
+        fun getContactAccid(userId: String, studentId: String, teacherId: String, teacherClazzId: String, userInfo: NimUserInfo)
+        fun createNimAccount(guardianId: String, currentChildId: String, userNimInfo: NimUserInfo)
     }
 
     interface Model {

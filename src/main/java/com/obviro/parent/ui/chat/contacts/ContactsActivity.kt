@@ -141,15 +141,7 @@ class ContactsActivity : BaseActivity(), ContactsContract.View {
             contact.name ?: "",
             contact.headImg ?: "",
             "",
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            Gson().toJson(clientInfo),
-            1008,
-            null
+            ex = Gson().toJson(clientInfo)
         )
         // A null contact id or class id is sent as an empty string.
         presenter.getContactAccid(

@@ -34,8 +34,8 @@ class ContactsAdapter(val mContext: Context) : BaseRecyclerListAdapter<Contact>(
             itemView.getItem_contacts_head().loadUrl(
                 context = mContext,
                 url = item.headImg,
-                placeHolder = IApplication.getInstance().getPlaceCircle(),
-                requestCircle = true
+                placeholder = IApplication.getInstance().getPlaceCircle(),
+                circleCrop = true
             )
             itemView.getItem_contacts_name().text = item.nickname
             // Rows that are not initialised show a status label and a grey background. Taps on

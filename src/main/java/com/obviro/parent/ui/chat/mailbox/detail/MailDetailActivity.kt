@@ -132,14 +132,14 @@ class MailDetailActivity : BaseActivity(), MailDetailContract.View {
             if(mailbox.isPublic()){//非匿名
                 infoLayout.visibility = View.VISIBLE
                 anonymousInfoLayout.visibility = View.GONE
-                tvDate.text = descriptionDetail(mailbox.createdAt().toDate())
+                tvDate.text = mailbox.createdAt().toDate().descriptionDetail()
                 tvSender.text = mailbox.creatorName()
                 tvClazz.text = mailbox.clazzName()
                 tvPhone.text = mailbox.phone()
             }else{//匿名
                 infoLayout.visibility = View.GONE
                 anonymousInfoLayout.visibility = View.VISIBLE
-                tvAnonymousDate.text = descriptionDetail(mailbox.createdAt().toDate())
+                tvAnonymousDate.text = mailbox.createdAt().toDate().descriptionDetail()
             }
         }
     }

@@ -115,7 +115,7 @@ class MailReplyActivity : BaseActivity(), MailDetailContract.View {
                     publishInfo.visibility = View.VISIBLE
                     tvSender.text = parent.creatorName()
                     tvClazz.text = parent.clazzName()
-                    tvDate.text = descriptionDetail(toDate(parent.createdAt()))
+                    tvDate.text = parent.createdAt().toDate().descriptionDetail()
                 } else {
                     publishInfo.visibility = View.GONE
                     // tvSenderFlag is set only for non-public mail; public mail keeps the layout's
@@ -128,7 +128,7 @@ class MailReplyActivity : BaseActivity(), MailDetailContract.View {
                 }
             }
             tvReplyTeacherName.text = mailDetail.creatorName()
-            tvReplyReplyDate.text = descriptionDetail(toDate(mailDetail.createdAt()))
+            tvReplyReplyDate.text = mailDetail.createdAt().toDate().descriptionDetail()
             tvTitle.text = mailDetail.title()
             tvContent.text = mailDetail.content()
         }
