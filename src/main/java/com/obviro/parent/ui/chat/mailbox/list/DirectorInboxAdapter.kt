@@ -15,11 +15,12 @@ import com.obviro.parent.utils.loadUrl
 import com.obviro.parent.utils.toDate
 
 /**
- * The replies to the guardian's mail; an unread reply carries a dot until it is opened.
+ * The replies to the guardian's mail; an unread reply carries a dot until it is opened. The outbox
+ * adapter shares its click and diff handling.
  */
-class DirectorInboxAdapter(val mContext: Context) : BaseRecyclerListAdapter<MailBean>(mContext) {
+open class DirectorInboxAdapter(val mContext: Context) : BaseRecyclerListAdapter<MailBean>(mContext) {
 
-    private var listener: OnItemClickListener? = null
+    protected var listener: OnItemClickListener? = null
 
     interface OnItemClickListener {
         fun onClick(id: String, position: Int)

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.ViewGroup
 
 import com.obviro.library.bean.MailBean
-import com.obviro.parent.common.BaseRecyclerListAdapter
 import com.obviro.parent.databinding.ItemDirectorOutboxBinding
 import com.obviro.parent.utils.descriptionDetail
 import com.obviro.parent.utils.toDate
@@ -12,17 +11,9 @@ import com.obviro.parent.utils.toDate
 /**
  * The mail the guardian has sent to the director.
  */
-class DirectorOutboxAdapter(val mContext: Context) : BaseRecyclerListAdapter<MailBean>(mContext) {
+class DirectorOutboxAdapter(mContext: Context) : DirectorInboxAdapter(mContext) {
 
-    private var listener: OnItemClickListener? = null
-
-    interface OnItemClickListener {
-        fun onClick(id: String, position: Int)
-    }
-
-    fun setOnItemClickListener(listener: OnItemClickListener) {
-        this.listener = listener
-    }
+    interface OnItemClickListener : DirectorInboxAdapter.OnItemClickListener
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return OutboxHolder(ItemDirectorOutboxBinding.inflate(mInflater, parent, false))
