@@ -3,7 +3,7 @@ package com.bridelin.parent.app;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.multidex.MultiDexApplication;
+import androidx.multidex.MultiDexApplication;
 
 import cn.jpush.android.api.JPushInterface;
 

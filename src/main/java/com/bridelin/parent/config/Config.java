@@ -8,33 +8,46 @@ public class Config {
     public static final String TOKEN = "token";
     public static final boolean IN_DEV_MODE = !"release".equals("release");
     public static final int NULL_INTERFACE = 0;
-    //测试服务器地址
-    public static String debug_url = "http://192.168.1.47:8000/?s=guardian/";
-    public static final String BASE_IMG_URL = "http://img.parentapp.example/";
-    public static String img_url = "http://img.parentapp.example/";
-    public static String GROWUP_HOST = "https://book-api.parentapp.example/";
-    public static String GROWUP_HOST_WEB = "https://pbook.parentapp.example/";
+    /**
+     * 所有地址都来自与当前 app 相同的设置：系统属性 obviro.server（服务器的基础地址），
+     * 本模块的接口在其下的 legacy/ 路径（局域网调试服务器也指向它）；setServer 可在运行时改换。
+     */
+    public static final String DEFAULT_SERVER = "http://127.0.0.1:8080/";
+    private static String legacyHost;
+    //测试服务器地址（局域网调试服务器，同样来自该设置）
+    public static String debug_url;
+    public static String BASE_IMG_URL;
+    public static String img_url;
+    public static String GROWUP_HOST;
+    public static String GROWUP_HOST_WEB;
+    public static String DEMO_MP4_URL;
+
+    static {
+        setServer(System.getProperty("obviro.server", DEFAULT_SERVER));
+    }
+
+    public static void setServer(String baseUrl) {
+        legacyHost = (baseUrl.endsWith("/") ? baseUrl : baseUrl + "/") + "legacy/";
+        debug_url = getJavaBaseHost();
+        BASE_IMG_URL = legacyHost + "img/";
+        img_url = BASE_IMG_URL;
+        GROWUP_HOST = legacyHost + "book-api/";
+        GROWUP_HOST_WEB = legacyHost + "pbook/";
+        DEMO_MP4_URL = legacyHost + "apph5/video/demo.mp4";
+    }
 
     public static String getJavaBaseHost() {
-        if ("release".equals("rc")) {
-            return "http://rc.parentapp.example:8080/?s=guardian/";
-        } else if ("release".equals("debug")) {
-            return "http://rc.parentapp.example:8080/?s=guardian/";
-        } else {
-            return "http://api.parentapp.example/?s=guardian/";
-        }
+        return legacyHost + "?s=guardian/";
     }
 
     public static String getBaseHost() {
-        return "http://192.168.1.135:802";
+        return getJavaBaseHost();
     }
 
+    public static String getOssHost() {
+        return legacyHost + "oss";
+    }
 
-    private static final String TEST_HOST = "http://test.parentapp.example:8080/?s=guardian/";
-    private static final String RC_HOST = "http://rc.parentapp.example:8080/?s=guardian/";
-    private static final String PRODUCT_HOST = "http://api.parentapp.example/?s=guardian/";
-
-    public static final String DEMO_MP4_URL = "http://test.parentapp.example/apph5/video/demo.mp4";
     public static final int CUT_IAMGE = 1;
 
     public static final String HAS_SHOW_EDIT_TIPS = "显示过编辑提示";

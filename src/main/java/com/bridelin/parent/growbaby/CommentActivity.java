@@ -3,9 +3,9 @@ package com.bridelin.parent.growbaby;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Message;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SimpleItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -153,7 +153,7 @@ public class CommentActivity extends BaseCompactActivity {
                 .setLoadingMore(20)
                 .setRefresh((LinearLayout) findViewById(R.id.lt_content))
                 .setIntrance("weibo/listsubject")
-                .setParams(new HashMap<String, Object>());
+                .setParams(new HashMap<String, String>());
         // page and host are set after the builder chain but before init(), so the first request
         // already uses them.
         recModel.page = 10;

@@ -1,7 +1,7 @@
 package com.bridelin.parent.utils;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import com.bridelin.parent.imagebrowser.ImageBrowseFragment;
 import com.bridelin.parent.imagebrowser.widget.ImageInfo;

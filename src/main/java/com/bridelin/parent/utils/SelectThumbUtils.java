@@ -3,7 +3,7 @@ package com.bridelin.parent.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.bridelin.parent.mode.EventBusMode.PhotoSelectFinishdEvent;
 import com.bridelin.parent.other.CropImage;

@@ -97,7 +97,7 @@ public class WXPayEntryActivity extends BaseCompactActivity implements IWXAPIEve
 
     private void showCallCustomDialog(final String number) {
         CharSequence text = new AndroidSpan().drawWithOptions("拨打电话给客服\n", new SpanOptions())
-                .drawWithOptions(number + "", new SpanOptions().addForegroundColor(Color.parseColor("#f18f1e")));
+                .drawWithOptions(number + "", new SpanOptions().addForegroundColor(Color.parseColor("#f18f1e"))).getSpanText();
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.show(new ConfirmDialog.OnConfirmListener() {
             @Override

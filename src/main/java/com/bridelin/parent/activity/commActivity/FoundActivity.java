@@ -1,7 +1,7 @@
 package com.bridelin.parent.activity.commActivity;
 
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;

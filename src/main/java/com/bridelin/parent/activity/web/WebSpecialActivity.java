@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -26,6 +26,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.apkfuns.logutils.LogUtils;
+import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.bridelin.parent.R;
 import com.bridelin.parent.broadcast.BaseRegisterBroadcast;
@@ -170,6 +171,7 @@ public class WebSpecialActivity extends Activity implements JsCb, MyWebChromeCli
 
     private void initView() {
         setContentView(R.layout.fragment_spring);
+        ViewUtils.inject(this);
         baseWebView = (BaseWebView) findViewById(R.id.wv1);
 
     }

@@ -3,7 +3,7 @@ package com.bridelin.parent.fragment.ClassesSquare;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;

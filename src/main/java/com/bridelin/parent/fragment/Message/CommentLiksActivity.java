@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SimpleItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
@@ -133,7 +133,7 @@ public class CommentLiksActivity extends BaseCompactActivity {
                 .setLoadingMore(20)
                 .setRefresh((LinearLayout)findViewById(R.id.lt_content))
                 .setIntrance("message/getcomemntslikes")
-                .setParams(new HashMap<String,Object>());
+                .setParams(new HashMap<String,String>());
         recModel.page = 10;
         recModel.host = Config.getJavaBaseHost();
         recModel.init();

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SimpleItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
@@ -99,7 +99,7 @@ public class TestComentAcitivity extends BaseCompactActivity {
 				findViewById(R.id.loading).setVisibility(View.GONE);
 				findViewById(R.id.lt_content).setVisibility(View.VISIBLE);
 			}
-		}).setAdapter(mViewAdapter, mrecycleview, "").setLoadingMore(20).setRefresh(((LinearLayout) findViewById(R.id.lt_content))).setIntrance("message/getcomemntslikes").setParams(new HashMap<String, Object>());
+		}).setAdapter(mViewAdapter, mrecycleview, "").setLoadingMore(20).setRefresh(((LinearLayout) findViewById(R.id.lt_content))).setIntrance("message/getcomemntslikes").setParams(new HashMap<String, String>());
 		recMode.page = 10;
 		recMode.host = Config.getJavaBaseHost();
 		recMode.init();

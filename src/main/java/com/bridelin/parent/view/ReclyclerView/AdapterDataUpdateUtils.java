@@ -1,7 +1,7 @@
 package com.bridelin.parent.view.ReclyclerView;
 
-import android.support.v7.util.DiffUtil;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bridelin.parent.activity.baseActivity.BaseCompactActivity;
 

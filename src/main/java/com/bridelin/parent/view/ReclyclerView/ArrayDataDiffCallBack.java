@@ -1,6 +1,6 @@
 package com.bridelin.parent.view.ReclyclerView;
 
-import android.support.v7.util.DiffUtil;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * DiffUtil callback over two arrays of items that identify themselves by getCompareId.

@@ -1,7 +1,7 @@
 package com.bridelin.parent.view.myPhotoSelector;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.bridelin.parent.multi_image_selector.MultiImageSelectorFragment;

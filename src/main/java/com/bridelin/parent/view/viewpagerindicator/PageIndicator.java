@@ -1,6 +1,6 @@
 package com.bridelin.parent.view.viewpagerindicator;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 public interface PageIndicator extends ViewPager.OnPageChangeListener {
     public abstract void setViewPager(ViewPager view);

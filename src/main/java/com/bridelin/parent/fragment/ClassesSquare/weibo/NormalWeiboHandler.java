@@ -1,7 +1,7 @@
 package com.bridelin.parent.fragment.ClassesSquare.weibo;
 
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.view.View;
 
 import com.bridelin.parent.R;
