@@ -419,6 +419,9 @@ public class AndroidRes {
       cmd.add("-S");
       cmd.add(dir.toString());
     }
+    // the app's assets (src/main/assets, beside RES_DIR) go into the APK that Robolectric reads
+    Path assets = resDir.resolveSibling("assets");
+    if (Files.isDirectory(assets)) cmd.addAll(List.of("-A", assets.toString()));
     cmd.addAll(List.of("-I", FRAMEWORK.toString()));
     if (compat != null) cmd.addAll(List.of("-I", compat.toString()));
     cmd.addAll(List.of("-J", javaOut.toString(), "--output-text-symbols", aaptDir.toString(),

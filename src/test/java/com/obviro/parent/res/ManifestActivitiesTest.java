@@ -28,6 +28,8 @@ public class ManifestActivitiesTest {
     List<String> failures = new ArrayList<>();
     for (ActivityInfo info : declared) {
       if (info.targetActivity != null) continue;
+      // the older app's screens run under their own Application: LegacyScreensTest creates them
+      if (info.name.startsWith("com.bridelin.parent.")) continue;
       Class<?> c;
       try {
         c = Class.forName(info.name);

@@ -1,0 +1,27 @@
+package com.bridelin.parent.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+/**
+ * 首页各选项卡页面的基类。destroyed 在页面视图销毁后为 true，异步回调据此不再碰视图。
+ */
+public class BaseFragment extends Fragment {
+
+    protected boolean destroyed = false;
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        destroyed = false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        destroyed = true;
+        super.onDestroyView();
+    }
+}

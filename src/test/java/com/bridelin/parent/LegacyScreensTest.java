@@ -1,0 +1,114 @@
+package com.bridelin.parent;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import com.bridelin.parent.app.AppApplication;
+import com.bridelin.parent.mode.login.Guardian;
+import com.bridelin.parent.mode.login.LoginMode;
+import com.bridelin.parent.utils.ImageData;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Every com.bridelin.parent activity the manifest declares is created with its theme, under the
+ * older code's own AppApplication, with the extras its callers pass.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class LegacyScreensTest {
+
+    /** The extras each screen is started with by its callers (screens not listed get none). */
+    private static Map<String, Bundle> extras() {
+        Map<String, Bundle> extras = new HashMap<>();
+        ImageData image = new ImageData();
+        image.url = "kind_1/pic/a.jpg";
+        image.width = 300;
+        image.height = 200;
+        Bundle imageData = new Bundle();
+        imageData.putSerializable("imageData", image);
+        extras.put("activity.GrowBooklet.ImageCutActivity", imageData);
+        extras.put("activity.GrowBooklet.ImageRoateActivity", imageData);
+
+        Guardian guardian = new Guardian();
+        LoginMode loginMode = new LoginMode();
+        loginMode.setGuardian(new ArrayList<>(Collections.singletonList(guardian)));
+        Bundle child = new Bundle();
+        child.putSerializable("guardian", guardian);
+        child.putSerializable("loginMode", loginMode);
+        extras.put("activity.commActivity.AddChildInforActivity", child);
+
+        Bundle text = new Bundle();
+        text.putString("title", "标题");
+        text.putString("placeholder", "请输入");
+        text.putString("max", "100");
+        text.putString("conent", "");
+        text.putString("content", "");
+        text.putString("cbname", "cb");
+        text.putString("weibo_id", "1");
+        extras.put("activity.commActivity.TextActivity", text);
+        extras.put("fragment.GrowRecord.AddStoryActivity", text);
+
+        Bundle weibo = new Bundle();
+        weibo.putString("weibo_id", "1");
+        weibo.putInt("type", 1);
+        extras.put("fragment.ClassesSquare.TeacherWeiboActivity", weibo);
+
+        Bundle hobby = new Bundle();
+        hobby.putString("imgPath", "");
+        hobby.putString("fav_content", "未设置");
+        extras.put("minepage.babymanager.HobbyAcitivity", hobby);
+
+        Bundle role = new Bundle();
+        role.putString("role", "妈妈");
+        extras.put("activity.commActivity.InviateAddRole", role);
+
+        Bundle pick = new Bundle();
+        pick.putString("type", "");
+        extras.put("other.CropSelectImage", pick);
+        return extras;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void everyDeclaredLegacyScreenIsCreated() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityInfo[] declared = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
+        Map<String, Bundle> extras = extras();
+        List<String> failures = new ArrayList<>();
+        int created = 0;
+        for (ActivityInfo info : declared) {
+            if (!info.name.startsWith("com.bridelin.parent.") || info.targetActivity != null) continue;
+            Intent intent = new Intent(app, Class.forName(info.name));
+            Bundle bundle = extras.get(info.name.substring("com.bridelin.parent.".length()));
+            if (bundle != null) intent.putExtras(bundle);
+            try {
+                Robolectric.buildActivity((Class<Activity>) Class.forName(info.name), intent).create();
+                created++;
+            } catch (Throwable e) {
+                while (e.getCause() != null) e = e.getCause();
+                failures.add(info.name + ": " + e);
+            }
+        }
+        assertEquals(String.join("\n", failures), 0, failures.size());
+        assertEquals(70, created);
+    }
+}
