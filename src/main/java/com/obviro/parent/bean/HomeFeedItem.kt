@@ -15,7 +15,7 @@ data class HomeFeedItem(
     var isExpand: Boolean = false,
     var isPlayAudio: Boolean = false
 ) {
-    var playAudio by this::isPlayAudio
+    @set:JvmName("setPlayAudioAlias") var playAudio by this::isPlayAudio
 
     data class Node(
         val id: String,
