@@ -9,6 +9,14 @@ import androidx.recyclerview.widget.RecyclerView
  * instead of crashing.
  */
 class CustomLinearLayoutManager(context: Context?) : LinearLayoutManager(context) {
+    private var scrollEnabled = true
+
+    /** With false, touch no longer scrolls the list; scrollToPosition still does. */
+    fun setScrollEnabled(enabled: Boolean) {
+        scrollEnabled = enabled
+    }
+
+    override fun canScrollVertically() = scrollEnabled && super.canScrollVertically()
 
     override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
         try {

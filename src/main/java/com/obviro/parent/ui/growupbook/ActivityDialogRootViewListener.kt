@@ -42,7 +42,7 @@ class ActivityDialogRootViewListener(private val node: TermRecordActivitiesQuery
 
         // 加载徽章图片，设置各按钮的点击事件
         view.iv_dialog_badge?.loadUrl(fragment.context, node.badgeImageUrl())
-        view.tv_badge_action?.setClick(BadgeActionClick(fragment, node, dialog))
+        view.tv_badge_action?.setClick(ActivityDialogRootAction(fragment, node, dialog))
         // Runs the badge button's handler first, so taking the coupon also goes through
         // BadgeActionClick before the album intro page opens.
         view.tv_coupon_action?.setClick {

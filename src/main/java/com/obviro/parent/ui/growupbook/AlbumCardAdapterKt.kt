@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import com.obviro.parent.R
 import com.obviro.parent.databinding.AlbumCardActivitiesViewBinding
 import com.obviro.parent.databinding.ItemAlbumCardBinding
 
@@ -20,8 +21,9 @@ internal val View.activity_name: TextView
     get() = AlbumCardActivitiesViewBinding.bind(this).activityName
 internal val View.cl_activity: ConstraintLayout
     get() = AlbumCardActivitiesViewBinding.bind(this).root
+// Both the activity card and the activity dialog (layout_activity_coupon) have an ll_badge.
 internal val View.ll_badge: LinearLayout
-    get() = AlbumCardActivitiesViewBinding.bind(this).llBadge
+    get() = findViewById(R.id.ll_badge)
 internal val View.iv_type: ImageView
     get() = ItemAlbumCardBinding.bind(this).ivType
 internal val View.tv_count: TextView

@@ -31,7 +31,7 @@ internal class AlbumCardClickAction(
                     fragment.ll_guide?.visibility = View.GONE
                 }
             }
-            "album_works_show_num" -> WorkShowActivity.start(context, albumTermId = fragment.curAlbumTermId)
+            "album_works_show_num" -> WorkShowActivity.start(context, termId = fragment.curAlbumTermId)
             "album_flower_num" -> {
                 var badgeUrl by Preference("MY_BADGE_JUMP_ADDRESS", "")
                 var addBadgeRecord by Preference("addBadgeRecord", false)

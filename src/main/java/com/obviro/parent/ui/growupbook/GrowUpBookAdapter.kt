@@ -43,6 +43,13 @@ import com.obviro.parent.utils.loadUrl
 import com.obviro.parent.utils.toDate
 import com.obviro.parent.utils.toSimpleString
 import com.loopeer.shadow.ShadowView
+import androidx.emoji.widget.EmojiTextView
+import com.obviro.library.widgets.SquareLayout
+import com.obviro.parent.databinding.ItemAlbumBookBaseBinding
+import com.obviro.parent.databinding.ItemAlbumCollectionBinding
+import com.obviro.parent.databinding.ItemAlbumGuardianBinding
+import com.obviro.parent.databinding.ItemAlbumTaskBinding
+import com.obviro.parent.widgets.AudioLayout
 import java.util.ArrayList
 import java.util.Date
 
@@ -358,7 +365,7 @@ class GrowUpBookAdapter(
                                 imageView.context, videoFragment.image().fragments().imageFragment().url()
                                 , 4f,
                                 IApplication.getInstance().placeSquareCorner,
-                                videoFragment.image().fragments().imageFragment().rotation(),
+                                videoFragment.image().fragments().imageFragment().rotation().toFloat(),
                                 true
                             )
                         } else {
@@ -368,7 +375,7 @@ class GrowUpBookAdapter(
                                 imageView.context, imageFragment?.url()
                                 , 4f,
                                 IApplication.getInstance().placeSquareCorner,
-                                imageFragment?.rotation() ?: 0f,
+                                imageFragment?.rotation()?.toFloat() ?: 0f,
                                 true
                             )
                         }
@@ -417,7 +424,7 @@ class GrowUpBookAdapter(
                 // This card takes clicks on item_base_content_layout, while the guardian, task and
                 // companion cards set their listener on the whole itemView.
                 itemView.item_base_content_layout.setOnClickListener(
-                    TeacherCollectionClickListener(
+                    TeacherCollectionNodeClickListener(
                         this, node, this@GrowUpBookAdapter
                     )
                 )
@@ -484,7 +491,7 @@ class GrowUpBookAdapter(
                     itemView.item_main_guardian_al_audio.visibility = View.VISIBLE
                     feed.audio()?.duration()?.let {
                         audioTime = it.toLong()
-                        itemView.item_main_guardian_al_audio.setAudio(feed.audio()!!.url(), it)
+                        itemView.item_main_guardian_al_audio.setAudio(feed.audio()!!.url(), it.toLong())
                     }
                     itemView.item_main_guardian_al_audio.setProgressEnable(false)
                 } else {
@@ -506,7 +513,7 @@ class GrowUpBookAdapter(
                     // while the collection cards use a fixed 4f.
                     imageView.loadUrl(
                         context, feed.video()?.image()?.url(), context.resources.getInteger(R.integer.feed_image_corner).toFloat(),
-                        IApplication.getInstance().placeSquareCorner, feed.video()?.image()?.rotation() ?: 0f, true
+                        IApplication.getInstance().placeSquareCorner, feed.video()?.image()?.rotation()?.toFloat() ?: 0f, true
                     )
                     itemView.item_main_guardian_sl_pic1.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
@@ -539,7 +546,7 @@ class GrowUpBookAdapter(
                                 context, feed.images()!![i].url(),
                                 context.resources.getInteger(R.integer.feed_image_corner).toFloat(),
                                 IApplication.getInstance().placeSquareCorner,
-                                feed.images()!![i].rotation(),
+                                feed.images()!![i].rotation().toFloat(),
                                 true
                             )
                             when (i) {
@@ -586,7 +593,7 @@ class GrowUpBookAdapter(
                 }
 
                 itemView.setOnClickListener(
-                    GuardianActivityClickListener(
+                    GuardianActivityNodeClickListener(
                         this, node, this@GrowUpBookAdapter
                     )
                 )
@@ -649,13 +656,13 @@ class GrowUpBookAdapter(
                                 context, videoFragment.image().fragments().imageFragment().url()
                                 , 4f,
                                 IApplication.getInstance().placeSquareCorner,
-                                videoFragment.image().fragments().imageFragment().rotation(), true)
+                                videoFragment.image().fragments().imageFragment().rotation().toFloat(), true)
                         } else {
                             imageView.loadUrl(
                                 context, imageFragment?.url()
                                 , 4f,
                                 IApplication.getInstance().placeSquareCorner,
-                                imageFragment?.rotation() ?: 0f, true)
+                                imageFragment?.rotation()?.toFloat() ?: 0f, true)
                         }
                         when (i) {
                             0 -> {
@@ -700,7 +707,7 @@ class GrowUpBookAdapter(
                 }
 
                 itemView.setOnClickListener(
-                    GuardianCollectionClickListener(
+                    GuardianCollectionNodeClickListener(
                         this, node, this@GrowUpBookAdapter
                     )
                 )
@@ -761,7 +768,7 @@ class GrowUpBookAdapter(
                 if (audio != null) {
                     itemView.item_main_task_al_audio.visibility = View.VISIBLE
                     audio.duration()?.let {
-                        itemView.item_main_task_al_audio.setAudio(audio.url(), it)
+                        itemView.item_main_task_al_audio.setAudio(audio.url(), it.toLong())
                     }
                     itemView.item_main_task_al_audio.setProgressEnable(false)
                 } else {
@@ -788,7 +795,7 @@ class GrowUpBookAdapter(
                         feed.video()?.image()?.url(),
                         context.resources.getInteger(R.integer.feed_image_corner).toFloat(),
                         IApplication.getInstance().placeSquareCorner,
-                        feed.video()?.image()?.rotation() ?: 0f,
+                        feed.video()?.image()?.rotation()?.toFloat() ?: 0f,
                         true
                     )
                     itemView.item_main_task_sl_pic1.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -820,7 +827,7 @@ class GrowUpBookAdapter(
                                 context, feed.images()!![i].url(),
                                 context.resources.getInteger(R.integer.feed_image_corner).toFloat(),
                                 IApplication.getInstance().placeSquareCorner,
-                                feed.images()!![i].rotation(),
+                                feed.images()!![i].rotation().toFloat(),
                                 true
                             )
                             when (i) {
@@ -864,7 +871,7 @@ class GrowUpBookAdapter(
                 }
 
                 itemView.setOnClickListener(
-                    GuardianTaskClickListener(
+                    GuardianTaskNodeClickListener(
                         this, node, this@GrowUpBookAdapter
                     )
                 )
@@ -1572,7 +1579,7 @@ class GrowUpBookAdapter(
                     itemView.item_main_guardian_al_audio.visibility = View.VISIBLE
                     data.audio()?.duration()?.let {
                         audioTime = it.toLong()
-                        itemView.item_main_guardian_al_audio.setAudio(data.audio()!!.url(), it)
+                        itemView.item_main_guardian_al_audio.setAudio(data.audio()!!.url(), it.toLong())
                     }
                     itemView.item_main_guardian_al_audio.setProgressEnable(false)
                 } else {
@@ -1594,7 +1601,7 @@ class GrowUpBookAdapter(
                     val imageView = ImageView(context)
                     imageView.loadUrl(
                         context, data.video()?.image()?.url(), context.resources.getInteger(R.integer.feed_image_corner).toFloat(),
-                        IApplication.getInstance().placeSquareCorner, data.video()?.image()?.rotation() ?: 0f, true
+                        IApplication.getInstance().placeSquareCorner, data.video()?.image()?.rotation()?.toFloat() ?: 0f, true
                     )
                     itemView.item_main_guardian_sl_pic1.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
@@ -1624,7 +1631,7 @@ class GrowUpBookAdapter(
                             imageView.loadUrl(
                                 context, data.images()!![i].url(),
                                 context.resources.getInteger(R.integer.feed_image_corner).toFloat(),
-                                IApplication.getInstance().placeSquareCorner, data.images()!![i].rotation(),
+                                IApplication.getInstance().placeSquareCorner, data.images()!![i].rotation().toFloat(),
                                 true
                             )
                             when (i) {
@@ -1668,7 +1675,7 @@ class GrowUpBookAdapter(
                 }
 
                 itemView.setOnClickListener(
-                    CompanionClickListener(
+                    CompanionNodeClickListener(
                         this, node, this@GrowUpBookAdapter
                     )
                 )
@@ -1923,3 +1930,121 @@ class GrowUpBookAdapter(
     }
 
 }
+
+/**
+ * Each accessor here calls bind() again, which looks the views up by id on every access and keeps
+ * nothing. When setting several fields, bind once into a local instead. The base accessors expect
+ * the row's root view, the one inflated from the base item layout.
+ */
+internal val View.item_base_content_layout: ShadowView
+    get() = ItemAlbumBookBaseBinding.bind(this).itemBaseContentLayout
+
+internal val View.item_base_date_layout: LinearLayout
+    get() = ItemAlbumBookBaseBinding.bind(this).itemBaseDateLayout
+
+internal val View.item_base_day: TextView
+    get() = ItemAlbumBookBaseBinding.bind(this).itemBaseDay
+
+internal val View.item_base_month: TextView
+    get() = ItemAlbumBookBaseBinding.bind(this).itemBaseMonth
+
+internal val View.item_base_term_tag: TextView
+    get() = ItemAlbumBookBaseBinding.bind(this).itemBaseTermTag
+
+internal val View.item_base_year: TextView
+    get() = ItemAlbumBookBaseBinding.bind(this).itemBaseYear
+
+// The card-specific layout is the first child of the shared content container
+private val View.albumContentView
+    get() = ItemAlbumBookBaseBinding.bind(this).itemBaseContentLayout.getChildAt(0)
+
+/**
+ * Collection, guardian and task accessors bind to the first child of the content container. That
+ * child must already be attached and must come from the matching card layout. Generated bind()
+ * throws when a required id is missing, so a task accessor used on a guardian card fails at
+ * runtime rather than returning null.
+ */
+internal val View.item_main_collection_ll_pics: LinearLayout
+    get() = ItemAlbumCollectionBinding.bind(albumContentView).itemMainCollectionLlPics
+
+internal val View.item_main_collection_sl_pic1: SquareLayout
+    get() = ItemAlbumCollectionBinding.bind(albumContentView).itemMainCollectionSlPic1
+
+internal val View.item_main_collection_sl_pic2: SquareLayout
+    get() = ItemAlbumCollectionBinding.bind(albumContentView).itemMainCollectionSlPic2
+
+internal val View.item_main_collection_sl_pic3: SquareLayout
+    get() = ItemAlbumCollectionBinding.bind(albumContentView).itemMainCollectionSlPic3
+
+internal val View.item_main_collection_tv_content: EmojiTextView
+    get() = ItemAlbumCollectionBinding.bind(albumContentView).itemMainCollectionTvContent
+
+internal val View.item_main_collection_tv_name: EmojiTextView
+    get() = ItemAlbumCollectionBinding.bind(albumContentView).itemMainCollectionTvName
+
+internal val View.item_main_collection_tv_title: EmojiTextView
+    get() = ItemAlbumCollectionBinding.bind(albumContentView).itemMainCollectionTvTitle
+
+/**
+ * Guardian and task cards carry an audio view and a visible-range label; the collection card has
+ * neither.
+ */
+internal val View.item_main_guardian_al_audio: AudioLayout
+    get() = ItemAlbumGuardianBinding.bind(albumContentView).itemMainGuardianAlAudio
+
+internal val View.item_main_guardian_ll_pics: LinearLayout
+    get() = ItemAlbumGuardianBinding.bind(albumContentView).itemMainGuardianLlPics
+
+internal val View.item_main_guardian_sl_pic1: SquareLayout
+    get() = ItemAlbumGuardianBinding.bind(albumContentView).itemMainGuardianSlPic1
+
+internal val View.item_main_guardian_sl_pic2: SquareLayout
+    get() = ItemAlbumGuardianBinding.bind(albumContentView).itemMainGuardianSlPic2
+
+internal val View.item_main_guardian_sl_pic3: SquareLayout
+    get() = ItemAlbumGuardianBinding.bind(albumContentView).itemMainGuardianSlPic3
+
+internal val View.item_main_guardian_tv_content: EmojiTextView
+    get() = ItemAlbumGuardianBinding.bind(albumContentView).itemMainGuardianTvContent
+
+internal val View.item_main_guardian_tv_name: EmojiTextView
+    get() = ItemAlbumGuardianBinding.bind(albumContentView).itemMainGuardianTvName
+
+internal val View.item_main_guardian_tv_title: EmojiTextView
+    get() = ItemAlbumGuardianBinding.bind(albumContentView).itemMainGuardianTvTitle
+
+internal val View.item_main_guardian_tv_visible_range: TextView
+    get() = ItemAlbumGuardianBinding.bind(albumContentView).itemMainGuardianTvVisibleRange
+
+internal val View.item_main_task_al_audio: AudioLayout
+    get() = ItemAlbumTaskBinding.bind(albumContentView).itemMainTaskAlAudio
+
+internal val View.item_main_task_ll_pics: LinearLayout
+    get() = ItemAlbumTaskBinding.bind(albumContentView).itemMainTaskLlPics
+
+internal val View.item_main_task_sl_pic1: SquareLayout
+    get() = ItemAlbumTaskBinding.bind(albumContentView).itemMainTaskSlPic1
+
+internal val View.item_main_task_sl_pic2: SquareLayout
+    get() = ItemAlbumTaskBinding.bind(albumContentView).itemMainTaskSlPic2
+
+internal val View.item_main_task_sl_pic3: SquareLayout
+    get() = ItemAlbumTaskBinding.bind(albumContentView).itemMainTaskSlPic3
+
+internal val View.item_main_task_tv_content: EmojiTextView
+    get() = ItemAlbumTaskBinding.bind(albumContentView).itemMainTaskTvContent
+
+internal val View.item_main_task_tv_name: EmojiTextView
+    get() = ItemAlbumTaskBinding.bind(albumContentView).itemMainTaskTvName
+
+/**
+ * Only the task card has this extra text field.
+ */
+internal val View.item_main_task_tv_task: EmojiTextView
+    get() = ItemAlbumTaskBinding.bind(albumContentView).itemMainTaskTvTask
+
+internal val View.item_main_task_tv_title: EmojiTextView
+    get() = ItemAlbumTaskBinding.bind(albumContentView).itemMainTaskTvTitle
+
+internal val View.item_main_task_tv_visible_range: TextView
+    get() = ItemAlbumTaskBinding.bind(albumContentView).itemMainTaskTvVisibleRange

@@ -25,19 +25,19 @@ import java.util.ArrayList
  */
 interface GrowUpBookContract {
     /**
-     * Most setters accept null, so implementations must cope with an absent result. setAlbum and
-     * setPreBuyResult take non-null values only.
+     * setTermActivity, onClazzGraduationInfo and setAlbumCards accept null, so implementations
+     * must cope with an absent result there.
      */
     interface View : IBaseView {
         fun setAlbum(data: AlbumQuery.Album)
-        fun setAlbumList(albums: ArrayList<AlbumItem>?)
-        fun setTermsInfo(terms: ArrayList<TermsQuery.Term>?)
+        fun setAlbumList(albums: ArrayList<AlbumItem>)
+        fun setTermsInfo(terms: ArrayList<TermsQuery.Term>)
         fun setTermActivity(result: TermRecordActivitiesQuery.Data?)
         fun setAlbumOrderEntrance(isShow: Boolean)
-        fun setAlbumBanner(data: AlbumBannerQuery.Data?)
+        fun setAlbumBanner(data: AlbumBannerQuery.Data)
         fun onClazzGraduationInfo(data: ClazzGraduationInfoQuery.Data?)
         fun setAlbumCards(data: ArrayList<AlbumCard>?)
-        fun setAlbumIntro(intro: AlbumIntroQuery.Data?)
+        fun setAlbumIntro(intro: AlbumIntroQuery.Data)
         fun setAlbumError()
         fun setPreBuyResult(result: PurchaseAlbumMutation.PurchaseAlbum)
     }
@@ -48,40 +48,40 @@ interface GrowUpBookContract {
      * before use.
      */
     interface Model {
-        fun requestAlbums(studentId: String?): Observable<ArrayList<AlbumItem>>
+        fun requestAlbums(studentId: String): Observable<ArrayList<AlbumItem>>
         fun getTermsInfo(): Observable<TermsQuery.Data>
-        fun requestAlbumOrder(studentId: String?): Observable<AlbumOrderQuery.Data>
+        fun requestAlbumOrder(studentId: String): Observable<AlbumOrderQuery.Data>
         fun requestTermActivity(
-            termId: String?,
-            studentId: String?
+            termId: String,
+            studentId: String
         ): Observable<TermRecordActivitiesQuery.Data>
 
         fun closeActivityPopWindow(
-            id: String?,
-            termId: String?,
-            studentId: String?
+            id: String,
+            termId: String,
+            studentId: String
         ): Observable<TermRecordActivityClosePopMutation.Data>
 
-        fun getAlbumBanner(studentId: String?): Observable<AlbumBannerQuery.Data>
+        fun getAlbumBanner(studentId: String): Observable<AlbumBannerQuery.Data>
 
         fun getClazzGraduationInfo(
-            clazzId: String?,
-            termId: String?
+            clazzId: String,
+            termId: String
         ): Observable<ClazzGraduationInfoQuery.Data>
 
         fun getAlbumCards(
-            studentId: String?,
-            termId: String?
+            studentId: String,
+            termId: String
         ): Observable<RestResponse<ArrayList<AlbumCard>>>
 
         fun trackAnalysisBannerClick(
-            studentId: String?,
-            category: String?
+            studentId: String,
+            category: String
         ): Observable<RestResponse<Boolean>>
 
         fun requestAlbumIntro(
-            clazzId: String?,
-            studentId: String?
+            clazzId: String,
+            studentId: String
         ): Observable<AlbumIntroQuery.Data>
 
         /**
@@ -89,34 +89,30 @@ interface GrowUpBookContract {
          * still carry no data.
          */
         fun requestAlbum(
-            studentId: String?,
-            childId: String?
+            studentId: String,
+            childId: String
         ): Observable<AlbumQuery.Data?>
 
         fun requestBuy(
-            termId: String?,
-            studentId: String?,
-            guardianId: String?
+            termId: String,
+            studentId: String,
+            guardianId: String
         ): Observable<PurchaseAlbumMutation.Data?>
 
     }
 
     interface Presenter : IPresenter<GrowUpBookContract.View> {
-        fun requestAlbums(studentId: String?)
+        fun requestAlbums(studentId: String)
         fun getTermsInfo()
-        fun requestAlbumOrder(studentId: String?)
-        fun requestTermActivity(termId: String?, studentId: String?)
-        fun closeActivityPopWindow(id: String?, termId: String?, studentId: String?)
-        fun getAlbumBanner(studentId: String?)
-        /**
-         * Unlike the Model method, clazzId is non-null here, so callers must resolve it before
-         * asking for graduation info.
-         */
-        fun getClazzGraduationInfo(clazzId: String, termId: String?)
-        fun trackAnalysisBannerClick(studentId: String?, category: String?)
-        fun getAlbumCards(studentId: String?, termId: String?)
-        fun requestAlbumIntro(clazzId: String?, studentId: String?)
-        fun requestAlbum(studentId: String?, childId: String?)
-        fun requestBuy(termId: String?, studentId: String?, guardianId: String?)
+        fun requestAlbumOrder(studentId: String)
+        fun requestTermActivity(termId: String, studentId: String)
+        fun closeActivityPopWindow(id: String, termId: String, studentId: String)
+        fun getAlbumBanner(studentId: String)
+        fun getClazzGraduationInfo(clazzId: String, termId: String)
+        fun trackAnalysisBannerClick(studentId: String, category: String)
+        fun getAlbumCards(studentId: String, termId: String)
+        fun requestAlbumIntro(clazzId: String, studentId: String)
+        fun requestAlbum(studentId: String, childId: String)
+        fun requestBuy(termId: String, studentId: String, guardianId: String)
     }
 }

@@ -127,7 +127,7 @@ class GrowUpBookFragment : BaseFragment(), GrowUpBookContract.View {
     private lateinit var mBooksAdapter: BooksAdapter
     private lateinit var mLayoutManager: ScaleLayoutManager
     var hadShowActivityGuide: Boolean by Preference("isFirstShowActivityGuide", false)
-    internal val mPresenter: GrowUpBookPresenter by lazy { GrowUpBookPresenter() }
+    internal val mPresenter: GrowUpBookPresenter by lazy { GrowUpBookPresenterFactory() }
 
     private var mHandler: Handler? = null
 
@@ -243,12 +243,12 @@ class GrowUpBookFragment : BaseFragment(), GrowUpBookContract.View {
             // gives 720 px items.
             val itemWidth = IApplication.getInstance().resources.displayMetrics.widthPixels / 3.0f * 2
             mBooksAdapter = BooksAdapter(context, itemWidth.toInt()).apply {
-                setOnItemClick {
+                onItemClick = {
                     // A tap on the centred album opens it, or shows a toast if it is locked. A tap
                     // on a side album only scrolls that album to the centre.
                     if (mLayoutManager.currentPosition == mCurrent) {
                         with(mBookList[mCurrent]) {
-                            if (!isLocked()) {
+                            if (!isLocked) {
                                 WebActivity.start(href, context, EnterType.BookShelf, term.id.toString(), false)
                             } else {
                                 ToastUtils.toast(
@@ -267,7 +267,7 @@ class GrowUpBookFragment : BaseFragment(), GrowUpBookContract.View {
             album_list?.adapter = mBooksAdapter
 
             mAdapter = AlbumCardAdapter(context).apply {
-                setOnItemClick(AlbumCardClickAction(this, this@GrowUpBookFragment, context))
+                onItemClick = AlbumCardClickAction(this, this@GrowUpBookFragment, context)
             }
             album_feed_list?.adapter = mAdapter
             refresh_layout?.setRefreshHeader(ClassicsHeader(context).apply {
@@ -393,7 +393,7 @@ class GrowUpBookFragment : BaseFragment(), GrowUpBookContract.View {
 
             // The lock state of the album decides the final visibility of the no-data view. This
             // overrides the GONE set above when the term is missing.
-            refreshView(album.isLocked())
+            refreshView(album.isLocked)
         }
     }
 
@@ -601,7 +601,7 @@ class GrowUpBookFragment : BaseFragment(), GrowUpBookContract.View {
                 .setResId(R.layout.layout_activity_coupon)
                 .setFullScreen(true)
                 .setOnRootViewReadyListener(
-                    ActivityDialogReadyListener(
+                    ActivityDialogRootViewListener(
                         node,
                         this@GrowUpBookFragment
                     )
@@ -659,7 +659,7 @@ class GrowUpBookFragment : BaseFragment(), GrowUpBookContract.View {
                 .setNoTitle(true)
                 .setResId(R.layout.book_buy_error_dialog)
                 .setWidthPercentage(0.8f)
-                .setOnRootViewReadyListener(object : OnRootViewReadyListener {
+                .setOnRootViewReadyListener(object : OnRootViewReadyListener() {
                     override fun rootView(
                         root: View,
                         savedInstanceState: Bundle?,
@@ -745,7 +745,7 @@ class GrowUpBookFragment : BaseFragment(), GrowUpBookContract.View {
                 .setNoTitle(true)
                 .setResId(R.layout.book_buy_error_dialog)
                 .setWidthPercentage(0.8f)
-                .setOnRootViewReadyListener(object : OnRootViewReadyListener {
+                .setOnRootViewReadyListener(object : OnRootViewReadyListener() {
                     override fun rootView(
                         root: View,
                         savedInstanceState: Bundle?,
@@ -1061,7 +1061,7 @@ class GrowUpBookFragment : BaseFragment(), GrowUpBookContract.View {
                 .setNoTitle(true)
                 .setResId(R.layout.dialog_album_price_explain)
                 .setWidthPercentage(0.8f)
-                .setOnRootViewReadyListener(object : OnRootViewReadyListener {
+                .setOnRootViewReadyListener(object : OnRootViewReadyListener() {
                     override fun rootView(
                         root: View,
                         savedInstanceState: Bundle?,
@@ -1173,7 +1173,7 @@ class GrowUpBookFragment : BaseFragment(), GrowUpBookContract.View {
             // Uses the first album flagged as current, or index 0 if none is. For example, if only
             // index 3 is current, initIndex is 3; with no current album it is 0.
             val initIndex =
-                albums.indexOfFirst { it.isCurrent() }.let { if (it >= 0) it else 0 }
+                albums.indexOfFirst { it.isCurrent }.let { if (it >= 0) it else 0 }
             var currentTermIndex = -1
             // return@forEachIndexed only skips to the next item. The currentTermIndex < 0 guard is
             // what keeps the first match.

@@ -27,11 +27,6 @@ internal val View.iv_dialog_badge: ImageView
         return LayoutActivityCouponBinding.bind(this).ivDialogBadge
     }
 
-internal val View.ll_badge: LinearLayout
-    get() {
-        return LayoutActivityCouponBinding.bind(this).llBadge
-    }
-
 internal val View.ll_coupon: LinearLayout
     get() {
         return LayoutActivityCouponBinding.bind(this).llCoupon

@@ -57,7 +57,7 @@ object GrowUpBookModel : GrowUpBookContract.Model {
                 .compose(SchedulerUtils.ioToMain())
     }
 
-    override fun requestAlbum(studentId: String, childId: String): Observable<AlbumQuery.Data> {
+    override fun requestAlbum(studentId: String, childId: String): Observable<AlbumQuery.Data?> {
         val query = AlbumQuery.builder()
                 .studentId(studentId)
                 .childId(childId)
@@ -99,7 +99,7 @@ object GrowUpBookModel : GrowUpBookContract.Model {
      * termId comes first here, while the album queries take studentId first. Callers pass these
      * positionally, so swapping two String ids still compiles but sends the wrong values.
      */
-    override fun requestBuy(termId: String, studentId: String, guardianId: String): Observable<PurchaseAlbumMutation.Data> {
+    override fun requestBuy(termId: String, studentId: String, guardianId: String): Observable<PurchaseAlbumMutation.Data?> {
         val mutation = PurchaseAlbumMutation.builder()
                 .input(PurchaseAlbumInput.builder().termId(termId)
                         .studentId(studentId)

@@ -4,14 +4,12 @@ import com.google.gson.Gson
 import com.obviro.library.events.CommonEvent
 import com.obviro.library.events.RxBus
 import com.obviro.parent.widgets.AudioLayout
-import kotlin.jvm.internal.Ref
 
-class GuardianActivityAudioStateListener(private val position: Int, private val audioDuration: Ref.LongRef) : AudioLayout.AudioStateChangeListener {
+class GuardianActivityAudioStateListener(private val position: Int, private val audioDuration: Long) : AudioLayout.AudioStateChangeListener {
     override fun onAudioStart() {
         val map = HashMap<String, String>()
         map.put("position", "$position")
-        // The shared ref is read at start, so a duration set after construction is still reported.
-        map.put("duration", "${audioDuration.element}")
+        map.put("duration", "$audioDuration")
         val json = Gson().toJson(map)
         // 80011: audio started, payload carries position and duration
         RxBus.get().post(CommonEvent(80011, json))

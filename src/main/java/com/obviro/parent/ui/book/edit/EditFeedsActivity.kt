@@ -43,6 +43,7 @@ import com.obviro.library.widgets.SquareImageView
 import com.obviro.parent.R
 import com.obviro.parent.common.BaseActivity
 import com.obviro.parent.databinding.ActivityEditFeedsBinding
+import com.obviro.parent.databinding.GuideBookFeedsEditBinding
 import com.obviro.parent.global.IApplication
 import com.obviro.parent.utils.formatBy
 import com.obviro.parent.utils.setClick
@@ -164,9 +165,9 @@ class EditFeedsActivity : BaseActivity(), EditFeedsContract.View {
             mFeedsAdapter?.let {
                 mPresenter.loadEarlyFeeds(
                         studentId, mCurrentTermId,
-                        last_time = null,
-                        count = 10,
-                        after_id = it.currentItems.firstOrNull()?.id ?: return@setOnRefreshListener
+                        page = null,
+                        least = 10,
+                        subjectId = it.currentItems.firstOrNull()?.subjectID ?: return@setOnRefreshListener
                 )
             }
         }
@@ -178,7 +179,7 @@ class EditFeedsActivity : BaseActivity(), EditFeedsContract.View {
         rv_edit_feeds?.layoutManager = mFeedLayoutManager
 
         rv_edit_feeds?.addItemDecoration(SubjectDecoration().apply {
-            setMCallback(object :
+            mCallback = (object :
                     SubjectDecoration.SubjectInfoCallback {
                 // A subjectID of 0 draws no group header. GroupInfo carries the item's index
                 // within its subject, the subject, the subject's item count and how many of those
@@ -200,7 +201,7 @@ class EditFeedsActivity : BaseActivity(), EditFeedsContract.View {
                 }
             })
 
-            setMHeadDrawEvent(object :
+            mHeadDrawEvent = (object :
                     SubjectDecoration.OnDecorationHeadDraw {
                 override fun getHeadView(groupInfo: EditFeedsAdapter.GroupInfo): SubjectGroupView {
                     return SubjectGroupView(this@EditFeedsActivity, groupInfo)
@@ -232,7 +233,7 @@ class EditFeedsActivity : BaseActivity(), EditFeedsContract.View {
             // would still be 0.
             Handler()
                 .postDelayed({
-                    setMOriginHeaderHeight(edit_feeds_header?.measuredHeight ?: 0)
+                    mOriginHeaderHeight = edit_feeds_header?.measuredHeight ?: 0
                 }, 300)
         })
 
@@ -305,7 +306,7 @@ class EditFeedsActivity : BaseActivity(), EditFeedsContract.View {
                 .setResId(R.layout.feeds_remove_moment_dialog)
                 .setWidthPercentage(0.8f)
                 .setOnRootViewReadyListener(object :
-                        CustomDialogFragment.OnRootViewReadyListener {
+                        CustomDialogFragment.OnRootViewReadyListener() {
                     override fun rootView(
                         rootView: View,
                         savedInstanceState: Bundle?,
@@ -327,8 +328,8 @@ class EditFeedsActivity : BaseActivity(), EditFeedsContract.View {
         mPresenter.loadLaterFeeds(
                 studentId,
                 mCurrentTermId,
-                count = 10, subject_id = mCurrentSubjectId,
-                after_id = null, role = null
+                least = 10, subjectId = mCurrentSubjectId,
+                feedId = null, type = null
         )
     }
 
@@ -612,7 +613,7 @@ class EditFeedsActivity : BaseActivity(), EditFeedsContract.View {
             Rect().apply {
                 getTextBounds(getString(R.string.app_name), 0, 2, this)
             }
-        }.height
+        }.height()
         // The first item of a subject is scrolled flush to the top. Later items leave room for the
         // subject header: the text height of two characters at 16px plus 36dp.
         val paddingTop =
@@ -714,3 +715,12 @@ class EditFeedsActivity : BaseActivity(), EditFeedsContract.View {
         }
     }
 }
+
+/**
+ * Each access binds the view again, so cache the result when reading several times.
+ */
+private val View.tv_book_feed_guide_content: TextView
+    get() = GuideBookFeedsEditBinding.bind(this).tvBookFeedGuideContent
+
+private val View.ll_guide_book_feed_content: ConstraintLayout
+    get() = GuideBookFeedsEditBinding.bind(this).llGuideBookFeedContent

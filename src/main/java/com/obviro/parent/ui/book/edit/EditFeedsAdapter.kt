@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.obviro.library.bean.BookFeedItem
+import com.obviro.library.bean.BookMedia
 import com.obviro.library.events.CommonEvent
 import com.obviro.library.events.RxBus
 import com.obviro.library.utils.Preference
@@ -87,7 +88,7 @@ class EditFeedsAdapter(val mContext : Context,
      * A non-empty payload means a partial refresh. Only bindItemPayload runs, so the click
      * listeners and layout manager set in bindItem are kept.
      */
-    override fun onBindViewHolder(holder: ViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int, payloads: List<Any>) {
         if (payloads.isEmpty()){
             onBindViewHolder(holder,position)
         }else{
@@ -245,7 +246,7 @@ class EditFeedsAdapter(val mContext : Context,
             mItemTitle.visibility = if (item.title.isNotEmpty()) View.VISIBLE else View.GONE
 
             //加载Media
-            val mediaResourceList = ArrayList<Any>()
+            val mediaResourceList = ArrayList<BookMedia>()
             item.resource.audios?.forEach {
                 mediaResourceList.add(it)
             }
@@ -314,7 +315,7 @@ class EditFeedsAdapter(val mContext : Context,
                             CommentDetailActivity.start(mContext,item.id.toString())
                         }
                         item.contentType == "profile" ->{
-                            ProfileActivity.start(mContext,termId =   mCurrentTermId.toString(),readOnly = true)
+                            ProfileActivity.start(mContext,termId =   mCurrentTermId.toString(),fromEditFeed = true)
                         }
                         item.contentType == "observed" ->{
                             EditFeedDetailActivity.start(mContext,item.id.toString(),

@@ -16,7 +16,7 @@ interface EditFeedsContract {
         /**
          * Earlier feeds go in front of the current list.
          */
-        fun addItemsOnHead(data: ArrayList<BookFeedItem>?, hasMore: Boolean)
+        fun addItemsOnHead(data: ArrayList<BookFeedItem>, hasMore: Boolean)
 
         /**
          * fromCalculate is passed back unchanged from saveSelected. result is true only when the

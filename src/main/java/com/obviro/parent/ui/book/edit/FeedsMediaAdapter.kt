@@ -73,7 +73,7 @@ class FeedsMediaAdapter(private val mContext: Context) :
             mNotSelected.visibility = if (item.show) View.GONE else View.VISIBLE
             val isAudio = item is BookAudio
             if (item is BookAudio) {
-                mAudio.text = TimeUtils.secToMinuteTime(item.duration)
+                mAudio.text = TimeUtils.secToMinuteTime(item.duration.toLong())
                 mAudio.visibility = View.VISIBLE
             } else {
                 mAudio.visibility = View.GONE
@@ -90,9 +90,9 @@ class FeedsMediaAdapter(private val mContext: Context) :
                         mImage.loadUrl(
                             mContext,
                             item.url,
-                            radius = 4F,
-                            rotation = item.rotation,
-                            center = true
+                            corner = 4F,
+                            rotation = item.rotation.toFloat(),
+                            centerCrop = true
                         )
                     }
                     "video" -> {
@@ -101,9 +101,9 @@ class FeedsMediaAdapter(private val mContext: Context) :
                         mImage.loadUrl(
                             mContext,
                             item.image.url,
-                            radius = 4F,
-                            rotation = item.image.rotation,
-                            center = true
+                            corner = 4F,
+                            rotation = item.image.rotation.toFloat(),
+                            centerCrop = true
                         )
                         mVideoMark.visibility = View.VISIBLE
                     }

@@ -101,7 +101,7 @@ class SubjectDecoration: RecyclerView.ItemDecoration() {
         // the callback unchanged.
         val adapterPosition = parent.getChildAdapterPosition(view)
         val groupInfo = mCallback?.getSubjectInfo(adapterPosition)
-        if (groupInfo?.isFirstViewInGroup == true) {
+        if (groupInfo?.isFirstViewInGroup() == true) {
             val headerView = mHeadDrawEvent?.getHeadView(groupInfo)
             if (headerView != null) {
                 /*仅首次测量头部高度*/
@@ -179,7 +179,7 @@ class SubjectDecoration: RecyclerView.ItemDecoration() {
 
             //绘制分组标题，在ItemDecoration的时候仅根据当前位置判断来绘制目标标题，组头部实时显示在该View上方，offset bottom对齐
             val groupInfo = callback.getSubjectInfo(adapterPosition)
-            if (groupInfo?.isFirstViewInGroup == true) {
+            if (groupInfo?.isFirstViewInGroup() == true) {
                 val headView = mHeadDrawEvent?.getHeadView(groupInfo)
                 if (headView != null) {
                     /*由于提前获取的头部要绘制到View上，所以需要重新测量*/
@@ -237,7 +237,7 @@ class SubjectDecoration: RecyclerView.ItemDecoration() {
             // On a group's last visible item, the header moves up with that item's bottom. With a
             // bottom of 80 and a header of 120, top becomes -40, so the next group's header
             // appears to push it out.
-            if (headerInfo.isLastViewInGroup) {
+            if (headerInfo.isLastViewInGroup()) {
                 val i = childView.bottom - mStickyHeaderHeight
                 if (i < top) {
                     top = i

@@ -255,7 +255,7 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.View, InteractiveContr
 
         tvPublish?.apply {
             setClick {
-                PublishActivity.openActivity(this@WorkShowActivity, isBroadcast = true)
+                PublishActivity.openActivity(this@WorkShowActivity, isWorkShow = true)
             }
         }
 
@@ -268,7 +268,7 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.View, InteractiveContr
         ivEdit?.apply {
             setClick {
                 currentFeed?.let {
-                    PublishActivity.editFeed(this@WorkShowActivity, it.id, FeedTypeEnum.GUARDIAN_ACTIVITY, it.happenedAt, Gson().toJson(it.metaData?.fragments()?.guardianActivityFeedFragment()), currentPosition, it.visibleType, isBroadcast = true)
+                    PublishActivity.editFeed(this@WorkShowActivity, it.id, FeedTypeEnum.GUARDIAN_ACTIVITY, it.happenedAt, Gson().toJson(it.metaData?.fragments()?.guardianActivityFeedFragment()), currentPosition, it.visibleType, isWorkShow = true)
                 }
             }
         }
@@ -326,7 +326,7 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.View, InteractiveContr
         manager.orientation = RecyclerView.HORIZONTAL
         recyclerview.layoutManager = manager
         mAdapter?.setItemClickListener(object : WorkShowAdapter.OnItemCLickListener {
-            override fun onItemClick(parent: View, position: Int, item: Any) {
+            override fun onItemClick(parent: View?, position: Int, item: Any?) {
                 mAdapter?.currentItems?.get(position)?.let {
                     // currentPosition is later used by the edit button and by onLikedInList to
                     // update the cached item.
@@ -459,14 +459,14 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.View, InteractiveContr
             workShow.audio()?.let { audio ->
                 mAudioLayout.visibility = VISIBLE
                 mAudioLayout.setProgressEnable(true)
-                val millisecond = audio.duration()?.toInt()
+                val millisecond = audio.duration()?.toLong()
                 // When the audio has no duration, setAudio is skipped and the layout still shows.
                 millisecond?.let {
                     mAudioLayout.setAudio(audio.url(), it)
                 }
                 mAudioLayout.setProgressEnable(false)
                 mAudioLayout.setAudioPlayState(false)
-                mAudioLayout.setWorkShow(isWorkShowPage = true, isLimitWidth = true)
+                mAudioLayout.setWorkShow(isWorkShow = true, showWhiteBackground = true)
             } ?: kotlin.run {
                 mAudioLayout.visibility = GONE
             }

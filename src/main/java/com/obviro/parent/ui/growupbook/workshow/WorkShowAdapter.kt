@@ -39,7 +39,7 @@ class WorkShowAdapter(val mContext: Context) :
         holder.bindItem(item, position)
     }
 
-    inner class ViewHolder(itemView: View) : BaseRecyclerListAdapter.ViewHolder(itemView) {
+    inner class ViewHolder(itemView: View) : BaseRecyclerListAdapter<WorkShowData>.ViewHolder(itemView) {
         val image: ImageView = itemView.findViewById(R.id.image)
         val border: ImageView = itemView.findViewById(R.id.border)
         override fun bindItem(item: WorkShowData, position: Int) {
@@ -57,7 +57,7 @@ class WorkShowAdapter(val mContext: Context) :
                     true
                 )
                 // The stored rotation is applied to the view itself, not to the loaded bitmap.
-                image.rotation = imgUrl.rotation()
+                image.rotation = imgUrl.rotation().toFloat()
             } ?: image.setImageBitmap(IApplication.instance.placeSquareCorner)
 
             // A rebind of the selected position moves the border onto this holder's view, so a

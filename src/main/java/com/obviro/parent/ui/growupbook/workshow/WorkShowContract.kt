@@ -14,13 +14,10 @@ interface WorkShowContract {
     }
 
     interface Model {
-        /**
-         * childId is non-null here but nullable in Presenter.getWorkShow.
-         */
         fun getWorkShow(first:Int?, after: String?, feedId :String?,childId :String,termId :String?,studentId :String?): Observable<WorkShowQuery.Data>
     }
 
     interface Presenter : IPresenter<View> {
-        fun getWorkShow(feedId :String?,afterId: String?,isRefresh: Boolean,childId :String?,termId :String?,studentId :String?)
+        fun getWorkShow(feedId :String?,afterId: String?,isRefresh: Boolean,childId :String,termId :String?,studentId :String?)
     }
 }

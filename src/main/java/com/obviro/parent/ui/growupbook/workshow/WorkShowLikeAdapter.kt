@@ -22,7 +22,7 @@ class WorkShowLikeAdapter(val mContext: Context) : BaseRecyclerListAdapter<WorkS
         holder.bindItem(item, position)
     }
 
-    inner class ViewHolder(itemView: View) : BaseRecyclerListAdapter.ViewHolder(itemView) {
+    inner class ViewHolder(itemView: View) : BaseRecyclerListAdapter<WorkShowLikeData>.ViewHolder(itemView) {
         override fun bindItem(item: WorkShowLikeData, position: Int) {
 
             itemView.tv_name.text = item.name

@@ -39,7 +39,7 @@ class WorkShowPresenter(
                         // edges returned.
                         feed?.let { settingFeed ->
 
-                            val personalLike = feed.likeList().map {
+                            val personalLike = feed.likeList().mapTo(ArrayList()) {
                                 // Each like gets a blank fourth field and false, and carries the
                                 // id of its feed.
                                 Like(

@@ -86,7 +86,7 @@ interface InteractiveContract {
     //正在请求中
     var isWaiting: Boolean
     //记录点赞的likeId
-    var likeId: String
+    var likeId: String?
 
     /**
      * 点赞

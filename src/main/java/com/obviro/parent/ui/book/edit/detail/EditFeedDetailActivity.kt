@@ -367,7 +367,7 @@ class EditFeedDetailActivity : BaseActivity(), EditFeedDetailContract.View, OnIt
             .setNoTitle(true)
             .setResId(R.layout.remove_moment_dialog)
             .setWidthPercentage(0.8f)
-            .setOnRootViewReadyListener(object: CustomDialogFragment.OnRootViewReadyListener{
+            .setOnRootViewReadyListener(object: CustomDialogFragment.OnRootViewReadyListener(){
                 override fun rootView(view: View, savedInstanceState: Bundle?, dialogFragment: DialogFragment) {
                     val nextStep = view.findViewById<TextView>(R.id.next_step)
                     val lastStep = view.findViewById<TextView>(R.id.last_step)
@@ -522,8 +522,8 @@ class EditFeedDetailActivity : BaseActivity(), EditFeedDetailContract.View, OnIt
                         if (medias.size != 2) return false
                         val media0 = medias[0]
                         val media1 = medias[1]
-                        val calcPair0 = ImageUtils.calcImageSizeRate(media0.width, media0.height, media0.rotation)
-                        val calcPair1 = ImageUtils.calcImageSizeRate(media1.width, media1.height, media1.rotation)
+                        val calcPair0 = ImageUtils.calcImageSizeRate(media0.width.toDouble(), media0.height.toDouble(), media0.rotation)
+                        val calcPair1 = ImageUtils.calcImageSizeRate(media1.width.toDouble(), media1.height.toDouble(), media1.rotation)
                         // A rate of -1 from either image counts as a failure, just like two rates
                         // that differ.
                         if (calcPair0 == -1 || calcPair1 == -1 || calcPair0 != calcPair1) return false
@@ -630,7 +630,7 @@ class EditFeedDetailActivity : BaseActivity(), EditFeedDetailContract.View, OnIt
             audio_layout.visibility = View.VISIBLE
             audioUrl = audios[0].url
             audioDuration = audios[0].duration
-            audio_time.text = TimeUtils.secToMinuteTime(audioDuration)
+            audio_time.text = TimeUtils.secToMinuteTime(audioDuration.toLong())
             audioCheck.isChecked = audios[0].show
         }
         val medias = feedDetail?.resource?.medias
@@ -641,7 +641,7 @@ class EditFeedDetailActivity : BaseActivity(), EditFeedDetailContract.View, OnIt
             // The diff runs from the adapter's current items to the new list, so a reload animates
             // only the changes.
             imagesAdapter?.setItems(
-                newItems = medias,
+                items = medias,
                 diffCallback = EditFeedDetailImageAdapter.DiffCallback(
                     imagesAdapter!!.currentItems,
                     medias

@@ -71,7 +71,7 @@ class EditFeedDetailImageAdapter constructor(private var mContext: Context) :
                     item.url,
                     4f,
                     null,
-                    item.rotation,
+                    item.rotation.toFloat(),
                     true
                 )
 
