@@ -35,18 +35,17 @@ interface AccountContract {
         fun verifyPasswordFail(code: Int)
         fun updatePasswordBySmsSuccess()
         /**
-         * Unlike the other failures, the two password updates also pass a message, which may be
-         * null, so the view must cope with missing text.
+         * Unlike the other failures, the two password updates also pass the server's message.
          */
-        fun updatePasswordBySmsFail(code: Int, message: String?)
+        fun updatePasswordBySmsFail(code: Int, message: String)
         fun updatePasswordByPasswordSuccess()
-        fun updatePasswordByPasswordFail(code: Int, message: String?)
+        fun updatePasswordByPasswordFail(code: Int, message: String)
         /**
          * Cancellation and its revocation have no separate failure callbacks here; they receive
          * the mutation data directly.
          */
-        fun onUnregisterAccount(result: CancelAccountMutation.Data)
-        fun onRevokeAccountCancellation(result: RevokeAccountCancellationMutation.Data)
+        fun onUnregisterAccount(result: CancelAccountMutation.Data?)
+        fun onRevokeAccountCancellation(result: RevokeAccountCancellationMutation.Data?)
     }
 
     interface Presenter : IPresenter<View> {
@@ -57,11 +56,8 @@ interface AccountContract {
         fun verifyPassword(password: String)
         fun updatePasswordBySms(newPassword: String)
         fun updatePasswordByPassword(oldPassword: String, newPassword: String)
-        /**
-         * childId is nullable in both cancellation calls.
-         */
-        fun unregisterAccount(childId: String?)
-        fun revokeAccountCancellation(childId: String?)
+        fun unregisterAccount(childId: String)
+        fun revokeAccountCancellation(childId: String)
     }
 
     /**
@@ -75,7 +71,7 @@ interface AccountContract {
         fun verifyPassword(password: String): Observable<VerifyPasswordMutation.Data>
         fun updatePasswordBySms(newPassword: String): Observable<UpdatePasswordBySmsMutation.Data>
         fun updatePasswordByPassword(oldPassword: String, newPassword: String): Observable<UpdatePasswordByPasswordMutation.Data>
-        fun unregisterAccount(childId: String?): Observable<CancelAccountMutation.Data>
-        fun revokeAccountCancellation(childId: String?): Observable<RevokeAccountCancellationMutation.Data>
+        fun unregisterAccount(childId: String): Observable<CancelAccountMutation.Data>
+        fun revokeAccountCancellation(childId: String): Observable<RevokeAccountCancellationMutation.Data>
     }
 }

@@ -152,7 +152,7 @@ class ChooseVerifyMethodActivity : BaseAccountActivity() {
     /**
      * Denials are remembered before the description is closed, so later requests skip it.
      */
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
         hadDeniedList.addAll(perms)
         hidePermissionDescriptionDialog()

@@ -75,13 +75,13 @@ class InputSmsCodeActivity : BaseAccountActivity() {
     }
 
     private fun getSmsCode() {
-        val sae = if (isUpdatePhone()) {
+        val sae = if (isUpdatePhone) {
             SmsActionEnum.CHANGE_PHONE
 
         } else {
             SmsActionEnum.CHANGE_PASSWORD
         }
-        getMPresenter().getSmsCode(sae)
+        mPresenter.getSmsCode(sae)
     }
 
     private fun verifySmsCode() {
@@ -92,7 +92,7 @@ class InputSmsCodeActivity : BaseAccountActivity() {
             return
         }
 
-        getMPresenter().verifySmsCode(smsCode)
+        mPresenter.verifySmsCode(smsCode)
     }
 
     override fun sendSmsSuccess() {
@@ -106,7 +106,7 @@ class InputSmsCodeActivity : BaseAccountActivity() {
     }
 
     override fun verifySmsSuccess() {
-        if (isUpdatePhone()) {
+        if (isUpdatePhone) {
             UpdateNumberActivity.start(this)
 
         } else {

@@ -73,7 +73,7 @@ class SetPasswordActivity : BaseAccountActivity() {
             return
         }
 
-        getMPresenter().updatePasswordBySms(password)
+        mPresenter.updatePasswordBySms(password)
     }
 
     override fun updatePasswordBySmsSuccess() {

@@ -46,7 +46,7 @@ class UnregisterActivity : BaseAccountActivity() {
             binding.tvMessage.text = getString(R.string.applied_for_unregister_message)
             binding.tvAction.text = getString(R.string.know)
             binding.tvAction.setClick {
-                setLogin(false)
+                isLogin = false
                 InputNumberActivity.start(this)
             }
         } else {
@@ -71,11 +71,11 @@ class UnregisterActivity : BaseAccountActivity() {
                         mPresenter.revokeAccountCancellation(getChildId())
                     }
                 } else {
-                    setLogin(false)
+                    isLogin = false
                     InputNumberActivity.start(this, true)
                 }
             } ?: kotlin.run {
-                setLogin(false)
+                isLogin = false
                 InputNumberActivity.start(this, true)
             }
         }

@@ -8,7 +8,7 @@ import com.obviro.parent.databinding.ActivityUpdateResultBinding
 import com.obviro.parent.ui.login.InputNumberActivity
 
 /**
- * Shared result screen for both phone number and password updates. isUpdatePhone() picks which
+ * Shared result screen for both phone number and password updates. isUpdatePhone picks which
  * texts are shown.
  */
 class UpdateResultActivity : BaseAccountActivity() {
@@ -27,7 +27,7 @@ class UpdateResultActivity : BaseAccountActivity() {
     private fun initData() {
         // Runs on creation, so the login flag is false even if the user leaves without pressing
         // OK.
-        setLogin(false)
+        isLogin = false
     }
 
     private fun initListener() {
@@ -37,7 +37,7 @@ class UpdateResultActivity : BaseAccountActivity() {
     }
 
     private fun initView() {
-        if (isUpdatePhone()) {
+        if (isUpdatePhone) {
             binding.tvToolbarTitle.text = getString(R.string.update_number)
             binding.tvResult.text = getString(R.string.update_number_success)
             binding.tvResultTips.text = getString(R.string.use_new_phone_login)

@@ -136,13 +136,13 @@ class FamilyInfoActivity : BaseInviteActivity() {
                 familyInviteStatus.visibility = View.VISIBLE
                 familySendInvite.visibility = View.VISIBLE
                 // Cancel and remove are offered only when the viewer is an admin and this entry is
-                // not the current user (userId_2).
-                if (guardianId != userId_2 && iAmAdmin) {
+                // not the current user (userId).
+                if (guardianId != userId && iAmAdmin) {
                     familyCancelInvite.visibility = View.VISIBLE
                 }
             }
             InvitationStatusEnum.SUCCESS -> {
-                if (guardianId != userId_2 && iAmAdmin) {
+                if (guardianId != userId && iAmAdmin) {
                     familyRemove.visibility = View.VISIBLE
                 }
             }
@@ -399,7 +399,7 @@ class FamilyInfoActivity : BaseInviteActivity() {
                     val authRole = data?.getStringExtra("authRole") ?: RoleEnum.NORMAL.rawValue()
                     this.authRole = RoleEnum.valueOf(authRole)
                     //自己的管理员权限变动 实时更新一下
-                    if(guardianId == userId_2){
+                    if(guardianId == userId){
                         iAmAdmin = this.authRole == RoleEnum.ADMIN
                     }
                     setGuardianAuthority()

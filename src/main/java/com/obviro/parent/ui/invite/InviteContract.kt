@@ -44,7 +44,7 @@ interface InviteContract {
         /**
          * Failure carries an UpdateGuardianErrorEnum; success carries no data.
          */
-        fun loadUpdateAuthFail(result: UpdateGuardianErrorEnum)
+        fun loadUpdateAuthFail(result: UpdateGuardianErrorEnum?)
         fun loadUpdateAuthSuccess()
     }
 

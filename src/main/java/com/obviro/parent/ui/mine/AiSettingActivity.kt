@@ -85,7 +85,7 @@ class AiSettingActivity : BaseActivity(), MineContract.View {
      */
     override fun onCloseStudentAiSearch(result: Boolean) {
         ivSwitch.isClickable = true
-        setOpenAiSearch(false)
+        isOpenAiSearch = false
         ivSwitch.setImageResource(R.drawable.ic_switch_off)
         tvSwitch.text = getString(R.string.close)
         // The open path posts the same code. The event carries no on/off value.
@@ -94,7 +94,7 @@ class AiSettingActivity : BaseActivity(), MineContract.View {
 
     override fun onOpenStudentAiSearch(result: Boolean) {
         ivSwitch.isClickable = true
-        setOpenAiSearch(true)
+        isOpenAiSearch = true
         ivSwitch.setImageResource(R.drawable.ic_switch_on)
         tvSwitch.text = getString(R.string.open_ai)
         RxBus.get().post(CommonEvent(80107))

@@ -63,7 +63,7 @@ class AvatarActivity : BaseActivity(), MineContract.View {
         finishAvatar.setOnClickListener {
             finish()
         }
-        avatarImage.loadUrl(this, child?.avatarUrl(), placeHolder = placeHolder, isCircle = true)
+        avatarImage.loadUrl(this, child?.avatarUrl(), placeholder = placeHolder, circleCrop = true)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -172,7 +172,7 @@ class AvatarActivity : BaseActivity(), MineContract.View {
         permissionDialog?.dismiss()
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
         // Kept only in memory, so the description dialog comes back after the activity is
         // recreated.
@@ -219,7 +219,7 @@ class AvatarActivity : BaseActivity(), MineContract.View {
 
     private fun handleCorp() {
         // Relies on startCorp having set avatarUri earlier in this same instance.
-        minePresenter.uploadAvatar(childId, userId_2, avatarUri)
+        minePresenter.uploadAvatar(childId, userId, avatarUri)
     }
 
     override fun dismissLoading() {
@@ -245,7 +245,7 @@ class AvatarActivity : BaseActivity(), MineContract.View {
         childInfo = Gson().toJson(child)
         this.child = child
         setResult(Activity.RESULT_OK)
-        avatarImage.loadUrl(this@AvatarActivity, child.avatarUrl(), placeHolder = placeHolder)
+        avatarImage.loadUrl(this@AvatarActivity, child.avatarUrl(), placeholder = placeHolder)
     }
 
     override fun onHobbiesLoad(hobbies: ArrayList<Hobby>, isCreateHobby: Boolean) {

@@ -45,7 +45,7 @@ interface MineContract {
          */
         fun onOpenStudentAiSearch(result: Boolean) {}
         fun onCloseStudentAiSearch(result: Boolean) {}
-        fun onVipInfo(data : VipQuery.Data, graduationStatusWithoutVip: GraduationStatusEnum) {}
+        fun onVipInfo(data : VipQuery.Data, graduationStatusWithoutVip: GraduationStatusEnum?) {}
         fun onGraduationStatus(data : GraduationStatusQuery.Data) {}
         fun setProfileNewVersionInfo(data: ProfileNewVersionQuery.Data) {}
         fun onMyMedalUrl(url: String) {}
@@ -73,37 +73,37 @@ interface MineContract {
          * The Model version takes no graduationStatusWithoutVip. View.onVipInfo receives it next
          * to the VIP data, so the presenter has to carry it through.
          */
-        fun requestVipInfo(studentId: String, graduationStatusWithoutVip: GraduationStatusEnum)
+        fun requestVipInfo(studentId: String, graduationStatusWithoutVip: GraduationStatusEnum?)
         fun requestGraduationStatus(clazzId: String, childId: String)
         fun getInvitationsResult()
         fun requestMyMedalUrl()
     }
     interface Model {
-        fun getChildList(userId: String): Observable<GuardianQuery.Data>
+        fun getChildList(userId: String): Observable<GuardianQuery.Data?>
         /**
          * Returns the whole Apollo Response rather than only its data, so errors stay visible to
          * the caller.
          */
         fun setNewLoginedChildId(childId : String, studentId : String): Observable<Response<SwitchChild.Data>>
-        fun createHobby(childId: String, name: String): Observable<CreateHobbyMutation.CreatedHobby>
+        fun createHobby(childId: String, name: String): Observable<CreateHobbyMutation.CreatedHobby?>
         fun updateChildInfo(childId : String, guardianId : String, avatar : String? = null,  birthday : Date? = null, name : String? = null, hobbies : ArrayList<Hobby>? = null, gender : GenderEnum? = null) : Observable<ChildFragment>
-        fun getChildInfo(childId : String, guardianId : String) : Observable<ChildFragment>
+        fun getChildInfo(childId : String, guardianId : String) : Observable<ChildFragment?>
         /**
          * Unlike the other Model calls, this one reports through a listener, not an Observable.
          * DataListener<in Boolean> accepts a listener typed for Boolean or any supertype.
          */
         fun uploadAvatar(childId : String, uri : Uri, objectId : String, listener : DataListener<in Boolean>)
-        fun getHobbies(childId : String) : Observable<List<HobbiesQuery.ChildHobby>>
+        fun getHobbies(childId : String) : Observable<MutableList<HobbiesQuery.ChildHobby>?>
         fun logOut() : Observable<JsonObject>
         fun unregisterPush(cid : String) : Observable<JsonObject>
-        fun logoutYouzan() : Observable<Boolean>
-        fun openStudentAiSearch(studentId: String): Observable<OpenStudentAiSearchMutation.Data>
-        fun closeStudentAiSearch(studentId: String): Observable<CloseStudentAiSearchMutation.Data>
+        fun logoutYouzan() : Observable<Boolean?>
+        fun openStudentAiSearch(studentId: String): Observable<OpenStudentAiSearchMutation.Data?>
+        fun closeStudentAiSearch(studentId: String): Observable<CloseStudentAiSearchMutation.Data?>
         fun getInvitationsResult(): Observable<JsonObject>
-        fun getChildProfileVersionInfo(childId: String, studentId: String, termId: String): Observable<ProfileNewVersionQuery.Data>
+        fun getChildProfileVersionInfo(childId: String, studentId: String, termId: String): Observable<ProfileNewVersionQuery.Data?>
         fun updateProfileVersion(childId: String, termId: String, studentId: String, showNewProfile: Boolean): Observable<Boolean>
-        fun requestVipInfo(studentId: String): Observable<VipQuery.Data>
-        fun requestGraduationStatus(clazzId: String, childId: String): Observable<GraduationStatusQuery.Data>
+        fun requestVipInfo(studentId: String): Observable<VipQuery.Data?>
+        fun requestGraduationStatus(clazzId: String, childId: String): Observable<GraduationStatusQuery.Data?>
         fun getMyMedalUrl(): Observable<String>
     }
 }

@@ -125,14 +125,14 @@ class MineFragment : BaseFragment(), MineContract.View {
         super.onViewCreated(view, savedInstanceState)
         mine_layout?.let { StatusBarUtil.setPadding(requireContext(), it) }
         val size = DensityUtil.dip2px(20f)
-        mine_edit?.let { setCustomDrawable(it, R.drawable.icon_mine_edit, Position.LEFT, size, size) }
-        mine_access_control?.let { setCustomDrawable(it, R.drawable.ic_mine_access_card, Position.LEFT, size, size) }
-        mine_medal?.let { setCustomDrawable(it, R.drawable.ic_mine_medal, Position.LEFT, size, size) }
-        mine_invite?.let { setCustomDrawable(it, R.drawable.icon_invite_family, Position.LEFT, size, size) }
-        mine_order?.let { setCustomDrawable(it, R.drawable.icon_order, Position.LEFT, size, size) }
-        mine_setting?.let { setCustomDrawable(it, R.drawable.icon_mine_setting, Position.LEFT, size, size) }
-        help_center?.let { setCustomDrawable(it, R.drawable.ic_help, Position.LEFT, size, size) }
-        mine_coupon?.let { setCustomDrawable(it, R.drawable.ic_coupon, Position.LEFT, size, size) }
+        mine_edit?.setCustomDrawable(R.drawable.icon_mine_edit, Position.LEFT, size, size)
+        mine_access_control?.setCustomDrawable(R.drawable.ic_mine_access_card, Position.LEFT, size, size)
+        mine_medal?.setCustomDrawable(R.drawable.ic_mine_medal, Position.LEFT, size, size)
+        mine_invite?.setCustomDrawable(R.drawable.icon_invite_family, Position.LEFT, size, size)
+        mine_order?.setCustomDrawable(R.drawable.icon_order, Position.LEFT, size, size)
+        mine_setting?.setCustomDrawable(R.drawable.icon_mine_setting, Position.LEFT, size, size)
+        help_center?.setCustomDrawable(R.drawable.ic_help, Position.LEFT, size, size)
+        mine_coupon?.setCustomDrawable(R.drawable.ic_coupon, Position.LEFT, size, size)
         mine_layout?.setOnClickListener {
             ProfileActivity.start(activity, OPEN_PROFILE)
         }

@@ -103,7 +103,7 @@ object MineModel : MineContract.Model {
             .compose(SchedulerUtils.ioToMain())
   }
 
-  override fun uploadAvatar(childId: String, uri: Uri, objectId: String, listener: DataListener<Boolean?>) {
+  override fun uploadAvatar(childId: String, uri: Uri, objectId: String, listener: DataListener<in Boolean>) {
     UploadUtils.uploadFileSD(UploadFile(
         uri,
         uri.getRealPath(),

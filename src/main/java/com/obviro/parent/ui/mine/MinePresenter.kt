@@ -230,9 +230,9 @@ class MinePresenter (private var model: MineContract.Model) :
     ) {
         checkViewAttached()
         val disposable = model.getChildProfileVersionInfo(childId, studentId, termId)
-            .subscribe({response: ProfileNewVersionQuery.Data ->
+            .subscribe({response: ProfileNewVersionQuery.Data? ->
 
-                mRootView?.setProfileNewVersionInfo(response)
+                response?.let { mRootView?.setProfileNewVersionInfo(it) }
 
                 mRootView?.dismissLoading()
             },{e:Throwable? ->
@@ -307,11 +307,11 @@ class MinePresenter (private var model: MineContract.Model) :
     override fun closeStudentAiSearch(studentId: String) {
         checkViewAttached()
         val disposable = model.closeStudentAiSearch(studentId)
-            .subscribe({response: CloseStudentAiSearchMutation.Data ->
+            .subscribe({response: CloseStudentAiSearchMutation.Data? ->
                 mRootView?.apply {
                     // Success counts only when success() is exactly true. A null payload or null
                     // flag reports false.
-                    onCloseStudentAiSearch(response.closeStudentAiSearch()?.success() == true)
+                    onCloseStudentAiSearch(response?.closeStudentAiSearch()?.success() == true)
                 }
 
             },{e: Throwable ->
@@ -329,9 +329,9 @@ class MinePresenter (private var model: MineContract.Model) :
     override fun openStudentAiSearch(studentId: String) {
         checkViewAttached()
         val disposable = model.openStudentAiSearch(studentId)
-            .subscribe({response: OpenStudentAiSearchMutation.Data ->
+            .subscribe({response: OpenStudentAiSearchMutation.Data? ->
                 mRootView?.apply {
-                    onOpenStudentAiSearch(response.openStudentAiSearch()?.success() == true)
+                    onOpenStudentAiSearch(response?.openStudentAiSearch()?.success() == true)
                 }
 
             },{e: Throwable ->
@@ -350,7 +350,7 @@ class MinePresenter (private var model: MineContract.Model) :
         checkViewAttached()
         val disposable = model.requestGraduationStatus(clazzId,childId)
             .subscribe({data ->
-                mRootView?.onGraduationStatus(data)
+                data?.let { mRootView?.onGraduationStatus(it) }
 
             },{e:Throwable ->
                 e.printStackTrace()
@@ -367,7 +367,7 @@ class MinePresenter (private var model: MineContract.Model) :
         checkViewAttached()
         val disposable = model.requestVipInfo(studentId)
             .subscribe({data ->
-                mRootView?.onVipInfo(data, graduationStatusWithoutVip)
+                data?.let { mRootView?.onVipInfo(it, graduationStatusWithoutVip) }
 
             },{e:Throwable ->
                 e.printStackTrace()

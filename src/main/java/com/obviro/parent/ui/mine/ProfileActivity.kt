@@ -168,7 +168,7 @@ class ProfileActivity : BaseActivity(), MineContract.View {
                         setTextContentColor(profileSex)
                         minePresenter?.updateChildInfo(
                             getChildId(),
-                            userId = getUserId_2(),
+                            guardianId = getUserId_2(),
                             gender = GenderEnum.MALE
                         )
                         // The label changes before the server answers.
@@ -181,7 +181,7 @@ class ProfileActivity : BaseActivity(), MineContract.View {
                         setTextContentColor(profileSex)
                         minePresenter?.updateChildInfo(
                             getChildId(),
-                            userId = getUserId_2(),
+                            guardianId = getUserId_2(),
                             gender = GenderEnum.FEMALE
                         )
                         dialog?.dismiss()
@@ -316,7 +316,7 @@ class ProfileActivity : BaseActivity(), MineContract.View {
                     dialog.dismiss()
                     minePresenter?.updateChildInfo(
                         getChildId(),
-                        userId = getUserId_2(),
+                        guardianId = getUserId_2(),
                         hobbies = allHobbies
                     )
                 } else {
@@ -434,9 +434,9 @@ class ProfileActivity : BaseActivity(), MineContract.View {
         refreshProfile?.finishRefresh()
         // Persist the JSON and id so later reads of getChildJson and getChildId see this child.
         val json = Gson().toJson(child)
-        setChildJson(json)
+        childJson = json
         SpManager.saveAccountCancellation(getChildId(), child.accountCancellation())
-        setChildId(child.id())
+        childId = child.id()
         profileAvatar?.loadUrl(
             this, child.avatarUrl(), 0f,
             IApplication.instance.placeCircle, 0f, false, true
@@ -677,7 +677,7 @@ class ProfileActivity : BaseActivity(), MineContract.View {
         permissionDialog?.dismiss()
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
         // Remembered so the description dialog is not shown again for these permissions.
         hadDeniedList.addAll(perms)

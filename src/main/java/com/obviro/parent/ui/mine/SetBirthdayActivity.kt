@@ -95,7 +95,7 @@ class SetBirthdayActivity : BaseActivity(), MineContract.View {
         bthTitle.text = nameSpanStr
 
 
-        birthdayAvatar.loadUrl(activity = this, picPathStr = fragment.avatarUrl(), isRound = true, placeRes = IApplication.instance.placeCircle)
+        birthdayAvatar.loadUrl(context = this, url = fragment.avatarUrl(), circleCrop = true, placeholder = IApplication.instance.placeCircle)
 
 
         // toDayCalendar ends up holding the picked date and is what gets submitted.

@@ -226,7 +226,7 @@ class SettingActivity : BaseActivity(), MineContract.View {
                 // Zeroing the history means the next toggle needs 10 fresh taps, rather than
                 // firing again on the eleventh.
                 mCPHits = LongArray(cpClickCount)
-                UserConfig.isCpClose = !UserConfig.isCpClose
+                UserConfig.setCpClose(!UserConfig.isCpClose())
                 ToastUtils.toast(getString(R.string.restart_app))
             }
 

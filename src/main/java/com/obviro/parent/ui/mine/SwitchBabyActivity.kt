@@ -129,7 +129,7 @@ class SwitchBabyActivity : BaseActivity(), MineContract.View {
         if (normalChildList.size > 0) {
             // Marker item separating the unavailable children from the rest
             allChildList.add(Child().apply {
-                kindergartenId = "-1"
+                childId = "-1"
             })
             allChildList.addAll(normalChildList)
         }
@@ -158,7 +158,7 @@ class SwitchBabyActivity : BaseActivity(), MineContract.View {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CommonEvent) {
-        when (event.getMsg()) {
+        when (event.msg) {
             80045 -> {
                 // The presenter is attached again before the switch request; its result reaches
                 // loadSetNewLoginedChildIdResult, which closes this screen.

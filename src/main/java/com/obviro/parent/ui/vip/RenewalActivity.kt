@@ -141,8 +141,8 @@ class RenewalActivity : BaseActivity(), RenewalContract.View {
         ivAvatar.loadUrl(
             context = this,
             url = vip.student().avatarUrl(),
-            placeHolder = IApplication.instance.placeCircle,
-            isCircle = true
+            placeholder = IApplication.instance.placeCircle,
+            circleCrop = true
         )
         tvName.text = vip.student().name()
         tvExpireTips.text = vip.expireTip()

@@ -77,7 +77,7 @@ class UpdateIdPhotoActivity : BaseActivity(), IdPhotoContract.View {
         ivIdPhoto.loadUrl(
             this,
             idPhotoUrl,
-            overrideSize = DensityUtil.screenWidth
+            width = DensityUtil.screenWidth
         )
     }
 
@@ -204,7 +204,7 @@ class UpdateIdPhotoActivity : BaseActivity(), IdPhotoContract.View {
 
     private fun handleCorp() {
         // Shows the cropped local file right away, before the upload finishes.
-        ivIdPhoto.loadUrl(this, getRealPath(outUri))
+        ivIdPhoto.loadUrl(this, outUri.getRealPath())
         presenter.uploadPhoto(childId, studentId, outUri)
     }
 
