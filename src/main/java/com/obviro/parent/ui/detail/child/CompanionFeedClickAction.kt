@@ -15,11 +15,11 @@ private class CompanionFeedClickAction(
     override fun invoke() {
         fragment?.let {
             AccompanyDetailActivity.start(
-                    activity = activity,
+                    context = activity,
                     url = it.h5Url(),
-                    feedId = it.id(),
+                    companionId = it.id(),
                     bgColor = it.backgroundColor(),
-                    enterType = EnterType.AccompanyFeed
+                    accessType = EnterType.AccompanyFeed
             )
         }
     }

@@ -67,7 +67,7 @@ import com.obviro.parent.ui.web.WebActivity
 import com.obviro.parent.utils.DialogUtil
 import com.obviro.parent.utils.IAudioManager
 import com.obviro.parent.utils.LogUtils
-import com.obviro.parent.utils.abs
+import kotlin.math.abs
 import com.obviro.parent.utils.applyImeInsets
 import com.obviro.parent.utils.loadUrl
 import com.obviro.parent.utils.setClick
@@ -158,8 +158,8 @@ class DetailActivity : BaseActivity(), InteractiveContract.View,
     private val interactionUpdates =
         FeedInteractionUpdates({ _, _ -> })
 
-    private val mInterActivePresenter by lazy { InteractivePresenter() }
-    private val mPresenter by lazy { DetailPresenter() }
+    private val mInterActivePresenter by lazy { InterActivePresenterProvider() }
+    private val mPresenter by lazy { DetailPresenterProvider() }
     private var feedData: FeedQuery.Data? = null
 
     private var defaultNoInternet: View? = null
@@ -501,7 +501,7 @@ class DetailActivity : BaseActivity(), InteractiveContract.View,
         ivHeadActivityDetail.loadUrl(
             this, fragment.creator()?.avatarUrl(),
             placeholder = IApplication.getInstance().placeCircle,
-            isCircle = true
+            circleCrop = true
         )
         ivHeadActivityDetail.setOnClickListener {
             fragment.creator()?.studentId()?.apply {
@@ -510,8 +510,8 @@ class DetailActivity : BaseActivity(), InteractiveContract.View,
         }
         if (fragment.audio() != null) {
             alAudioActivityDetail.visibility = View.VISIBLE
-            fragment.audio().duration()?.toLong()?.let {
-                alAudioActivityDetail.setAudio(fragment.audio().url(), it)
+            fragment.audio()!!.duration()?.toLong()?.let {
+                alAudioActivityDetail.setAudio(fragment.audio()!!.url(), it)
             }
             alAudioActivityDetail.setProgressEnable(false)
         } else {
@@ -572,7 +572,7 @@ class DetailActivity : BaseActivity(), InteractiveContract.View,
         }
         itemCompanionTitle?.text = companion?.title()
         itemCompanionLayout?.setClick {
-            companion?.uri()?.let { url ->
+            companion?.h5Url()?.let { url ->
                 WebActivity.start(url, this@DetailActivity)
             }
         }
@@ -600,7 +600,7 @@ class DetailActivity : BaseActivity(), InteractiveContract.View,
         ivHeadActivityDetail.loadUrl(
             this, fragment.creator()?.avatarUrl(),
             placeholder = IApplication.getInstance().placeCircle,
-            isCircle = true
+            circleCrop = true
         )
         ivHeadActivityDetail.setOnClickListener {
             fragment.creator()?.studentId()?.apply {
@@ -609,8 +609,8 @@ class DetailActivity : BaseActivity(), InteractiveContract.View,
         }
         if (fragment.audio() != null) {
             alAudioActivityDetail.visibility = View.VISIBLE
-            fragment.audio().duration()?.toLong()?.let {
-                alAudioActivityDetail.setAudio(fragment.audio().url(), it)
+            fragment.audio()!!.duration()?.toLong()?.let {
+                alAudioActivityDetail.setAudio(fragment.audio()!!.url(), it)
             }
             alAudioActivityDetail.setProgressEnable(false)
         } else {
@@ -660,7 +660,7 @@ class DetailActivity : BaseActivity(), InteractiveContract.View,
         ivHeadActivityDetail.loadUrl(
             this, fragment.creator()?.avatarUrl(),
             placeholder = IApplication.getInstance().placeCircle,
-            isCircle = true
+            circleCrop = true
         )
         ivHeadActivityDetail.setOnClickListener {
             fragment.creator()?.studentId()?.apply {
@@ -670,8 +670,8 @@ class DetailActivity : BaseActivity(), InteractiveContract.View,
 
         if (fragment.audio() != null) {
             alAudioActivityDetail.visibility = View.VISIBLE
-            fragment.audio().duration()?.toLong()?.let {
-                alAudioActivityDetail.setAudio(fragment.audio().url(), it)
+            fragment.audio()!!.duration()?.toLong()?.let {
+                alAudioActivityDetail.setAudio(fragment.audio()!!.url(), it)
             }
             alAudioActivityDetail.setProgressEnable(false)
         } else {
@@ -735,7 +735,7 @@ class DetailActivity : BaseActivity(), InteractiveContract.View,
         ivHeadActivityDetail.loadUrl(
             this, fragment.creator()?.avatarUrl(),
             placeholder = IApplication.getInstance().placeCircle,
-            isCircle = true
+            circleCrop = true
         )
         ivHeadActivityDetail.setOnClickListener {
             fragment.creator()?.id()?.let { teacherId ->
@@ -750,8 +750,8 @@ class DetailActivity : BaseActivity(), InteractiveContract.View,
 
         if (fragment.audio() != null) {
             alAudioActivityDetail.visibility = View.VISIBLE
-            fragment.audio().duration()?.toLong()?.let {
-                alAudioActivityDetail.setAudio(fragment.audio().url(), it)
+            fragment.audio()!!.duration()?.toLong()?.let {
+                alAudioActivityDetail.setAudio(fragment.audio()!!.url(), it)
             }
             alAudioActivityDetail.setProgressEnable(false)
         } else {
@@ -811,7 +811,7 @@ class DetailActivity : BaseActivity(), InteractiveContract.View,
         ivHeadActivityDetail.loadUrl(
             this, fragment.creator()?.avatarUrl(),
             placeholder = IApplication.getInstance().placeCircle,
-            isCircle = true
+            circleCrop = true
         )
         ivHeadActivityDetail.setOnClickListener {
             fragment.creator()?.studentId()?.apply {
@@ -821,8 +821,8 @@ class DetailActivity : BaseActivity(), InteractiveContract.View,
 
         if (fragment.audio() != null) {
             alAudioActivityDetail.visibility = View.VISIBLE
-            fragment.audio().duration()?.toLong()?.let {
-                alAudioActivityDetail.setAudio(fragment.audio().url(), it)
+            fragment.audio()!!.duration()?.toLong()?.let {
+                alAudioActivityDetail.setAudio(fragment.audio()!!.url(), it)
             }
             alAudioActivityDetail.setProgressEnable(false)
         } else {
@@ -914,7 +914,7 @@ class DetailActivity : BaseActivity(), InteractiveContract.View,
         ivHeadActivityDetail.loadUrl(
             this, fragment.child()?.avatarUrl(),
             placeholder = IApplication.getInstance().placeCircle,
-            isCircle = true
+            circleCrop = true
         )
         ivHeadActivityDetail.setOnClickListener {
             fragment.creator()?.studentId()?.apply {
@@ -926,8 +926,8 @@ class DetailActivity : BaseActivity(), InteractiveContract.View,
 
         if (fragment.audio() != null) {
             alAudioActivityDetail.visibility = View.VISIBLE
-            fragment.audio().duration()?.let {
-                alAudioActivityDetail.setAudio(fragment.audio().url(), it.toLong())
+            fragment.audio()!!.duration()?.let {
+                alAudioActivityDetail.setAudio(fragment.audio()!!.url(), it.toLong())
             }
             alAudioActivityDetail.setProgressEnable(false)
         } else {
@@ -1157,9 +1157,9 @@ class DetailActivity : BaseActivity(), InteractiveContract.View,
                 interactionUpdates.publishLegacyLike(
                     listId,
                     context,
-                    selfLiked = true,
-                    selfLikeId = result.data!!.id,
-                    items = mLikedList
+                    liked = true,
+                    myLikeId = result.data!!.id,
+                    likes = mLikedList
                 )
             }
             RxBus.get().post(CommonEvent(80046, result.data!!))
@@ -1181,7 +1181,7 @@ class DetailActivity : BaseActivity(), InteractiveContract.View,
                 likeId = null
                 mLikedList.remove(it)
                 it.feedId = feedId ?: ""
-                it.deleted = true
+                it.isDeleted = true
                 RxBus.get().post(CommonEvent(80046, it))
                 guardianTaskCommentLayout?.setLikes(mLikedList)
                 guardianTaskInputLayout?.setLikes(mLikedList)
@@ -1191,9 +1191,9 @@ class DetailActivity : BaseActivity(), InteractiveContract.View,
                 interactionUpdates.publishLegacyLike(
                     listId,
                     context,
-                    selfLiked = false,
-                    selfLikeId = null,
-                    items = mLikedList
+                    liked = false,
+                    myLikeId = null,
+                    likes = mLikedList
                 )
             }
         } else toast(result.errorCode)
@@ -1236,7 +1236,7 @@ class DetailActivity : BaseActivity(), InteractiveContract.View,
         deleteCommentScope = null
         if (result.data == true) {
             val comm = mCommentList[position]
-            comm.deleted = true
+            comm.isDeleted = true
             comm.feedId = feedId
             mCommentList.removeAt(position)
             guardianTaskCommentLayout?.deleteComment(position)

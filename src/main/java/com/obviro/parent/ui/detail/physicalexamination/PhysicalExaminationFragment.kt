@@ -127,8 +127,8 @@ class PhysicalExaminationFragment : BaseFragment() {
                 val createName = book?.creator()?.nickname()
                 // The pattern prints the month and day without zero padding, followed by the
                 // Chinese year, month and day characters.
-                val happenTime = book?.happenedAt()?.let { toDate(it) }?.formatBy("yyyy年M月d日")
-                val createTime = item.createdAt()?.let { toDate(it) }?.formatBy("yyyy年M月d日")
+                val happenTime = book?.happenedAt()?.toDate()?.formatBy("yyyy年M月d日")
+                val createTime = item.createdAt()?.toDate()?.formatBy("yyyy年M月d日")
                 // Creator nickname, happened time and created time are passed in this order, so
                 // they must match the placeholders in physical_examination_creator.
                 item_physical_examination_creator?.setText(
@@ -219,8 +219,8 @@ class PhysicalExaminationFragment : BaseFragment() {
                 val book = item.physicalFitness()
                 item_album_physical_examination_title?.setText(item.student()?.name() + book?.title())
                 val createName = book?.creator()?.nickname()
-                val happenTime = book?.happenedAt()?.let { toDate(it) }?.formatBy("yyyy年M月d日")
-                val createTime = item.createdAt()?.let { toDate(it) }?.formatBy("yyyy年M月d日")
+                val happenTime = book?.happenedAt()?.toDate()?.formatBy("yyyy年M月d日")
+                val createTime = item.createdAt()?.toDate()?.formatBy("yyyy年M月d日")
                 item_physical_examination_creator?.setText(
                     String.format(
                         getString(R.string.physical_examination_creator),
@@ -277,7 +277,7 @@ class PhysicalExaminationFragment : BaseFragment() {
                     R.drawable.ic_standing_long_jump,
                     R.string.standing_long_jump,
                     "cm",
-                    item.standingLongJump()?.let { toSimpleString(it) } ?: ""
+                    item.standingLongJump()?.toSimpleString() ?: ""
                 )
 
                 //设置坐位体前屈
@@ -287,7 +287,7 @@ class PhysicalExaminationFragment : BaseFragment() {
                     R.drawable.ic_setting_forward_bending,
                     R.string.setting_forward_bending,
                     "cm",
-                    item.settingForwardBending()?.let { toSimpleString(it) } ?: ""
+                    item.settingForwardBending()?.toSimpleString() ?: ""
                 )
 
                 //设置直线跑
@@ -317,7 +317,7 @@ class PhysicalExaminationFragment : BaseFragment() {
                     R.drawable.ic_left_throw,
                     R.string.left_hand_throw,
                     "m",
-                    item.leftHandThrow()?.let { toSimpleString(it) } ?: ""
+                    item.leftHandThrow()?.toSimpleString() ?: ""
                 )
 
                 //设置右手投掷
@@ -327,7 +327,7 @@ class PhysicalExaminationFragment : BaseFragment() {
                     R.drawable.ic_shot_tennis,
                     R.string.right_hand_throw,
                     "m",
-                    item.rightHandThrow()?.let { toSimpleString(it) } ?: ""
+                    item.rightHandThrow()?.toSimpleString() ?: ""
                 )
 
                 //设置往返跑
@@ -399,8 +399,8 @@ class PhysicalExaminationFragment : BaseFragment() {
                 val book = item.physicalFitness()
                 item_album_physical_examination_title?.setText(item.student()?.name() + book?.title())
                 val createName = book?.creator()?.nickname()
-                val happenTime = book?.happenedAt()?.let { toDate(it) }?.formatBy("yyyy年M月d日")
-                val createTime = item.createdAt()?.let { toDate(it) }?.formatBy("yyyy年M月d日")
+                val happenTime = book?.happenedAt()?.toDate()?.formatBy("yyyy年M月d日")
+                val createTime = item.createdAt()?.toDate()?.formatBy("yyyy年M月d日")
                 item_physical_examination_creator?.setText(
                     String.format(
                         getString(R.string.physical_examination_creator),
@@ -437,7 +437,7 @@ class PhysicalExaminationFragment : BaseFragment() {
                     R.drawable.ic_grip_strength,
                     R.string.grip_strength,
                     "kg",
-                    item.gripStrength()?.let { toSimpleString(it) } ?: ""
+                    item.gripStrength()?.toSimpleString() ?: ""
                 )
 
                 //设置立定跳远
@@ -447,7 +447,7 @@ class PhysicalExaminationFragment : BaseFragment() {
                     R.drawable.ic_standing_long_jump,
                     R.string.standing_long_jump,
                     "cm",
-                    item.standingLongJump()?.let { toSimpleString(it) } ?: ""
+                    item.standingLongJump()?.toSimpleString() ?: ""
                 )
 
                 //设置坐位体前屈
@@ -457,7 +457,7 @@ class PhysicalExaminationFragment : BaseFragment() {
                     R.drawable.ic_setting_forward_bending,
                     R.string.setting_forward_bending,
                     "cm",
-                    item.settingForwardBending()?.let { toSimpleString(it) } ?: ""
+                    item.settingForwardBending()?.toSimpleString() ?: ""
                 )
 
                 //设置双脚连续跳
@@ -467,7 +467,7 @@ class PhysicalExaminationFragment : BaseFragment() {
                     R.drawable.ic_jump_with_both_feet,
                     R.string.jump_with_both_feet,
                     "s",
-                    item.jumpWithBothFeet()?.let { toSimpleString(it) } ?: ""
+                    item.jumpWithBothFeet()?.toSimpleString() ?: ""
                 )
 
                 //设置障碍
@@ -477,7 +477,7 @@ class PhysicalExaminationFragment : BaseFragment() {
                     R.drawable.ic_steeplechase,
                     R.string.steeplechase,
                     "s",
-                    item.steeplechase()?.let { toSimpleString(it) } ?: ""
+                    item.steeplechase()?.toSimpleString() ?: ""
                 )
 
                 //设置平衡木
@@ -487,7 +487,7 @@ class PhysicalExaminationFragment : BaseFragment() {
                     R.drawable.ic_balance_beam,
                     R.string.balance_beam,
                     "s",
-                    item.balanceBeam()?.let { toSimpleString(it) } ?: ""
+                    item.balanceBeam()?.toSimpleString() ?: ""
                 )
 
                 //设置网球
@@ -497,7 +497,7 @@ class PhysicalExaminationFragment : BaseFragment() {
                     R.drawable.ic_shot_tennis,
                     R.string.shot_tennis,
                     "m",
-                    item.shotTennis()?.let { toSimpleString(it) } ?: ""
+                    item.shotTennis()?.toSimpleString() ?: ""
                 )
 
                 //设置往返跑
@@ -507,7 +507,7 @@ class PhysicalExaminationFragment : BaseFragment() {
                     R.drawable.ic_straight_run,
                     R.string.back_and_forth,
                     "s",
-                    item.backAndForth()?.let { toSimpleString(it) } ?: ""
+                    item.backAndForth()?.toSimpleString() ?: ""
                 )
 
                 //设置拍球
@@ -537,7 +537,7 @@ class PhysicalExaminationFragment : BaseFragment() {
                     R.drawable.ic_hang,
                     R.string.hang,
                     "s",
-                    item.hang()?.let { toSimpleString(it) } ?: ""
+                    item.hang()?.toSimpleString() ?: ""
                 )
 
                 //设置单脚跳
@@ -547,7 +547,7 @@ class PhysicalExaminationFragment : BaseFragment() {
                     R.drawable.ic_hop,
                     R.string.hop,
                     "m",
-                    item.hop()?.let { toSimpleString(it) } ?: ""
+                    item.hop()?.toSimpleString() ?: ""
                 )
 
                 // These rows are filled only by the V1 branch, so they are hidden for V2. Together

@@ -2,6 +2,7 @@ package com.obviro.parent.ui.detail.teacher
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
+import android.view.ViewGroup
 import android.widget.ImageView
 import kotlin.jvm.internal.Ref
 
@@ -25,4 +26,19 @@ class FlyAnimationEndListener(
     override fun onAnimationCancel(animation: Animator) {
         finishFlyAnimation(handled, activity, image, onEnd)
     }
+}
+
+/**
+ * Removes the flying copy and runs onEnd, once per handled ref.
+ */
+internal fun finishFlyAnimation(
+    handled: Ref.BooleanRef,
+    activity: TeacherDetailActivity,
+    image: ImageView,
+    onEnd: () -> Unit
+) {
+    if (handled.element) return
+    handled.element = true
+    (image.parent as? ViewGroup)?.removeView(image)
+    onEnd()
 }

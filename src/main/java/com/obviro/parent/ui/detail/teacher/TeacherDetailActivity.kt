@@ -96,7 +96,7 @@ import eightbitlab.com.blurview.RenderScriptBlur
 class TeacherDetailActivity : BaseActivity(), TeacherDetailContract.View, InputEventListener,
     CommentClickListener {
 
-    val presenter: TeacherDetailPresenter by lazy { TeacherDetailPresenter() }
+    val presenter: TeacherDetailPresenter by lazy { PresenterFactory() }
     lateinit var feedId: String
     private var teacherId: String? = null
     private var teacherDetailIntroGuideType: TeacherDetailIntroGuideType? = null
@@ -141,8 +141,8 @@ class TeacherDetailActivity : BaseActivity(), TeacherDetailContract.View, InputE
      */
     private val interactionUpdates = FeedInteractionUpdates(
         ::applyInteractions,
-        onCommentChange = ::applyCommentChange,
-        post = { RxBus.get().post(CommonEvent(80114, it)) },
+        applyCommentChange = ::applyCommentChange,
+        send = { RxBus.get().post(CommonEvent(80114, it)) },
     )
     /**
      * Ids of comments the viewer wrote. Tapping one of these offers deletion instead of a reply.
@@ -189,14 +189,14 @@ class TeacherDetailActivity : BaseActivity(), TeacherDetailContract.View, InputE
         // has already confirmed the growth book guide and has not seen a guide today. INTRO comes
         // first. CHAT is offered only after INTRO has been shown.
         teacherDetailIntroGuideType = if (
-            getUserId().isNotBlank() &&
-            !UserConfig.getHadShowTeacherDetailGuideToday(getUserId()) &&
-            UserConfig.getHadClickGrowthBookGuide(getUserId())
+            userId.isNotBlank() &&
+            !UserConfig.getHadShowTeacherDetailGuideToday(userId) &&
+            UserConfig.getHadClickGrowthBookGuide(userId)
         ) {
             when {
-                !UserConfig.getHadShowTeacherDetailIntroGuide(getUserId()) ->
+                !UserConfig.getHadShowTeacherDetailIntroGuide(userId) ->
                     TeacherDetailIntroGuideType.INTRO
-                !UserConfig.getHadShowTeacherDetailChatGuide(getUserId()) ->
+                !UserConfig.getHadShowTeacherDetailChatGuide(userId) ->
                     TeacherDetailIntroGuideType.CHAT
                 else -> null
             }
@@ -234,15 +234,15 @@ class TeacherDetailActivity : BaseActivity(), TeacherDetailContract.View, InputE
             // Stops a second run while one is already pending, while the guide is on screen, or
             // while the intro guide is covering the page.
             if (growthBookGuidePreparing || growthBookGuideController?.isShowing == true || teacherDetailIntroGuideShowing) return
-            if (getUserId().isBlank()) {
+            if (userId.isBlank()) {
                 showLegacyGuideIfNeeded()
                 return
-            } else if (UserConfig.getHadShowTeacherDetailGuideToday(getUserId())) {
+            } else if (UserConfig.getHadShowTeacherDetailGuideToday(userId)) {
                 showLegacyGuideIfNeeded()
                 return
             } else if (showTeacherDetailIntroGuideIfNeeded()) {
                 return
-            } else if (UserConfig.getHadClickGrowthBookGuide(getUserId())) {
+            } else if (UserConfig.getHadClickGrowthBookGuide(userId)) {
                 showLegacyGuideIfNeeded()
                 return
             }
@@ -314,11 +314,11 @@ class TeacherDetailActivity : BaseActivity(), TeacherDetailContract.View, InputE
         teacherDetailIntroGuideShowing = true
         // Marking the day as shown stops both this guide and the growth book guide from appearing
         // again today.
-        UserConfig.setHadShowTeacherDetailGuideToday(getUserId())
+        UserConfig.setHadShowTeacherDetailGuideToday(userId)
         if (type == TeacherDetailIntroGuideType.INTRO) {
-            UserConfig.setHadShowTeacherDetailIntroGuide(getUserId())
+            UserConfig.setHadShowTeacherDetailIntroGuide(userId)
         } else {
-            UserConfig.setHadShowTeacherDetailChatGuide(getUserId())
+            UserConfig.setHadShowTeacherDetailChatGuide(userId)
         }
         openCollectedImagePageGuide.visibility = View.GONE
         val close = guide.findViewById<View>(R.id.teacher_detail_intro_guide_close)
@@ -470,7 +470,7 @@ class TeacherDetailActivity : BaseActivity(), TeacherDetailContract.View, InputE
             return
         }
         growthBookGuideController = NewbieGuide.with(this)
-            .setLabel(GROWTH_BOOK_GUIDE_LABEL_PREFIX + getUserId())
+            .setLabel(GROWTH_BOOK_GUIDE_LABEL_PREFIX + userId)
             .alwaysShow(true)
             .addGuidePage(
                 GuidePage.newInstance()
@@ -499,8 +499,8 @@ class TeacherDetailActivity : BaseActivity(), TeacherDetailContract.View, InputE
                         view.findViewById<View>(R.id.btn_submit).setOnClickListener {
                             // Both flags are set only when the second page is confirmed. Until
                             // then the guide can appear again on a later visit.
-                            UserConfig.setHadClickGrowthBookGuide(getUserId())
-                            UserConfig.setHadShowTeacherDetailGuideToday(getUserId())
+                            UserConfig.setHadClickGrowthBookGuide(userId)
+                            UserConfig.setHadShowTeacherDetailGuideToday(userId)
                             controller.remove()
                             content_teacher_detail.post {
                                 content_teacher_detail.smoothScrollTo(0, 0)
@@ -609,12 +609,12 @@ class TeacherDetailActivity : BaseActivity(), TeacherDetailContract.View, InputE
         viewBinding.teacherUpdatesView.setOnClickListener {
             // Dismissing the banner also scrolls to the session's chosen item after the next
             // layout pass. Nothing scrolls if that card is not laid out.
-            mediaSession.setBannerDismissed(true)
+            mediaSession.bannerDismissed = true
             renderMediaControls()
             OneShotPreDrawListener.add(content_teacher_detail) {
                 val imageView = detailTeacherImages.layoutManager?.findViewByPosition(
                     mediaSession.scrollPosition(medias)
-                )?.findViewById<ImageView>(R.id.parent_detail_img) ?: return@add
+                )?.findViewById<ImageView>(R.id.image_teacher_detail) ?: return@add
                 content_teacher_detail.smoothScrollTo(0, imageView.top)
             }
         }
@@ -810,7 +810,7 @@ class TeacherDetailActivity : BaseActivity(), TeacherDetailContract.View, InputE
         }
         val url = feed.teacherAvatar
         val placeImg = IApplication.getInstance().placeCircle
-        detailTeacherAvatar?.loadUrl(this, url, placeImg = placeImg, isCircle = true)
+        detailTeacherAvatar?.loadUrl(this, url, placeholder = placeImg, circleCrop = true)
         teacherId = feed.teacherId
         detailTeacherName?.text = feed.teacherName
         detailTeacherDate?.text = feed.happenedAt.toTimeString(true)
@@ -866,7 +866,7 @@ class TeacherDetailActivity : BaseActivity(), TeacherDetailContract.View, InputE
             feedId,
             true
         ).apply {
-            setUpdatedMediaKeys(mediaSession.getUpdatedKeys())
+            setUpdatedMediaKeys(mediaSession.updatedKeys)
         }
         detailAiImages?.adapter = aiImageAdapter
         detailAiImages?.isNestedScrollingEnabled = false
@@ -890,7 +890,7 @@ class TeacherDetailActivity : BaseActivity(), TeacherDetailContract.View, InputE
                 }
             }
             if (hasInBook) return@setClick
-            presenter.modifyImagesCollections(feedId, teacherContext(), true, imgList)
+            AiImagesCollectionAction(imgList, this).invoke()
         }
         refreshAiStatus()
     }
@@ -979,11 +979,7 @@ class TeacherDetailActivity : BaseActivity(), TeacherDetailContract.View, InputE
                 )
             }
             text.setSpan(
-                object : ClickableSpan() {
-                    override fun onClick(widget: View) {
-                        WebActivity.start(range.keyword.url, this@TeacherDetailActivity)
-                    }
-                },
+                KeywordClickableSpan(context, this, range),
                 range.start,
                 range.end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
@@ -1048,13 +1044,13 @@ class TeacherDetailActivity : BaseActivity(), TeacherDetailContract.View, InputE
     override fun onCollectedFinish(position: Int, isDelete: Boolean, isAiImage: Boolean, mediaKey: String?) {
         val adapter = if (isAiImage) aiImageAdapter else imageAdapter
         val items = adapter?.getCurrentItems() ?: return
-        val itemPosition = if (mediaKey != null) items.indexOfFirst { teacherMediaKey(it) == mediaKey } else position
-        val targetKey = items.getOrNull(itemPosition)?.let(::teacherMediaKey) ?: return
+        val itemPosition = if (mediaKey != null) items.indexOfFirst { it.teacherMediaKey() == mediaKey } else position
+        val targetKey = items.getOrNull(itemPosition)?.let(Media::teacherMediaKey) ?: return
         // The same media can appear in both the AI grid and the teacher grid, so both are updated
         // by key.
         listOf(imageAdapter, aiImageAdapter).forEach { targetAdapter ->
             val targetPosition = targetAdapter?.getCurrentItems()?.indexOfFirst {
-                teacherMediaKey(it) == targetKey
+                it.teacherMediaKey() == targetKey
             } ?: -1
             if (targetPosition >= 0) {
                 targetAdapter?.getCurrentItems()?.getOrNull(targetPosition)?.apply {
@@ -1087,8 +1083,8 @@ class TeacherDetailActivity : BaseActivity(), TeacherDetailContract.View, InputE
      * Choosing an order also dismisses the updates banner.
      */
     private fun changeMediaOrder(descending: Boolean) {
-        mediaSession.setDescending(descending)
-        mediaSession.setBannerDismissed(true)
+        mediaSession.descending = descending
+        mediaSession.bannerDismissed = true
         renderOrderedMedia()
     }
 
@@ -1100,8 +1096,8 @@ class TeacherDetailActivity : BaseActivity(), TeacherDetailContract.View, InputE
     private fun renderOrderedMedia() {
         val ordered = ArrayList(mediaSession.ordered(sourceMedias))
         imageAdapter?.let {
-            val keysChanged = it.getCurrentItems().map(::teacherMediaKey) != ordered.map(::teacherMediaKey)
-            it.setUpdatedMediaKeys(mediaSession.getUpdatedKeys())
+            val keysChanged = it.getCurrentItems().map(Media::teacherMediaKey) != ordered.map(Media::teacherMediaKey)
+            it.setUpdatedMediaKeys(mediaSession.updatedKeys)
             it.setItems(ordered, TeacherPhotoAdapter.DiffCallback(it.getCurrentItems(), ordered))
             if (keysChanged) {
                 staggeredGridLayoutManager?.invalidateSpanAssignments()
@@ -1126,13 +1122,13 @@ class TeacherDetailActivity : BaseActivity(), TeacherDetailContract.View, InputE
             videoCount > 0 -> getString(R.string.teacher_updates_video_count, videoCount)
             else -> ""
         }
-        viewBinding.teacherMediaAscending.isSelected = !mediaSession.getDescending()
-        viewBinding.teacherMediaDescending.isSelected = mediaSession.getDescending()
+        viewBinding.teacherMediaAscending.isSelected = !mediaSession.descending
+        viewBinding.teacherMediaDescending.isSelected = mediaSession.descending
         viewBinding.teacherMediaAscending.setTextColor(
-            ContextCompat.getColor(this, if (mediaSession.getDescending()) R.color.color_777777 else R.color.color_3e3c46)
+            ContextCompat.getColor(this, if (mediaSession.descending) R.color.color_777777 else R.color.color_3e3c46)
         )
         viewBinding.teacherMediaDescending.setTextColor(
-            ContextCompat.getColor(this, if (mediaSession.getDescending()) R.color.color_3e3c46 else R.color.color_777777)
+            ContextCompat.getColor(this, if (mediaSession.descending) R.color.color_3e3c46 else R.color.color_777777)
         )
     }
 
@@ -1165,15 +1161,15 @@ class TeacherDetailActivity : BaseActivity(), TeacherDetailContract.View, InputE
      * restorable state.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        if (mediaSession.getInitialized()) {
+        if (mediaSession.initialized) {
             outState.putString(STATE_FEED_ID, feedId)
             outState.putString(STATE_STUDENT_ID, mediaSessionContext?.studentId)
             outState.putString(STATE_KIND_ID, mediaSessionContext?.kindergartenId)
             outState.putString(STATE_USER_ID, mediaSessionContext?.userId)
-            outState.putStringArrayList(STATE_MEDIA_ORDER, ArrayList(mediaSession.getUploadOrder()))
-            outState.putStringArrayList(STATE_MEDIA_UPDATES, ArrayList(mediaSession.getUpdatedKeys()))
-            outState.putBoolean(STATE_MEDIA_DESCENDING, mediaSession.getDescending())
-            outState.putBoolean(STATE_BANNER_DISMISSED, mediaSession.getBannerDismissed())
+            outState.putStringArrayList(STATE_MEDIA_ORDER, ArrayList(mediaSession.uploadOrder))
+            outState.putStringArrayList(STATE_MEDIA_UPDATES, ArrayList(mediaSession.updatedKeys))
+            outState.putBoolean(STATE_MEDIA_DESCENDING, mediaSession.descending)
+            outState.putBoolean(STATE_BANNER_DISMISSED, mediaSession.bannerDismissed)
         }
         super.onSaveInstanceState(outState)
     }
@@ -1311,7 +1307,7 @@ class TeacherDetailActivity : BaseActivity(), TeacherDetailContract.View, InputE
     fun teacherContext(): TeacherFeedContext = TeacherFeedContext(
         getStudentId(),
         getKindergartenId(),
-        getUserId()
+        userId
     )
 
     private fun hasCurrentInteractions(): Boolean {
@@ -1330,7 +1326,7 @@ class TeacherDetailActivity : BaseActivity(), TeacherDetailContract.View, InputE
     fun applyInteractions(snapshot: TeacherFeedInteractions, likeOnly: Boolean) {
         if (snapshot.context != teacherContext() || snapshot.feedId != feedId) return
         val merged = interactionState?.takeIf { likeOnly }
-            ?.let { withLikeState(it, snapshot) }
+            ?.let { it.withLikeState(snapshot) }
             ?: snapshot
         showLikeState(merged)
         if (!likeOnly) {
@@ -1366,7 +1362,7 @@ class TeacherDetailActivity : BaseActivity(), TeacherDetailContract.View, InputE
     override fun onTeacherLikeChanged(isLiked: Boolean) {
         val current = interactionState ?: return
         if (current.context != teacherContext() || current.feedId != feedId) return
-        interactionUpdates.publishLike(withLocalLike(current, isLiked, myLikeName()))
+        interactionUpdates.publishLike(current.withLocalLike(isLiked, myLikeName()))
     }
 
     fun applyCommentChange(change: FeedCommentChange) {
@@ -1529,7 +1525,7 @@ class TeacherDetailActivity : BaseActivity(), TeacherDetailContract.View, InputE
         when (event.msg) {
             // 80114 carries interaction updates from other screens. 80107 and 80069 reload the
             // feed. 80010 opens the action book.
-            80114 -> interactionUpdates.receive(event.data)
+            80114 -> event.data?.let { interactionUpdates.receive(it) }
             80107 -> refreshData()
             80069 -> refreshData()
             80010 -> {
@@ -1548,8 +1544,8 @@ class TeacherDetailActivity : BaseActivity(), TeacherDetailContract.View, InputE
                     OPEN_ACTION_BOOK,
                     false,
                     isAiImage,
-                    ArrayList(mediaList.map(::teacherMediaKey)),
-                    teacherMediaKey(selectedMedia),
+                    ArrayList(mediaList.map(Media::teacherMediaKey)),
+                    selectedMedia.teacherMediaKey(),
                 )
             }
         }

@@ -18,7 +18,7 @@ import io.reactivex.Observable
 interface TeacherDetailContract {
     interface Presenter : IPresenter<View> {
         fun getTeacherFeed(id: String, context: TeacherFeedContext)
-        fun addTeacherComment(id: String, context: TeacherFeedContext, content: String, parentId: String)
+        fun addTeacherComment(id: String, context: TeacherFeedContext, content: String, parentId: String?)
         fun deleteTeacherComment(id: String, context: TeacherFeedContext, commentId: String)
         fun setTeacherLike(id: String, context: TeacherFeedContext, liked: Boolean)
         fun modifyImagesCollections(input: ModifyImagesCollectionsInput)
@@ -56,7 +56,7 @@ interface TeacherDetailContract {
      */
     interface Model {
         fun getTeacherFeed(id: String, context: TeacherFeedContext): Observable<TeacherFeedDetail>
-        fun addTeacherComment(id: String, context: TeacherFeedContext, content: String, parentId: String): Observable<Comment>
+        fun addTeacherComment(id: String, context: TeacherFeedContext, content: String, parentId: String?): Observable<Comment>
         fun deleteTeacherComment(id: String, context: TeacherFeedContext, commentId: String): Observable<FeedActionResponse>
         fun setTeacherLike(id: String, context: TeacherFeedContext, liked: Boolean): Observable<FeedActionResponse>
         fun modifyImagesCollections(input: ModifyImagesCollectionsInput): Observable<ModifyImagesCollectionsMutation.Data>
@@ -67,6 +67,6 @@ interface TeacherDetailContract {
         /**
          * Separate from putInBook; the presenter picks one of the two using isDelete.
          */
-        fun removeFromBook(feedId: String, mediaId: String, mediaType: MediaType, childId: String, studentId: String): Observable<DeleteCollectionMutation.Data>
+        fun removeFromBook(feedId: String, mediaId: String, mediaType: MediaType, childId: String?, studentId: String?): Observable<DeleteCollectionMutation.Data>
     }
 }

@@ -35,7 +35,7 @@ class TeacherDetailPresenter(
         { _, _ -> },
         likeIntents,
         commentIntents,
-        sendInteraction = sendInteraction
+        send = sendInteraction
     )
     private val mViewSet = LinkedHashSet<TeacherDetailContract.View>()
 

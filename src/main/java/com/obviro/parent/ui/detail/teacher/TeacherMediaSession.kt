@@ -17,7 +17,7 @@ class TeacherMediaSession(
         private set
 
     fun accept(media: List<Media>, updates: Set<String>) {
-        val currentKeys = media.map(::teacherMediaKey)
+        val currentKeys = media.map(Media::teacherMediaKey)
         if (!initialized) {
             uploadOrder = currentKeys
             updatedKeys = updates.intersect(currentKeys.toSet())
@@ -50,6 +50,10 @@ class TeacherMediaSession(
     fun updatedVideoCount(media: List<Media>): Int {
         return media.count { it.video != null && it.teacherMediaKey() in updatedKeys }
     }
+
+    /** Index of the first updated item in the shown order, or 0. */
+    fun scrollPosition(media: List<Media>): Int =
+        media.indexOfFirst { it.teacherMediaKey() in updatedKeys }.coerceAtLeast(0)
 
     fun showBanner(media: List<Media>): Boolean {
         if (bannerDismissed) return false

@@ -75,7 +75,7 @@ class TeacherPhotoAdapter(
         private val itemNewBadge = itemView.findViewById<TextView>(R.id.teacher_media_new)
 
         override fun bindItemPayload(item: Media, position: Int) {
-            itemNewBadge.isVisible = teacherMediaKey(item) in updatedMediaKeys
+            itemNewBadge.isVisible = item.teacherMediaKey() in updatedMediaKeys
 
             //绘制 入册 操作的 按钮样式
             if (item.video != null){
@@ -159,8 +159,8 @@ class TeacherPhotoAdapter(
                 itemImage.loadUrl(
                     itemView.context,
                     image.path,
-                    placeHolder = IApplication.getInstance().placePic,
-                    imageRotation = image.rotation,
+                    placeholder = IApplication.getInstance().placePic,
+                    rotation = image.rotation,
                 )
 
                 itemView.setOnClickListener {

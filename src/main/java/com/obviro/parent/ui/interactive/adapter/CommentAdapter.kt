@@ -73,7 +73,7 @@ class CommentAdapter(val mContext: Context, private val isSimple: Boolean) : Bas
             // super.bindItem just set. super must therefore run first.
             textView.setOnClickListener {
                 if (!isBanned()){
-                    mItemClickListener?.onCommentClick(itemView, clickType = 0, pos = position)
+                    mItemClickListener?.onCommentClick(itemView, itemPosition = 0, commPosition = position)
                 }
             }
         }
@@ -104,14 +104,14 @@ class CommentAdapter(val mContext: Context, private val isSimple: Boolean) : Bas
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             itemContent.text = spannable
-            itemAvatar.loadUrl(mContext, item.creatorAvatar, error = IApplication.instance.placeCircle, skeleton = true)
+            itemAvatar.loadUrl(mContext, item.creatorAvatar, placeholder = IApplication.instance.placeCircle, circleCrop = true)
             itemCreator.text = creatorName
             itemDate.text = item.createAt.toTimeString()
 
             // Content clicks reach the listener without the isBanned() check that the whole-item
             // click applies.
             itemContent.setOnClickListener {
-                mItemClickListener?.onCommentClick(itemView, clickType = 0, pos = position)
+                mItemClickListener?.onCommentClick(itemView, itemPosition = 0, commPosition = position)
             }
         }
     }
@@ -125,7 +125,7 @@ class CommentAdapter(val mContext: Context, private val isSimple: Boolean) : Bas
 
             itemView.setOnClickListener {
                 if (!isBanned()){
-                    mItemClickListener?.onCommentClick(itemView, clickType = 0, pos = position)
+                    mItemClickListener?.onCommentClick(itemView, itemPosition = 0, commPosition = position)
                 }
             }
 
@@ -133,7 +133,7 @@ class CommentAdapter(val mContext: Context, private val isSimple: Boolean) : Bas
                 if (isBanned()){
                     return@setOnLongClickListener false
                 }
-                mItemClickListener?.onCommentLongClick(itemView, clickType = 0, pos = position)
+                mItemClickListener?.onCommentLongClick(itemView, itemPosition = 0, commPosition = position)
                 // Returns false even after notifying, so the long press is not consumed.
                 return@setOnLongClickListener false
             }

@@ -60,12 +60,12 @@ interface InteractiveContract {
     /**
      * 添加评论
      */
-    fun addComment(feedId: String, targetId: String, content: String, childId: String)
+    fun addComment(feedId: String, targetId: String?, content: String, childId: String)
 
     /**
      * 在列表中添加评论
      */
-    fun addCommentInList(feedId: String, targetId: String, content: String, childId: String)
+    fun addCommentInList(feedId: String, targetId: String?, content: String, childId: String)
 
     /**
      * 删除评论
@@ -134,7 +134,7 @@ interface InteractiveContract {
     /**
      * The code is ignored, so every failure shows the same retry message.
      */
-    override fun toast(code: String?) {
+    fun toast(code: String?) {
       ToastUtils.toast(IApplication.instance.getString(R.string.request_fail_and_try_again))
     }
   }

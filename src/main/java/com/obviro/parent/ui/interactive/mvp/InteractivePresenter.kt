@@ -11,16 +11,16 @@ import io.sentry.Sentry
 class InteractivePresenter(private val mModel: InteractiveContract.Model) : BasePresenter<InteractiveContract.View>(), InteractiveContract.Presenter {
     override fun like(targetId: String, childId: String) {
         checkViewAttached()
-        mRootView?.setWaiting(true)
+        mRootView?.isWaiting = true
         val observable = mModel.like(targetId, childId)
         // The view is reached through safe calls because it may be detached before the response
         // arrives.
         val disposable = observable.subscribe({ wrapper ->
-            mRootView?.setWaiting(false)
+            mRootView?.isWaiting = false
             mRootView?.onLiked(wrapper)
         }, { e ->
             Sentry.capture(e)
-            mRootView?.setWaiting(false)
+            mRootView?.isWaiting = false
             // A failed request still produces exactly one onLiked call, with an empty Wrapper, so
             // the view must treat null data as failure rather than wait for a second callback.
             mRootView?.onLiked(Wrapper(null, null))
@@ -32,14 +32,14 @@ class InteractivePresenter(private val mModel: InteractiveContract.Model) : Base
 
     override fun likeInList(targetId: String, position: Int, childId: String) {
         checkViewAttached()
-        mRootView?.setWaiting(false)
+        mRootView?.isWaiting = false
         val observable = mModel.like(targetId, childId)
         val disposable = observable.subscribe({ wrapper ->
-            mRootView?.setWaiting(false)
+            mRootView?.isWaiting = false
             mRootView?.onLikedInList(position, wrapper)
         }, { e ->
             Sentry.capture(e)
-            mRootView?.setWaiting(false)
+            mRootView?.isWaiting = false
             mRootView?.onLikedInList(position, Wrapper(null, null))
             e.printStackTrace()
         })
@@ -48,14 +48,14 @@ class InteractivePresenter(private val mModel: InteractiveContract.Model) : Base
 
     override fun disLike(likeId: String) {
         checkViewAttached()
-        mRootView?.setWaiting(true)
+        mRootView?.isWaiting = true
         val observable = mModel.disLike(likeId)
         val disposable = observable.subscribe({ wrapper ->
-            mRootView?.setWaiting(false)
+            mRootView?.isWaiting = false
             mRootView?.onDisLiked(wrapper)
         }, { e ->
             Sentry.capture(e)
-            mRootView?.setWaiting(false)
+            mRootView?.isWaiting = false
             mRootView?.onDisLiked(Wrapper(null, null))
             e.printStackTrace()
         })
@@ -64,14 +64,14 @@ class InteractivePresenter(private val mModel: InteractiveContract.Model) : Base
 
     override fun disLikeInList(likeId: String, position: Int) {
         checkViewAttached()
-        mRootView?.setWaiting(true)
+        mRootView?.isWaiting = true
         val observable = mModel.disLike(likeId)
         val disposable = observable.subscribe({ wrapper ->
-            mRootView?.setWaiting(false)
+            mRootView?.isWaiting = false
             mRootView?.onDisLikedInList(position, wrapper)
         }, { e ->
             Sentry.capture(e)
-            mRootView?.setWaiting(false)
+            mRootView?.isWaiting = false
             mRootView?.onDisLikedInList(position, Wrapper(null, null))
             e.printStackTrace()
         })
@@ -83,17 +83,17 @@ class InteractivePresenter(private val mModel: InteractiveContract.Model) : Base
         // Blank or whitespace-only content returns before any request, without showing the waiting
         // state or calling the view back.
         if (content.isBlank()) return
-        mRootView?.setWaiting(true)
+        mRootView?.isWaiting = true
         val observable = mModel.addComment(feedId, targetId, content, childId)
         val disposable = observable.subscribe({ wrapper ->
-            mRootView?.setWaiting(false)
+            mRootView?.isWaiting = false
             // Stamps the feed id onto the returned comment so the view knows which feed it belongs
             // to; skipped when the response carries no data.
             wrapper.data?.feedId = feedId
             mRootView?.onAddComment(wrapper)
         }, { e ->
             Sentry.capture(e)
-            mRootView?.setWaiting(false)
+            mRootView?.isWaiting = false
             mRootView?.onAddComment(Wrapper(null, null))
             e.printStackTrace()
         })
@@ -103,14 +103,14 @@ class InteractivePresenter(private val mModel: InteractiveContract.Model) : Base
     override fun addCommentInList(feedId: String, targetId: String?, content: String, childId: String) {
         checkViewAttached()
         if (content.isBlank()) return
-        mRootView?.setWaiting(true)
+        mRootView?.isWaiting = true
         val observable = mModel.addComment(feedId, targetId, content, childId)
         val disposable = observable.subscribe({ wrapper ->
-            mRootView?.setWaiting(false)
+            mRootView?.isWaiting = false
             mRootView?.onAddCommentInList(feedId, wrapper)
         }, { e ->
             Sentry.capture(e)
-            mRootView?.setWaiting(false)
+            mRootView?.isWaiting = false
             mRootView?.onAddCommentInList(feedId, Wrapper(null, null))
             e.printStackTrace()
         })
@@ -119,14 +119,14 @@ class InteractivePresenter(private val mModel: InteractiveContract.Model) : Base
 
     override fun deleteComment(position: Int, commentId: String) {
         checkViewAttached()
-        mRootView?.setWaiting(true)
+        mRootView?.isWaiting = true
         val observable = mModel.deleteComment(commentId)
         val disposable = observable.subscribe({ wrapper ->
-            mRootView?.setWaiting(false)
+            mRootView?.isWaiting = false
             mRootView?.onDeleteComment(position, wrapper)
         }, { e ->
             Sentry.capture(e)
-            mRootView?.setWaiting(false)
+            mRootView?.isWaiting = false
             mRootView?.onDeleteComment(position, Wrapper(null, null))
             e.printStackTrace()
         })
@@ -135,16 +135,16 @@ class InteractivePresenter(private val mModel: InteractiveContract.Model) : Base
 
     override fun deleteCommentInList(itemIndex: Int, position: Int, commentId: String) {
         checkViewAttached()
-        mRootView?.setWaiting(true)
+        mRootView?.isWaiting = true
         val observable = mModel.deleteComment(commentId)
         val disposable = observable.subscribe({ wrapper ->
-            mRootView?.setWaiting(false)
+            mRootView?.isWaiting = false
             // Both indices are echoed exactly as given when the request started, so the view can
             // find the row and comment to remove.
             mRootView?.onDeleteCommentInList(itemIndex, position, wrapper)
         }, { e ->
             Sentry.capture(e)
-            mRootView?.setWaiting(false)
+            mRootView?.isWaiting = false
             mRootView?.onDeleteCommentInList(itemIndex, position, Wrapper(null, null))
             e.printStackTrace()
         })

@@ -207,7 +207,7 @@ class InputCommentLayout : FrameLayout,
     /**
      * Re-rendered so send stays disabled until finishSubmission.
      */
-    fun beginSubmission(): CommentDraftState.Submission {
+    fun beginSubmission(): CommentDraftState.Submission? {
         val submission = drafts.beginSubmission()
         renderSendState()
         return submission

@@ -60,7 +60,7 @@ class LikeAndCommentLayout : FrameLayout, LikeAndCommentListener {
         mNoCommentView = view.findViewById(R.id.no_comment_view)
 
         mCommentListView.layoutManager = LinearLayoutManager(context)
-        mCommentListView.recycledViewPool = pool
+        mCommentListView.setRecycledViewPool(pool)
         mCommentAdapter = CommentAdapter(context, false)
         mCommentListView.adapter = mCommentAdapter
     }
@@ -144,6 +144,8 @@ class LikeAndCommentLayout : FrameLayout, LikeAndCommentListener {
         checkContentSize()
 
     }
+
+    fun getCommentView(position: Int): View? = mCommentListView.layoutManager?.findViewByPosition(position)
 
     override fun setCommentClickListener(listener: CommentClickListener) {
         mCommentAdapter.setCommentClickListener(listener)

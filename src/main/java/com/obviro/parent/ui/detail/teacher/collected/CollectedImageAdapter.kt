@@ -59,7 +59,7 @@ class CollectedImageAdapter(private val mContext: Activity,
 
         override fun bindItem(item: Media, position: Int) {
             val image: Image?
-            if (item.getVideo() != null) {
+            if (item.video != null) {
                 itemView.ic_play.visibility = View.VISIBLE
                 image = item.video?.cover
             } else {
@@ -69,9 +69,8 @@ class CollectedImageAdapter(private val mContext: Activity,
             itemView.item_iv_collected_image.loadUrl(
                     mContext,
                     url = image?.path,
-                    radius = 4f,
-                    rotation = image?.rotation ?: 0f,
-                    isCacheInMemory = true
+                    corner = 4f,
+                    rotation = image?.rotation ?: 0f
             )
 
             itemView.item_iv_delete_image?.setOnClickListener {
@@ -132,12 +131,12 @@ class CollectedImageAdapter(private val mContext: Activity,
             presenter.putInBook(
                     feedId = feedId,
                     mediaId = imageId,
-                    type = if (item.video != null) MediaType.VIDEO
+                    mediaType = if (item.video != null) MediaType.VIDEO
                     else MediaType.IMAGE,
                     childId = childId,
                     studentId = studentId,
-                    inBook = true,
-                    collectedImage = collectedImageCount,
+                    isDelete = true,
+                    originCollectedSize = collectedImageCount,
                     position = position
             )
 

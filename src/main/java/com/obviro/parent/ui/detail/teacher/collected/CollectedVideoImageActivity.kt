@@ -138,9 +138,9 @@ class CollectedVideoImageActivity : BaseActivity(), TeacherDetailContract.View {
                         feedId.orEmpty(),
                         position,
                         OPEN_ACTION_BOOK,
-                        showDelete = true,
-                        displayedTeacherMediaKeys = medias.orEmpty().map { teacherMediaKey(it) }.toCollection(ArrayList()),
-                        anchorMediaKey = medias?.getOrNull(position)?.let { teacherMediaKey(it) }
+                        isOnlyDisplayInBookImage = true,
+                        mediaOrder = medias.orEmpty().map { it.teacherMediaKey() }.toCollection(ArrayList()),
+                        selectedMediaKey = medias?.getOrNull(position)?.let { it.teacherMediaKey() }
                     )
                 }
             })

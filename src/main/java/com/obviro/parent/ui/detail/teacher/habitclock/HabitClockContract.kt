@@ -28,8 +28,8 @@ interface HabitClockContract {
 
     interface Presenter : IPresenter<View> {
         fun queryHabitDetail(id: String, childId: String)
-        fun queryClazzGuardianClock(id: String, clazzId: String, childId: String, count: Int, after: String)
-        fun queryMyGuardianClock(id: String, clazzId: String, childId: String, count: Int, after: String)
+        fun queryClazzGuardianClock(id: String, clazzId: String, childId: String, count: Int, after: String?)
+        fun queryMyGuardianClock(id: String, clazzId: String, childId: String, count: Int, after: String?)
         /**
          * Unlike the list queries, this takes a nullable cursor and the adapter position of the
          * one row to refresh, like refreshMyGuardianClock.
@@ -40,8 +40,8 @@ interface HabitClockContract {
 
     interface Model {
         fun queryHabitDetail(id: String, childId: String): Observable<TeacherHabitFeedQuery.Data>
-        fun queryClazzGuardianClock(id: String, clazzId: String, childId: String, count: Int, after: String): Observable<Connection<GuardianHabitEdge>>
-        fun queryMyGuardianClock(id: String, clazzId: String, childId: String, count: Int, after: String): Observable<Connection<GuardianHabitEdge>>
+        fun queryClazzGuardianClock(id: String, clazzId: String, childId: String, count: Int, after: String?): Observable<Connection<GuardianHabitEdge>>
+        fun queryMyGuardianClock(id: String, clazzId: String, childId: String, count: Int, after: String?): Observable<Connection<GuardianHabitEdge>>
         /**
          * The Apollo cache policy is passed through, so each caller chooses how cached and network
          * results are used.

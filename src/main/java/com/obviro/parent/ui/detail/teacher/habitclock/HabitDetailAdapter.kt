@@ -170,8 +170,8 @@ class HabitDetailAdapter(val mContext: Context, private val mHeaderView: View, p
             avatar.loadUrl(
                 mContext,
                 guardianHabit?.creator()?.avatarUrl(),
-                circle = IApplication.getInstance().getPlaceCircle(),
-                isCircle = true
+                placeholder = IApplication.getInstance().getPlaceCircle(),
+                circleCrop = true
             )
             name.text = guardianHabit?.child()?.name()
             times.text = mContext.getString(R.string.habit_clock_day, guardianHabit?.finishedNumber())
@@ -255,8 +255,8 @@ class HabitDetailAdapter(val mContext: Context, private val mHeaderView: View, p
                 videoCover.loadUrl(
                     mContext,
                     it.path,
-                    roundedCorners = 4f,
-                    angle = cover.rotation
+                    corner = 4f,
+                    rotation = cover.rotation
                 )
             }
         }
@@ -274,7 +274,7 @@ class HabitDetailAdapter(val mContext: Context, private val mHeaderView: View, p
             imageView.loadUrl(
                 mContext,
                 image.path,
-                angle = image.rotation
+                rotation = image.rotation
             )
 
             imageView.visibility = View.VISIBLE

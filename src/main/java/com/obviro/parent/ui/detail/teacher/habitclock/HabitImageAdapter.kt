@@ -51,7 +51,7 @@ class HabitImageAdapter(private val mContext: Context, private val mData: ArrayL
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(item: Image, position: Int) {
             itemView.item_image.loadUrl(
-                mContext, item.path, centerCrop = true, durationMillis = 400
+                mContext, item.path, centerCrop = true
             )
             val params = itemView.layoutParams as RecyclerView.LayoutParams
             // Outer edges get 16dp and inner edges 2dp, so neighbouring items sit 4dp apart. A

@@ -138,7 +138,7 @@ class MyHabitActivity : BaseActivity(), HabitClockContract.View,
         val habitFeed = feed.metadata()?.fragments()?.detailHabitFeedFragment()
             ?.fragments()?.habitFeedFragment()
 
-        getHabit_title(mHeaderView)?.text = habitFeed?.title()
+        mHeaderView.habit_title?.text = habitFeed?.title()
 
         // An expired habit shows finished and target days. An active one also shows the remaining
         // days.
@@ -156,7 +156,7 @@ class MyHabitActivity : BaseActivity(), HabitClockContract.View,
         }
         // The progress string resource holds HTML markup, so it is parsed rather than set as plain
         // text.
-        getHabit_end_date(mHeaderView)?.text = Html.fromHtml(
+        mHeaderView.habit_end_date?.text = Html.fromHtml(
             progress,
             Html.FROM_HTML_MODE_LEGACY
         )
@@ -238,8 +238,8 @@ class MyHabitActivity : BaseActivity(), HabitClockContract.View,
     override fun onLikedInList(position: Int, result: Wrapper<Like>?) {
         val like = result?.data
         if (like != null) {
-            mAdapter.getCurrentItems()[position].node?.like?.setLiked(true)
-            mAdapter.getCurrentItems()[position].node?.like?.setLikeId(like.id)
+            mAdapter.getCurrentItems()[position].node?.like?.isLiked = true
+            mAdapter.getCurrentItems()[position].node?.like?.likeId = like.id
             mAdapter.getCurrentItems()[position].node?.likedList?.add(like)
             // Passing a payload lets the adapter rebind the row partially instead of fully.
             mAdapter.notifyItemChanged(position, position)
@@ -250,11 +250,11 @@ class MyHabitActivity : BaseActivity(), HabitClockContract.View,
 
     override fun onDisLikedInList(position: Int, result: Wrapper<Boolean>) {
         if (result.data == true) {
-            mAdapter.getCurrentItems()[position].node?.like?.setLiked(false)
-            mAdapter.getCurrentItems()[position].node?.like?.setLikeId(null)
+            mAdapter.getCurrentItems()[position].node?.like?.isLiked = false
+            mAdapter.getCurrentItems()[position].node?.like?.likeId = null
             // Only the first like made by the current user is removed from the liked list.
             val like = mAdapter.getCurrentItems()[position].node?.likedList
-                ?.firstOrNull { it.creatorId == getUserId() }
+                ?.firstOrNull { it.creatorId == userId }
             if (like != null) {
                 mAdapter.getCurrentItems()[position].node?.likedList
                     ?.remove(like)

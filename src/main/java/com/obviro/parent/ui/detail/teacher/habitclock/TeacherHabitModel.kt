@@ -40,7 +40,7 @@ class TeacherHabitModel : HabitClockContract.Model {
                             // and the server's hasNextPage.
                             connection.edges()?.forEach { edge ->
                                 val edgeNode = edge.node()
-                                val likeList = mutableListOf<Like>()
+                                val likeList = ArrayList<Like>()
                                 edgeNode?.likeList()?.forEach {
                                     likeList.add(Like(it.id(), it.creatorName(), it.creatorId(), it.id()))
                                 }
@@ -77,7 +77,7 @@ class TeacherHabitModel : HabitClockContract.Model {
                             val guardianHabitEdges = ArrayList<GuardianHabitEdge>()
                             connection.edges()?.forEach { edge ->
                                 val edgeNode = edge.node()
-                                val likeList = mutableListOf<Like>()
+                                val likeList = ArrayList<Like>()
                                 edgeNode?.likeList()?.forEach {
                                     likeList.add(Like(it.id(), it.creatorName(), it.creatorId(), it.id()))
                                 }

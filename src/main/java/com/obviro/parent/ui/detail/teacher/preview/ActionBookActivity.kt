@@ -49,6 +49,8 @@ import com.obviro.parent.R
 import com.obviro.parent.bean.TeacherFeedContext
 import com.obviro.parent.bean.TeacherFeedDetail
 import com.obviro.parent.bean.teacherMediaKey
+import com.obviro.parent.ui.detail.teacher.orderTeacherMedia
+import com.obviro.parent.ui.detail.teacher.teacherMediaPosition
 import com.obviro.parent.common.BaseActivity
 import com.obviro.parent.common.DataListener
 import com.obviro.parent.common.MediaType
@@ -365,18 +367,18 @@ class ActionBookActivity : BaseActivity(), TeacherDetailContract.View {
         val contentsList = mutableListOf<RiskDownload.Contents>()
         val contents = RiskDownload.Contents(
             ip = ipAddress,
-            deviceID = androidId,
-            deviceModelName = AppUtil.systemModel,
-            parentID = userId,
-            childID = childId,
-            requestID = feedId.toString(),
-            mediaID = mediaId.toString(),
+            deviceId = androidId,
+            deviceModel = AppUtil.systemModel,
+            userId = userId,
+            childId = childId,
+            feedId = feedId.toString(),
+            mediaId = mediaId.toString(),
             mediaType = mediaType.toString(),
-            mediaURL = remoteUrl,
+            mediaUrl = remoteUrl,
         )
         contentsList.add(contents)
         val riskDownload = RiskDownload(
-            eventSource = TrackType.RiskDownload.type,
+            track_type = TrackType.RiskDownload.type,
             category = TrackCategory.Guardian.type,
             contents = contentsList,
         )
@@ -573,7 +575,7 @@ class ActionBookActivity : BaseActivity(), TeacherDetailContract.View {
             .setCancelable(true)
             .setGravity(Gravity.BOTTOM)
             .setWidthPercentage(1f)
-            .setOnRootViewReadyListener(object : CustomDialogFragment.OnRootViewReadyListener {
+            .setOnRootViewReadyListener(object : CustomDialogFragment.OnRootViewReadyListener() {
                 override fun rootView(
                     view: View,
                     savedInstanceState: Bundle?,
@@ -874,15 +876,17 @@ class ActionBookActivity : BaseActivity(), TeacherDetailContract.View {
         }
         medias = ArrayList(
             if (isOnlyDisplayInBookImage) {
-                baseMedia.filter { it.image?.inBook == true || it.video?.isCollected == true }
-                    .orderTeacherMedia(mediaOrder)
+                orderTeacherMedia(
+                    baseMedia.filter { it.image?.inBook == true || it.video?.isCollected == true },
+                    mediaOrder
+                )
             } else {
-                baseMedia.orderTeacherMedia(mediaOrder)
+                orderTeacherMedia(baseMedia, mediaOrder)
             },
         )
         // The index is resolved from the key rather than kept as is, with the old index passed as
         // the fallback argument.
-        currentPosition = medias.teacherMediaPosition(selectedKey, currentPosition)
+        currentPosition = teacherMediaPosition(medias, selectedKey, currentPosition)
         initPager()
         // updateTitle comes after initPager and uses the resolved currentPosition to set the
         // button state and counter text.

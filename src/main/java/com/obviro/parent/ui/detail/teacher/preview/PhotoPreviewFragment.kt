@@ -107,15 +107,14 @@ class PhotoPreviewFragment: BaseFragment(), PhotoLoadFinishListener {
                                 IApplication.context, data,
                                 rotation = media.image?.rotation ?: 0f,
                                 priority = Priority.HIGH,
-                                localImage = true
+                                isLoadOriginImage = true
                             )
                         } else {
                             imageTouch?.loadUrl(
                                 IApplication.context, media.image?.path ?: "",
                                 rotation = media.image?.rotation ?: 0f,
                                 priority = Priority.HIGH,
-                                imageViewWidth = screenWidthPixels,
-                                canClickRotate = false
+                                width = screenWidthPixels
                             )
                         }
                     }
@@ -178,7 +177,7 @@ class PhotoPreviewFragment: BaseFragment(), PhotoLoadFinishListener {
             IApplication.context, localPath,
             rotation = rotation,
             priority = Priority.HIGH,
-            localImage = true
+            isLoadOriginImage = true
         )
     }
 
@@ -194,8 +193,7 @@ class PhotoPreviewFragment: BaseFragment(), PhotoLoadFinishListener {
                 IApplication.context, media.image?.path ?: "",
                 rotation = rotation,
                 priority = Priority.HIGH,
-                imageViewWidth = screenWidthPixels,
-                canClickRotate = false
+                width = screenWidthPixels
             )
         }
     }

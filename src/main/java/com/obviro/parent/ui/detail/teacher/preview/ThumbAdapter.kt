@@ -75,25 +75,23 @@ class ThumbAdapter(val mContext: Context) : BaseRecyclerListAdapter<Media>(mCont
             mark.visibility =
                 if (item.image?.inBook == true || item.video?.isCollected == true) View.VISIBLE else View.GONE
             item.image?.let {
-                loadUrl(
-                    glideView = image,
-                    mContext = mContext,
-                    load = it.path,
-                    radius = 8f,
+                image.loadUrl(
+                    mContext,
+                    it.path,
+                    corner = 8f,
                     placeholder = IApplication.instance.placeSquareCorner,
-                    isCenterCrop = true
+                    centerCrop = true
                 )
                 image.rotation = it.rotation
                 icPlay.visibility = View.GONE
             } ?: run {
                 // Without an image the item is treated as a video and shows its cover
-                loadUrl(
-                    glideView = image,
-                    mContext = mContext,
-                    load = item.video?.cover?.path,
-                    radius = 8f,
+                image.loadUrl(
+                    mContext,
+                    item.video?.cover?.path,
+                    corner = 8f,
                     placeholder = IApplication.instance.placeSquareCorner,
-                    isCenterCrop = true
+                    centerCrop = true
                 )
                 icPlay.visibility = View.VISIBLE
             }
