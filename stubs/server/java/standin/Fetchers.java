@@ -639,10 +639,9 @@ final class Fetchers {
         "guardian", in.get("guardianId"), "term", album.get("term"), "albumVersion", in.get("albumVersion"),
         "status", "UNPAID", "isPaid", false, "createdAt", RestApi.now())));
     Map<String, Object> out = new HashMap<>(RestApi.map("isOnSale", true, "orderId", order.get("id"),
-        "pageNumber", album.get("pageNumber"), "minPage", 20, "maxPage", 200,
+        "pageNumber", RestApi.pages(store, album), "minPage", 20, "maxPage", 200,
         "url", album.get("href"), "selectVersionUrl", album.get("href"), "errorType", null));
-    Object pages = album.get("pageNumber");
-    if (pages instanceof Number n && n.intValue() < 20) out.put("errorType", "PAGE_NOT_ENOUGH");
+    if (RestApi.pages(store, album) < 20) out.put("errorType", "PAGE_NOT_ENOUGH");
     return out;
   }
 

@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 import javax.crypto.Cipher;
 import standin.StandInServer.Call;
@@ -479,7 +480,7 @@ final class RestApi {
           Map<String, Object> term = entity(album.get("term"));
           albums.add(map("term", map("id", id(term), "name", value(term, "name")), "href", album.get("href"),
               "is_locked", album.get("isLocked"), "is_current", album.get("isCurrent"),
-              "page_number", album.get("pageNumber"), "vertical_cover_img", album.get("verticalCoverImg")));
+              "page_number", pages(store, album), "vertical_cover_img", album.get("verticalCoverImg")));
         }
         return Map.of("albums", albums);
       });
@@ -568,10 +569,17 @@ final class RestApi {
 
   // ---------------------------------------------------------------- book host (absolute /api paths)
 
+  /** A book's pages: its album's, less one for each of the term's feeds taken out of the book. */
+  static int pages(Store store, Map<String, Object> album) {
+    long out = Book.termFeeds(store, String.valueOf(id(album.get("student"))), String.valueOf(id(album.get("term")))).stream()
+        .filter(f -> f.get("book") instanceof Map<?, ?> book && Boolean.FALSE.equals(book.get("show"))).count();
+    return ((Number) album.get("pageNumber")).intValue() - (int) out;
+  }
+
   private final class Book {
     void register() {
       server.route("GET", "api/students/{student}/contents", false, call -> {
-        List<Map<String, Object>> items = termFeeds(call.group(1), call.param("term")).stream().map(this::item).toList();
+        List<Map<String, Object>> items = termFeeds(store, call.group(1), call.param("term")).stream().map(this::item).toList();
         int page = call.param("page") == null ? 1 : Integer.parseInt(call.param("page"));
         int least = call.param("least") == null ? 20 : Math.max(1, Integer.parseInt(call.param("least")));
         int from = Math.min(items.size(), (page - 1) * least);
@@ -580,7 +588,9 @@ final class RestApi {
       server.route("GET", "api/students/{student}/meta", false, call -> {
         Map<String, Object> album = store.where("Album", "student", call.group(1)).stream()
             .filter(a -> Store.matches(a.get("term"), call.param("term"))).findFirst().orElse(null);
-        return ok(album == null ? null : album.get("meta"));
+        Map<String, Object> meta = album == null ? null : cast(album.get("meta"));
+        return ok(meta == null ? null
+            : map("startTime", meta.get("startAt"), "endTime", meta.get("endAt"), "pageNumber", pages(store, album)));
       });
       server.route("GET", "api/term/{term}", false, call -> {
         Map<String, Object> term = entity(call.group(1));
@@ -596,11 +606,12 @@ final class RestApi {
       });
     }
 
-    private List<Map<String, Object>> termFeeds(String student, String term) {
+    private static List<Map<String, Object>> termFeeds(Store store, String student, String term) {
       List<Map<String, Object>> out = new ArrayList<>();
-      Map<String, Object> child = entity(value(entity(student), "child"));
+      Map<String, Object> child = store.entity(String.valueOf(value(store.entity(student), "child")));
       for (Map<String, Object> feed : store.all("Feed")) {
-        Map<String, Object> meta = entity(feed.get("metadata"));
+        Object metadata = feed.get("metadata");
+        Map<String, Object> meta = metadata instanceof Map<?, ?> ? cast(metadata) : metadata == null ? null : store.entity(String.valueOf(metadata));
         if (Store.matches(feed.get("term"), term) && (Store.matches(feed.get("student"), student)
             || Store.matches(value(meta, "child"), value(child, "id")))) out.add(feed);
       }
@@ -613,16 +624,25 @@ final class RestApi {
       List<Object> images = value(meta, "images") instanceof List<?> l ? new ArrayList<>(l) : new ArrayList<>();
       Map<String, Object> audio = entity(value(meta, "audio"));
       Map<String, Object> video = entity(value(meta, "video"));
-      String contentType = video != null ? "video" : audio != null ? "audio" : images.isEmpty() ? "article" : "image";
-      return map("contentType", contentType, "type", feed.get("type"), "feedType", feed.get("type"), "id", id(feed),
-          "role", "guardian", "title", book.getOrDefault("title", value(meta, "title")),
+      // the book's media: audios apart, images and the video in one list (BookResource), each shown until taken out
+      List<Object> medias = new ArrayList<>();
+      for (Object ref : images) {
+        Map<String, Object> image = image(ref);
+        image.put("show", true);
+        image.put("type", "image");
+        medias.add(image);
+      }
+      if (video != null) medias.add(map("id", id(video), "url", video.get("url"), "show", true, "type", "video",
+          "duration", video.get("duration"), "image", image(video.get("image"))));
+      List<Object> audios = audio == null ? List.of()
+          : List.of(map("id", id(audio), "url", audio.get("url"), "show", true, "duration", audio.get("duration")));
+      return map("contentType", "feed", "type", feed.get("type"), "feedType", feed.get("type"), "id", id(feed),
+          "role", "guardian", "title", Objects.toString(book.getOrDefault("title", value(meta, "title")), ""),
           "image", images.isEmpty() ? "" : value(entity(images.get(0)), "url"),
-          "content", book.getOrDefault("content", value(meta, "content")), "subjectID", id(feed.get("term")),
-          "subject", feed.get("happenedAt"), "happenedAt", feed.get("happenedAt"), "show", book.getOrDefault("show", true),
-          "resource", map("images", images.stream().map(RestApi.this::image).toList(),
-              "audio", audio == null ? null : map("id", id(audio), "url", audio.get("url"), "show", true, "duration", audio.get("duration")),
-              "video", video == null ? null : map("id", id(video), "url", video.get("url"), "show", true,
-                  "duration", video.get("duration"), "image", image(video.get("image")))),
+          "content", Objects.toString(book.getOrDefault("content", value(meta, "content")), ""), "subjectID", id(feed.get("term")),
+          "subject", value(entity(feed.get("term")), "name"), "happenedAt", feed.get("happenedAt"),
+          "show", book.getOrDefault("show", true),
+          "resource", book.containsKey("resource") ? book.get("resource") : map("audios", audios, "medias", medias),
           "isWorksShow", Boolean.TRUE.equals(feed.get("isWorksShow")), "feed_sort", book.getOrDefault("feed_sort", 0));
     }
 
@@ -631,12 +651,12 @@ final class RestApi {
       return feed == null ? error(404, "no such feed") : ok(item(feed));
     }
 
-    /** Keeps the book's own title, content, visibility and order of a feed; the feed itself stays. */
+    /** Keeps the book's own title, content, visibility, media and order of a feed; the feed itself stays. */
     private Object update(String feedId, Map<String, Object> item) {
       Map<String, Object> feed = entity(feedId);
       if (feed == null) return error(404, "no such feed");
       Map<String, Object> book = new HashMap<>();
-      for (String key : List.of("title", "content", "show", "feed_sort")) {
+      for (String key : List.of("title", "content", "show", "feed_sort", "resource")) {
         if (item.containsKey(key)) book.put(key, item.get(key));
       }
       feed.put("book", book);
