@@ -34,7 +34,12 @@ final class Fetchers {
     // feeds: seen by one child of one clazz
     on("Query.feed", env -> {
       Map<String, Object> feed = entity(env.getArgument("id"));
-      if (feed == null || !"Feed".equals(feed.get("__typename"))) return null;
+      // a feed is also named by its metadata's id (a habit's, a task's)
+      if (feed != null && !"Feed".equals(feed.get("__typename"))) {
+        String metadata = (String) feed.get("id");
+        feed = store.all("Feed").stream().filter(f -> Store.matches(f.get("metadata"), metadata)).findFirst().orElse(null);
+      }
+      if (feed == null) return null;
       Map<String, Object> student = studentOf(env.getArgument("childId"), feed.get("clazz"));
       if (student == null || !visible(store, feed, student)) throw GraphQLApi.refuse(30403, "no permission");
       return feed;
@@ -177,6 +182,11 @@ final class Fetchers {
     on("HabitClockFeed.otherFinishedStudentsCount", env -> clockIns(source(env), null).stream()
         .map(f -> String.valueOf(entity(f.get("metadata")).get("child")))
         .filter(c -> !c.equals(env.getArgument("childId"))).distinct().count());
+    on("HabitClockFeed.myFinishedFeeds", env -> GraphQLApi.connectionOf(
+        clockIns(source(env), env.getArgument("childId")), null, null, env.getArguments()));
+    on("HabitClockFeed.otherStudentsFinishedFeeds", env -> GraphQLApi.connectionOf(clockIns(source(env), null).stream()
+        .filter(f -> !Store.matches(entity(f.get("metadata")).get("child"), env.getArgument("childId")))
+        .filter(f -> visible(store, f, studentOf(env.getArgument("childId"), f.get("clazz")))).toList(), null, null, env.getArguments()));
     on("HabitClockFeed.todayIsFinished", env -> clockIns(source(env), env.getArgument("childId")).stream()
         .anyMatch(f -> String.valueOf(f.get("happenedAt")).startsWith(LocalDate.now().toString())));
     on("Board.isRead", env -> Store.matches(source(env).get("readBy"), env.getArgument("studentId")));
