@@ -8,7 +8,6 @@ package standin;
 
 import graphql.schema.DataFetcher;
 import graphql.schema.DataFetchingEnvironment;
-import standin.StandInServer.Call;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -323,7 +322,9 @@ final class Fetchers {
         guardian.put("children", append(guardian.get("children"), child));
         guardian.put("invitationStatus", "PENDING");
         guardian.put("invitationMethod", in.get("invitationMethod"));
-        guardian.put("childrenInviteeId", GraphQLApi.viewer(env).get("id"));
+        guardian.put("guardianId", guardian.get("id"));
+        guardian.put("childrenInviteeId", guardian.get("id"));
+        guardian.put("invitedBy", GraphQLApi.viewer(env).get("id"));
         setByGuardian(entity(child), "role", guardian, in.get("role"));
       }
       return RestApi.map("id", guardian.get("id"), "invitationMethod", in.get("invitationMethod"), "isExist", exists,
@@ -396,7 +397,7 @@ final class Fetchers {
       Map<String, Object> invited = entity(env.getArgument("id"));
       Map<String, Object> viewer = GraphQLApi.viewer(env);
       if (invited == null || !"PENDING".equals(invited.get("invitationStatus"))
-          || !Store.matches(invited.get("childrenInviteeId"), viewer.get("id"))) {
+          || !Store.matches(invited.get("invitedBy"), viewer.get("id"))) {
         throw GraphQLApi.refuse(30403, "no permission");
       }
       invited.put("invitationStatus", "CANCEL");
@@ -419,11 +420,9 @@ final class Fetchers {
       viewer.put("loggedInStudentId", env.getArgument("studentId"));
       return RestApi.map("success", true);
     });
-    on("Mutation.logout", env -> {
-      Call call = env.getGraphQlContext().get("call");
-      store.revokeToken(call.token);
-      return RestApi.map("logout", true);
-    });
+    // The app's logoutYouzan: it ends the shop's session (which this stand-in does not keep); the app's
+    // own token ends with DELETE guardian/auths/logout, which the app sends beside it.
+    on("Mutation.logout", env -> RestApi.map("logout", true));
     on("Mutation.sendSms", env -> {
       store.sendSmsCode((String) GraphQLApi.viewer(env).get("phone"));
       return RestApi.map("code", 0, "message", "sent");
