@@ -151,7 +151,7 @@ public final class Store {
   }
 
   synchronized String sendSmsCode(String phone) {
-    String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+    String code = String.format("%04d", RANDOM.nextInt(10_000));
     smsCodes.put(phone, code);
     return code;
   }
