@@ -1007,7 +1007,7 @@ class HomeFragment :
                         PublishActivity.startRecordCompanion(
                             context,
                             card.id.toString(),
-                            isTeachersDayActivity = isTeachersDayActivity
+                            isTeachersDay = isTeachersDayActivity
                         )
                     }
                 ).also {
