@@ -47,7 +47,7 @@ interface ApiCommonService {
       @Header("X-Kind-Id") kindergartenId: String?,
       @Query("feed_id") feedId: String?,
       @Query("status") status: Int,
-      @Query("term_id") termId: String,
+      @Query("term_id") termId: String?,
       @Query("is_collected") isCollected: Boolean?
   ): Observable<TeacherActivitiesResponse>
 

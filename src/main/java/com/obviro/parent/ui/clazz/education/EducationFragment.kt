@@ -143,7 +143,7 @@ class EducationFragment : BaseFragment(), CoEducationContract.View {
                     val loadMoreFooter: LoadMoreFooter = refreshLayout?.refreshFooter as LoadMoreFooter
                     // isLoadingMore blocks a second page request while one is running.
                     // addItemsOnFoot clears it.
-                    if (!isLoadingMore && loadMoreFooter.getHasMore()) {
+                    if (!isLoadingMore && loadMoreFooter.hasMore) {
                         loadFeeds(false)
                     }
 
@@ -312,6 +312,7 @@ class EducationFragment : BaseFragment(), CoEducationContract.View {
                 // through the reload_data button.
                 refreshLayout?.visibility = View.GONE
             }
+            ListResult.NO_PERMISSION -> Unit
         }
     }
 

@@ -25,7 +25,7 @@ class EducationPresenter(private val model: CoEducationContract.Model) : BasePre
                 mRootView?.onLoadFinish(ListResult.NO_INTERNET)
                 return@subscribe
             }
-            val edges: MutableList<CoEducationFeedsQuery.Edge> = mutableListOf()
+            val edges: ArrayList<CoEducationFeedsQuery.Edge> = arrayListOf()
             it.coEducationFeeds()?.edges()?.forEach {
                 edges.add(it)
             }
@@ -81,7 +81,7 @@ class EducationPresenter(private val model: CoEducationContract.Model) : BasePre
             model.getEducations(10, after, childId, clazzId, false, mExpired)
         val subscribe = requestDataObservable.subscribe({
             mRootView?.dismissLoading()
-            val edges: MutableList<CoEducationFeedsQuery.Edge> = mutableListOf()
+            val edges: ArrayList<CoEducationFeedsQuery.Edge> = arrayListOf()
             it?.coEducationFeeds()?.edges()?.forEach {
                 edges.add(it)
             }
@@ -117,7 +117,7 @@ class EducationPresenter(private val model: CoEducationContract.Model) : BasePre
         val subscribe = requestDataObservable.subscribe({
             mRootView?.dismissLoading()
             val hasNextPage: Boolean = it?.coEducationFeeds()?.pageInfo()?.hasNextPage() ?: false
-            val edges: MutableList<CoEducationFeedsQuery.Edge> = mutableListOf()
+            val edges: ArrayList<CoEducationFeedsQuery.Edge> = arrayListOf()
             it.coEducationFeeds()?.edges()?.forEach {
                 edges.add(it)
             }
@@ -146,7 +146,7 @@ class EducationPresenter(private val model: CoEducationContract.Model) : BasePre
         val subscribe = requestDataObservable.subscribe({
             mRootView?.onLoadMore(false)
             val hasNextPage: Boolean = it?.coEducationFeeds()?.pageInfo()?.hasNextPage() ?: false
-            val edges: MutableList<CoEducationFeedsQuery.Edge> = mutableListOf()
+            val edges: ArrayList<CoEducationFeedsQuery.Edge> = arrayListOf()
             it?.coEducationFeeds()?.edges()?.forEach {
                 edges.add(it)
             }

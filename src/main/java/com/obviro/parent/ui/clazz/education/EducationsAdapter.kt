@@ -215,13 +215,13 @@ class EducationsAdapter(private val mFinished: Boolean, private val mContext: Co
                 FeedTypeEnum.HABIT_CLOCK -> {
                     val habitBean = node?.metadata()?.fragments()?.habitFeedFragment()
                     // eduAvatar 图片
-                    eduAvatar.loadUrl(mContext, habitBean?.teacher()?.avatarUrl(), isAvatar = true, cornerRadius = 100)
+                    eduAvatar.loadUrl(mContext, habitBean?.teacher()?.avatarUrl(), circleCrop = true)
                     // eduTitle 习惯名
                     eduTitle.text = habitBean?.title()?.trim()
                     // eduContent 描述
                     eduContent.text = habitBean?.content()?.trim()
                     // eduPublishInfo 发起人 发起时间
-                    val date = node?.createdAt()?.toDate()?.let { description(it) }
+                    val date = node?.createdAt()?.toDate()?.description()
                     eduPublishInfo.text = mContext.getString(R.string.task_publish_by, habitBean?.teacher()?.nickname(), date)
                     // eduHasFinishedCount 已打卡
                     val eduHasFinishedString = if (habitBean?.isExpired() == true) mContext.getString(R.string.habit_publish_info_end, habitBean?.finishedCount(), habitBean?.targetDays()) else mContext.getString(R.string.habit_publish_info, habitBean?.finishedCount(), habitBean?.targetDays(), habitBean?.remainderDays())
@@ -230,11 +230,11 @@ class EducationsAdapter(private val mFinished: Boolean, private val mContext: Co
                 FeedTypeEnum.TEACHER_TASK -> {
                     val taskBean = node?.metadata()?.fragments()?.teacherTaskFeedFragment()
                     // eduAvatar 图片
-                    eduAvatar.loadUrl(mContext, taskBean?.teacher()?.avatarUrl(), isAvatar = true, cornerRadius = 100)
+                    eduAvatar.loadUrl(mContext, taskBean?.teacher()?.avatarUrl(), circleCrop = true)
                     eduTitle.text = taskBean?.title()?.trim()
                     eduContent.text = taskBean?.content()?.trim()
 
-                    val date = node?.createdAt()?.toDate()?.let { description(it) }
+                    val date = node?.createdAt()?.toDate()?.description()
                     eduPublishInfo.text = mContext.getString(R.string.task_publish_by, taskBean?.teacher()?.nickname(), date)
                     // The count falls back to 0 when the students list is missing.
                     val size = taskBean?.students()?.size ?: 0

@@ -44,7 +44,7 @@ class FileAdapter(
          */
         fun bind(item: FileItem) {
             itemView.tv_file_name.text = item.name
-            itemView.tv_file_size.text = formatFileSize(item.size)
+            itemView.tv_file_size.text = item.size.formatFileSize()
             itemView.iv_file_icon.setBackgroundResource(FileHelper.getFileIconRes(item.name))
             itemView.setOnClickListener {
                 onItemClick?.invoke(item)

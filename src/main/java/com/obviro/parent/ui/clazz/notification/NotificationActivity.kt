@@ -267,6 +267,7 @@ class NotificationActivity : BaseActivity(), NotificationContract.View {
                 stubNoInternet?.visibility = View.VISIBLE
                 refreshNotification?.visibility = View.GONE
             }
+            ListResult.NO_PERMISSION -> Unit
         }
     }
 

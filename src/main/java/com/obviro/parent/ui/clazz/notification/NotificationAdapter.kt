@@ -162,8 +162,8 @@ class NotificationAdapter(private val mContext: Context, private val isShare: Bo
             // Entries that transFormMediaList turns into null are dropped, so the thumbnails and
             // the count reflect only converted media.
             node.medias()?.forEach { media->
-                val mediaInfo = media.fragments().mediaFragment().fragments().imageFragment()
-                            .transFormMediaList(media.fragments().mediaFragment().fragments().videoFragment())
+                val mediaInfo = transFormMediaList(media.fragments().mediaFragment().fragments().imageFragment(),
+                            media.fragments().mediaFragment().fragments().videoFragment())
                 if (mediaInfo != null) {
                     medias.add(mediaInfo)
                 }
@@ -189,10 +189,10 @@ class NotificationAdapter(private val mContext: Context, private val isShare: Bo
                         imageViews[index].loadUrl(
                             mContext,
                             image?.path,
-                            radius = 4f,
-                            errorPlaceRes = IApplication.instance.placeSquareCorner,
-                            rotateAngle = image?.rotation ?: 0f,
-                            true
+                            corner = 4f,
+                            placeholder = IApplication.instance.placeSquareCorner,
+                            rotation = image?.rotation ?: 0f,
+                            centerCrop = true
                         )
                     } else {
                         imageContainers[index].visibility = View.INVISIBLE

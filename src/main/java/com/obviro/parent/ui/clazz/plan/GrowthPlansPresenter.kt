@@ -15,7 +15,7 @@ class GrowthPlansPresenter(private var model: GrowthPlansContract.Model) : BaseP
                         {
                             data ->
 
-                            val list: MutableList<GrowthPlanFeeds.Edge> = mutableListOf()
+                            val list: ArrayList<GrowthPlanFeeds.Edge> = arrayListOf()
 
                             data?.growthPlanReleases()?.edges()?.forEach {
                                 list.add(it)

@@ -71,7 +71,7 @@ class PlatformNotificationActivity : BaseActivity(), PlatformNotificationContrac
         notificationAdapter = PlatformNotificationAdapter(this) {
             // The edge is marked read by its id even when it has no link to open.
             it?.id()?.let { it1 -> PlatformNotificationManager.remarkNotificationRead(it1) }
-            it?.link()?.let { it1 -> WebActivity.start(it1, this, id = it?.id()) }
+            it?.link()?.let { it1 -> WebActivity.start(it1, this, notificationId = it?.id()) }
         }
         itemsPlatformNotification.adapter = notificationAdapter
         itemsPlatformNotification.layoutManager = LinearLayoutManager(this)
@@ -129,8 +129,8 @@ class PlatformNotificationActivity : BaseActivity(), PlatformNotificationContrac
         }
         if (isRefresh)
             presenter.requestPlatformNotifications(
-                cursor = null,
-                current = notificationList.size,
+                afterId = null,
+                originSize = notificationList.size,
                 isRefresh = isRefresh,
                 studentId = studentId
             )
@@ -141,8 +141,8 @@ class PlatformNotificationActivity : BaseActivity(), PlatformNotificationContrac
             if (notificationList.size != 0)
                 cur = notificationList[notificationList.size - 1].cursor()
             presenter.requestPlatformNotifications(
-                cursor = cur,
-                current = notificationList.size,
+                afterId = cur,
+                originSize = notificationList.size,
                 isRefresh = isRefresh,
                 studentId = studentId
             )

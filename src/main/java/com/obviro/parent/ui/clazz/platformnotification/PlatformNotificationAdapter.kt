@@ -56,7 +56,7 @@ class PlatformNotificationAdapter(
             // they were started with.
             refreshTime(itemView.item_platform_notification_time, item)
             itemView.item_tv_platform_notification_link.text = node?.linkText()
-            itemView.item_iv_platform_notification_link.loadUrl(mContext, node?.linkImage(), size = DensityUtil.dip2px(48f))
+            itemView.item_iv_platform_notification_link.loadUrl(mContext, node?.linkImage(), width = DensityUtil.dip2px(48f))
             // The callback gets the node, which may be null.
             itemView.setClick {
                 itemClickCallback(node)

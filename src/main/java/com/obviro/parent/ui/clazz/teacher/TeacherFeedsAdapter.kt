@@ -67,7 +67,7 @@ class TeacherFeedsAdapter(
         // adapter's list is swapped before dispatching, so positions notified to the RecyclerView
         // resolve against the new items.
         val diffResult = DiffUtil.calculateDiff(diffCallback)
-        setItemList(items)
+        itemList = items
         diffResult.dispatchUpdatesTo(this)
     }
 
@@ -141,7 +141,7 @@ class TeacherFeedsAdapter(
                 itemView.context,
                 item.teacherAvatar,
                 placeholder = IApplication.instance.placeCircle,
-                isCircle = true
+                circleCrop = true
             )
             // This uses the teacherId captured when the row was bound.
             itemAvatar.setOnClickListener {
@@ -201,10 +201,9 @@ class TeacherFeedsAdapter(
                             loadUrl(
                                 context,
                                 item.media[index].video?.cover?.path,
-                                width = 4f,
+                                corner = 4f,
                                 placeholder = IApplication.instance.placeSquareCorner,
-                                rotation = item.media[index].video?.cover?.rotation ?: 0f,
-                                rounded = true
+                                rotation = item.media[index].video?.cover?.rotation ?: 0f
                             )
                         }
                     } else {
@@ -213,10 +212,9 @@ class TeacherFeedsAdapter(
                             loadUrl(
                                 context,
                                 item.media[index].image?.path,
-                                width = 4f,
+                                corner = 4f,
                                 placeholder = IApplication.instance.placeSquareCorner,
-                                rotation = item.media[index].image?.rotation ?: 0f,
-                                rounded = true
+                                rotation = item.media[index].image?.rotation ?: 0f
                             )
                         }
                     }

@@ -23,14 +23,14 @@ internal class TeacherPresenter(
 
     private var activeQuery: TeacherActivityListQuery? = null
     private var pageGeneration = 0L
-    private val interactionUpdates: FeedInteractionUpdates<TeacherFeedContext> =
+    private val interactionUpdates: FeedInteractionUpdates =
         FeedInteractionUpdates(
             { interactions: TeacherFeedInteractions, _: Boolean ->
                 mRootView?.onLikeSaved(interactions.feedId, interactions.context, interactions.isLiked)
             },
             likeIntents,
             commentIntents,
-            sendInteraction = sendInteraction
+            send = sendInteraction
         )
 
     /** 串行取消，新的分页请求会取消上一次请求。 */
@@ -131,7 +131,7 @@ internal class TeacherPresenter(
                 // have changed or been cleared meanwhile.
                 if (activeQuery?.context == query.context) {
                     interactionUpdates.publishLike(
-                        interactions = item.interactions.withLocalLike(liked, myName)
+                        snapshot = item.interactions.withLocalLike(liked, myName)
                     )
                 }
             }, { error ->

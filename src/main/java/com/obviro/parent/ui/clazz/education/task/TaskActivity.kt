@@ -187,8 +187,8 @@ class TaskActivity : BaseActivity(), TaskContract.View, WorkShowAdapter.ActionLi
             in 0..Int.MAX_VALUE -> teacherTaskFeedId?.let {
                 presenter.requestMoreWorks(
                     teacherTaskFeedId = it,
-                    postsCursor = workShowList[workShowList.size - 1].cursor,
-                    postsOffset = workShowList.size
+                    afterId = workShowList[workShowList.size - 1].cursor,
+                    originSize = workShowList.size
                 )
             }
         }
@@ -205,7 +205,7 @@ class TaskActivity : BaseActivity(), TaskContract.View, WorkShowAdapter.ActionLi
         rlWorkShowList.setEnableLoadmore(true)
         rlWorkShowList?.let {
             val feed = LoadMoreFooter(this)
-            feed.animatingColor = ContextCompat.getColor(feed.context, R.color.colorAccent)
+            feed.setAnimatingColor(ContextCompat.getColor(feed.context, R.color.colorAccent))
             rlWorkShowList.setRefreshFooter(feed)
         }
         workShowRecyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -490,7 +490,7 @@ class TaskActivity : BaseActivity(), TaskContract.View, WorkShowAdapter.ActionLi
                         linkCardLayout?.visibility = View.VISIBLE
                         linkCardLayout?.run {
                             landLinkText?.text = it.linkTitle()
-                            landLinkImage?.loadUrl(this@TaskActivity, it.linkImageUrl(), isCenterCrop = true)
+                            landLinkImage?.loadUrl(this@TaskActivity, it.linkImageUrl(), centerCrop = true)
                             setOnClickListener { view ->
                                 WebActivity.start(it.linkUrl()?:"", this@TaskActivity)
                             }
@@ -622,7 +622,7 @@ class TaskActivity : BaseActivity(), TaskContract.View, WorkShowAdapter.ActionLi
     private fun loadData() {
         teacherTaskFeedId?.let {
             presenter.requestTask(
-                teacherTaskFeedId = it,
+                taskId = it,
                 childId = childId
             )
         }

@@ -66,9 +66,9 @@ object TaskModel : TaskContract.Model {
                                             id = it.id(),
                                             type = it.type() ?: FeedTypeEnum.`$UNKNOWN`,
                                             visibleType = it.visibleType(),
-                                            personalLike = PersonalLike(isLiked = it.personalLike().isLiked, likeId = it.personalLike().likeId()),
-                                            likeList = likeList,
-                                            metadata = it.metadata())
+                                            like = PersonalLike(isLiked = it.personalLike().isLiked, likeId = it.personalLike().likeId()),
+                                            likedList = likeList,
+                                            metaData = it.metadata())
                                 }
                                 // An edge is added even when its node is null, so every returned
                                 // cursor appears in the list.

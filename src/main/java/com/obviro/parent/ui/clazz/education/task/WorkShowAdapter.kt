@@ -92,8 +92,8 @@ class WorkShowAdapter(
             avatar.loadUrl(
                 mContext,
                 taskTask.child()?.avatarUrl(),
-                placeCircle = IApplication.getInstance().placeCircle,
-                isCircle = true
+                placeholder = IApplication.getInstance().placeCircle,
+                circleCrop = true
             )
             name.text = taskTask.child()?.name()
             taskTask.content()?.let {
@@ -126,7 +126,7 @@ class WorkShowAdapter(
                 val lp: FrameLayout.LayoutParams = videoCover.layoutParams as FrameLayout.LayoutParams
                 lp.height = videoWidth.toInt()
                 videoCover.layoutParams = lp
-                videoCover.loadUrl(mContext, imageAttachment.url(), rotationAngle = imageAttachment.rotation().toFloat())
+                videoCover.loadUrl(mContext, imageAttachment.url(), rotation = imageAttachment.rotation().toFloat())
             } ?: run {
                 videoLayout.visibility = View.GONE
                 videoCover.visibility = View.GONE
@@ -227,7 +227,7 @@ class WorkShowAdapter(
             val lp = image.layoutParams as ConstraintLayout.LayoutParams
             lp.height = imageHeight.toInt()
             image.layoutParams = lp
-            image.loadUrl(mContext, images[0].path, rotationAngle = images[0].rotation)
+            image.loadUrl(mContext, images[0].path, rotation = images[0].rotation)
             mediaLayout.visibility = View.VISIBLE
         }
     }

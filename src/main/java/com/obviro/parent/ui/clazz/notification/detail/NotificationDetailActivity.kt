@@ -194,7 +194,7 @@ class NotificationDetailActivity : BaseActivity(), NotificationDetailContract.Vi
             data.board()?.let { board ->
                 ivHeadActivityNotificationDetail.loadUrl(
                     this, board.creator().avatarUrl(),
-                    placeholder = IApplication.getInstance().placeCircle, isCircle = true
+                    placeholder = IApplication.getInstance().placeCircle, circleCrop = true
                 )
                 tvNameActivityNotificationDetail.text = board.creator().nickname()
                 tvDateActivityNotificationDetail.text = board.createdAt().toTimeString(true)
@@ -299,7 +299,7 @@ class NotificationDetailActivity : BaseActivity(), NotificationDetailContract.Vi
                             // The preview opens at index 0 with playback on; this is the only item
                             // in this branch.
                             MyMediaPreviewActivity.startActivity(
-                                this@NotificationDetailActivity, medias, 0, isNeedPlayVideo = true)
+                                this@NotificationDetailActivity, medias, 0)
                         }
 
                         // 按最大宽高等比缩放封面尺寸
@@ -349,12 +349,12 @@ class NotificationDetailActivity : BaseActivity(), NotificationDetailContract.Vi
         // empty path.
         val files =  data.files()?.map {
             FileItem(
-                filePath = it?.uri() ?: "",
-                fileName = it.name(),
-                fileSize = it.size(),
-                mediaId = it.id(),
-                objectKey = it.bucket(),
-                uri = it.url()
+                uri = it?.uri() ?: "",
+                name = it.name(),
+                size = it.size().toLong(),
+                id = it.id(),
+                bucket = it.bucket(),
+                url = it.url()
             )
         }.orEmpty()
         fileAdapter.setFiles(files)
