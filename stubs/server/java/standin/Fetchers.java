@@ -273,7 +273,7 @@ final class Fetchers {
       for (String key : List.of("name", "gender", "birthday", "isInit", "refused", "showNewProfile")) {
         if (in.get(key) != null) child.put(key, in.get(key));
       }
-      if (in.get("avatar") != null) child.put("avatarUrl", in.get("avatar"));
+      if (in.get("avatar") != null) child.put("avatarUrl", fileUrl(in.get("avatar")));
       if (in.get("role") != null) setByGuardian(child, "role", viewer, in.get("role"));
       if (in.get("hobbyIds") instanceof List<?> hobbies) {
         for (Map<String, Object> hobby : store.all("ChildHobby")) {
@@ -381,8 +381,8 @@ final class Fetchers {
       Map<String, Object> in = GraphQLApi.input(env);
       Map<String, Object> student = entity(in.get("studentId"));
       if (student == null) throw GraphQLApi.refuse(404, "no such student");
-      student.put("idPhotoUrl", in.get("idPhoto"));
-      return RestApi.map("idPhotoUrl", in.get("idPhoto"));
+      student.put("idPhotoUrl", in.get("idPhoto") == null ? null : fileUrl(in.get("idPhoto")));
+      return RestApi.map("idPhotoUrl", student.get("idPhotoUrl"));
     });
     on("Mutation.purchaseAlbum", env -> purchase(env));
     on("Mutation.purchaseAlbumCollection", env -> purchase(env));
@@ -752,6 +752,11 @@ final class Fetchers {
       meta.put("medias", append(meta.get("medias"), video.get("id")));
     }
     return meta;
+  }
+
+  /** Where an uploaded object is served: the app names an upload by its object key. */
+  private String fileUrl(Object key) {
+    return String.valueOf(key).startsWith("http") ? String.valueOf(key) : api.server.base + "files/" + key;
   }
 
   /** The value a child keeps for one guardian (role, account cancellation). */

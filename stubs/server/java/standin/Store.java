@@ -122,7 +122,8 @@ public final class Store {
     return out;
   }
 
-  synchronized Map<String, Object> first(String type, String field, Object value) {
+  /** The first top-level entity of a type whose field equals value, for tests' look-ups too (a student's VIP). */
+  public synchronized Map<String, Object> first(String type, String field, Object value) {
     List<Map<String, Object>> found = where(type, field, value);
     return found.isEmpty() ? null : found.get(0);
   }
