@@ -69,9 +69,9 @@ abstract class AbstractWebActivity : BaseActivity(), WebContract.View {
     @JvmName("termIdOf")
     fun getTermId() = termId
 
-    private val webPresenter by lazy { WebPresenter(WebModel).also { it.attachView(this) } }
+    private val presenter by lazy { WebPresenter(WebModel).also { it.attachView(this) } }
 
-    fun getWebPresenter(): WebPresenter = webPresenter
+    fun getWebPresenter(): WebPresenter = presenter
 
     abstract fun createContentView(): View?
 
@@ -208,7 +208,7 @@ abstract class AbstractWebActivity : BaseActivity(), WebContract.View {
 
     override fun onDestroy() {
         super.onDestroy()
-        webPresenter.detachView(this)
+        presenter.detachView(this)
     }
 
     /** The page's calls that every web container answers. */
