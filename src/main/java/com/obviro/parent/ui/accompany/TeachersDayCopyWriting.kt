@@ -8,8 +8,8 @@ package com.obviro.parent.ui.accompany
 class TeachersDayCopyWriting {
 
     /**
-     * Everything from here to the closing brace is the senior-class pool. It sits in the
-     * companion, so it is built once when the class is initialized and shared by every instance.
+     * The senior-class pool sits in the companion with the others, so it is built once when the
+     * class is initialized and shared by every reader.
      * The val fixes only the reference; the ArrayList can still be changed, and any add, remove or
      * sort is seen by every later reader. Only commas separate entries. Each + joins fragments
      * into one message, so a multi-line literal counts as a single entry.
@@ -17,7 +17,7 @@ class TeachersDayCopyWriting {
     companion object {
 
     // 大班
-    private val seniorClazz: ArrayList<String> = arrayListOf(
+    val seniorClazz: ArrayList<String> = arrayListOf(
         "能遇到亲爱的老师，是我们幸运！在这3年里，您像妈妈一样关心爱护我们这么小幼苗，我们在爱的海洋里学习、长大，每天都是快快乐乐的生活，您的付出让我更加努力的学习，长大后用我的实力来回报您， " +
                 "祝您教师节快乐！ ",
         "嗨，亲爱的老师！这或许是宝贝在幼儿园里和你过的最后一个教师节。感谢你三年来的陪伴照顾，孩子发自内心的喜爱您。回忆太多，一时不知道该说什么。千言万语汇成一句：教师节快乐！",
@@ -57,13 +57,12 @@ class TeachersDayCopyWriting {
         "最后一个在幼儿园的教师节，心中涌动的是孩子的懵懂与不舍。使即将踏上新的征途，我想宝贝也会带着您的期望与祝福，勇敢地飞翔。谢谢您，陪宝贝走过成长的每一步。"
     )
 
-}
+
 
     // 中班
-    private fun middleClazz(): ArrayList<String>{
+    val middleClazz: ArrayList<String> get() {
 
-        // Unlike the senior pool, this is a member of the outer class, not the companion, so
-        // calling it needs an instance. Each call returns a new list, so a caller can reorder or
+        // Unlike the senior pool, this list is built on every read. Each read returns a new list, so a caller can reorder or
         // trim the result without changing what the next call returns. There are twenty add calls
         // below, so valid indices run from 0 to 19.
         val list = ArrayList<String>()
@@ -136,7 +135,7 @@ class TeachersDayCopyWriting {
     }
 
     // 小班
-    private fun juniorClazz(): ArrayList<String>{
+    val juniorClazz: ArrayList<String> get() {
         // This builds a new list on each call, the same as the middle pool. Entries stay in the
         // order they are added, and no check removes repeated or near-identical texts.
         val list = ArrayList<String>()
@@ -327,8 +326,8 @@ class TeachersDayCopyWriting {
     }
 
 
-    //托班
-    private fun nurseryClazz(): ArrayList<String>{
+    // 托班, and the pool every class level draws from as well
+    val commonClazz: ArrayList<String> get() {
         // This builds a new list on each call. Entries keep insertion order and repeats are not
         // removed, so each repeated text takes up one index per copy.
         val list = ArrayList<String>()
@@ -499,4 +498,8 @@ class TeachersDayCopyWriting {
             return list
 
         }
+
+    /** A companion theme whose title names Teachers' Day (教师节) is the Teachers' Day activity. */
+    fun isTeachersDayActivity(title: String?): Boolean = title?.contains("教师节") == true
+}
 }

@@ -54,7 +54,7 @@ abstract class BasePublishActivity : BaseActivity(), PublishContract.View {
         // A banned user leaves before the presenter is attached. The toast is delayed so it still
         // shows after finish.
         if (isBanned()) {
-            ToastUtils.toastDelay(getString(R.string.not_permission_publish), delay = 500L)
+            ToastUtils.toastDelay(getString(R.string.not_permission_publish), delayMillis = 500L)
             finish()
             return
         }
@@ -244,7 +244,7 @@ abstract class BasePublishActivity : BaseActivity(), PublishContract.View {
         return imageInUploading || audioInUploading || videoInUploading
     }
 
-    protected fun refreshPublishBtnStatus() {
+    fun refreshPublishBtnStatus() {
 
         val hasVideo = publishData?.videoList?.isNotEmpty() == true
         val hasAudio = publishData?.audioList?.isNotEmpty() == true
@@ -373,7 +373,7 @@ abstract class BasePublishActivity : BaseActivity(), PublishContract.View {
         )
     }
 
-    protected fun initPublishVideoData(videoUri: String, duration: Long, coverPath: String) {
+    fun initPublishVideoData(videoUri: String, duration: Long, coverPath: String) {
         val coverImgObjectId = UploadUtils.getObjectId(
             kindergartenId, ".jpg", childId, userId_2, true
         )
@@ -390,7 +390,7 @@ abstract class BasePublishActivity : BaseActivity(), PublishContract.View {
         publishData?.videoList?.add(
             PublishVideoData(
                 videoUri,
-                getRealPath(Uri.parse(videoUri)),
+                Uri.parse(videoUri).getRealPath(),
                 videoObjectId,
                 null,
                 0L,
@@ -526,7 +526,7 @@ abstract class BasePublishActivity : BaseActivity(), PublishContract.View {
                 val map = HashMap<String, Any?>()
                 it.localUrl?.apply {
                     map["local_uri"] = this
-                    map["local_url"] = getRealPath(Uri.parse(it.localUrl))
+                    map["local_url"] = Uri.parse(it.localUrl).getRealPath()
                     map["isUpload"] = false
                     map["type"] = 1
                     map["progress"] = 0
@@ -566,7 +566,7 @@ abstract class BasePublishActivity : BaseActivity(), PublishContract.View {
         }
     }
 
-    protected fun uploadVideo() {
+    fun uploadVideo() {
         val list = ArrayList<HashMap<String, Any?>>()
 
         // Only the first video that is not uploaded and has a local source is queued per call. Its
@@ -624,8 +624,8 @@ abstract class BasePublishActivity : BaseActivity(), PublishContract.View {
 
         // 设置封面
         videoCoverView.loadUrl(
-            mContext = this,
-            imgUrl = videoCoverImageUrl
+            context = this,
+            url = videoCoverImageUrl
         )
     }
 }

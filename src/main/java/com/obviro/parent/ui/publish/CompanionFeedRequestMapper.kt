@@ -56,7 +56,7 @@ object CompanionFeedRequestMapper {
         val video = this ?: return null
         val videoId = video.id().toPositiveLongOrNull() ?: return null
         val coverImageId = video.coverImageId().toPositiveLongOrNull() ?: return null
-        return CreateCompanionFeedRequest.Video(videoId = videoId, coverImageId = coverImageId)
+        return CreateCompanionFeedRequest.Video(id = videoId, coverImageId = coverImageId)
     }
 
     /**

@@ -1,13 +1,24 @@
 package com.obviro.parent.ui.publish
 
+import android.annotation.SuppressLint
 import android.graphics.drawable.AnimationDrawable
+import android.widget.ImageView
 
 import com.obviro.parent.R
 import com.obviro.parent.utils.IAudioManager
 
-internal class PublishAudioListener(
-    private val activity: PublishActivity
+/**
+ * Animates the play icon of a publisher while its audio plays: PublishActivity's play_audio or
+ * PublishTermFeedActivity's getPlayAudio().
+ */
+@SuppressLint("UseCompatLoadingForDrawables")
+class PublishAudioListener private constructor(
+    private val playAudio: () -> ImageView
 ) : IAudioManager.AudioListener {
+
+    internal constructor(activity: PublishActivity) : this({ activity.play_audio })
+
+    constructor(activity: PublishTermFeedActivity) : this({ activity.getPlayAudio() })
 
     override fun onPrepare() {}
 
@@ -16,17 +27,15 @@ internal class PublishAudioListener(
      * AnimationDrawable.
      */
     override fun onStart() {
-        activity.run {
-            play_audio.setImageResource(R.drawable.bg_anim_audio)
-            (play_audio.drawable as AnimationDrawable).start()
-        }
+        playAudio().setImageResource(R.drawable.bg_anim_audio)
+        (playAudio().drawable as AnimationDrawable).start()
     }
 
     /**
-     * Resets to the static play icon.
+     * Resets to the static play icon. Only start and finish change the icon.
      */
     override fun onFinish() {
-        activity.play_audio.setImageResource(R.drawable.ic_play)
+        playAudio().setImageResource(R.drawable.ic_play)
     }
 
     override fun onStop() {}

@@ -22,26 +22,26 @@ import io.reactivex.Observable
  */
 interface PublishContract {
     interface Model {
-        fun publish(title: String, content: String, imageList: List<String>, audioList: String, video: VideoInput?, visibleType: FeedVisibleTypeEnum, createTime: String, childId: String, studentId: String,isWorksShow: Boolean): Observable<CreateChildFeed.Data>
+        fun publish(title: String, content: String, imageList: List<String>?, audioList: String?, video: VideoInput?, visibleType: FeedVisibleTypeEnum, createTime: String, childId: String, studentId: String,isWorksShow: Boolean): Observable<CreateChildFeed.Data>
 
-        fun edit(id: String, title: String, content: String, imageList: List<String>, audioId: String, video: VideoInput?, visibleType: FeedVisibleTypeEnum, createTime: String): Observable<UpdateFeedMutation.Data>
+        fun edit(id: String, title: String, content: String, imageList: List<String>?, audioId: String?, video: VideoInput?, visibleType: FeedVisibleTypeEnum, createTime: String?): Observable<UpdateFeedMutation.Data>
 
         /**
          * Model returns the RestResponse wrapper; View.loadTermData takes a bare JsonObject.
          */
         fun getTermData(term: Int): Observable<RestResponse<JsonObject>>
 
-        fun finishTask(content: String, imageList: List<String>, audioId: String, video: VideoInput?, createTime: String, childId: String, studentId: String, teacherTaskFeedId: String, visibleType: FeedVisibleTypeEnum): Observable<CreateGuardianTask.Data>
+        fun finishTask(content: String, imageList: List<String>?, audioId: String?, video: VideoInput?, createTime: String, childId: String, studentId: String, teacherTaskFeedId: String, visibleType: FeedVisibleTypeEnum): Observable<CreateGuardianTask.Data>
 
-        fun editTask(id: String, content: String, imageList: List<String>, audio: String, video: VideoInput?, happenedAt: String, visibleType: FeedVisibleTypeEnum): Observable<UpdateFeedMutation.Data>
+        fun editTask(id: String, content: String, imageList: List<String>?, audio: String?, video: VideoInput?, happenedAt: String?, visibleType: FeedVisibleTypeEnum): Observable<UpdateFeedMutation.Data>
 
         /**
          * Habit creation takes no visibleType or createTime, unlike editHabit; media go as a
          * MediaInput list, not separate image and video ids.
          */
-        fun createHabit(content: String, medias: List<MediaInput>, audioId: String, childId: String, studentId: String, habitId: String): Observable<CreateHabitFeedMutation.Data>
+        fun createHabit(content: String, medias: List<MediaInput>?, audioId: String?, childId: String, studentId: String, habitId: String): Observable<CreateHabitFeedMutation.Data>
 
-        fun editHabit(id: String, title: String, content: String, medias: List<MediaInput>, audioId: String, visibleType: FeedVisibleTypeEnum, createTime: String): Observable<UpdateFeedMutation.Data>
+        fun editHabit(id: String, title: String, content: String, medias: List<MediaInput>?, audioId: String?, visibleType: FeedVisibleTypeEnum, createTime: String?): Observable<UpdateFeedMutation.Data>
 
         fun albumPageStyleCategories(kindgartenId: String, termId: String): Observable<AlbumPageStyleCategories.Data>
 
@@ -56,7 +56,7 @@ interface PublishContract {
         /**
          * Unlike createCompanion, imageList here is non-null.
          */
-        fun editCompanion(id: String, title: String?, content: String, imageList: List<String>, audioId: String?, video: VideoInput?, visibleType: FeedVisibleTypeEnum, createTime: String): Observable<UpdateFeedMutation.Data>
+        fun editCompanion(id: String, title: String?, content: String, imageList: List<String>?, audioId: String?, video: VideoInput?, visibleType: FeedVisibleTypeEnum, createTime: String?): Observable<UpdateFeedMutation.Data>
     }
 
     interface View : IBaseView {
@@ -64,7 +64,7 @@ interface PublishContract {
 
         fun loadEditResult(result: UpdateFeedMutation.Data)
 
-        fun loadTermData(result: JsonObject)
+        fun loadTermData(result: JsonObject?)
 
         fun loadFinishTaskResult(result: CreateGuardianTask.Data)
 
@@ -75,7 +75,7 @@ interface PublishContract {
          */
         fun loadConfirmTermFeed()
 
-        fun onPublishHabitFinished(result: CreateHabitFeedMutation.Data)
+        fun onPublishHabitFinished(result: CreateHabitFeedMutation.Data?)
 
         fun loadEditHabitResult(result: UpdateFeedMutation.Data)
 
@@ -99,19 +99,19 @@ interface PublishContract {
      * callbacks.
      */
     interface Presenter : IPresenter<View> {
-        fun publish(title: String, content: String, imageList: List<String>, audio: String, video: VideoInput?, visibleType: FeedVisibleTypeEnum, createTime: String, child_id: String, student_id: String,isWorksShow: Boolean)
+        fun publish(title: String, content: String, imageList: List<String>?, audio: String?, video: VideoInput?, visibleType: FeedVisibleTypeEnum, createTime: String, child_id: String, student_id: String,isWorksShow: Boolean)
 
-        fun edit(id: String, title: String, content: String, imageList: List<String>, audio: String, video: VideoInput?, visibleType: FeedVisibleTypeEnum, createTime: String)
+        fun edit(id: String, title: String, content: String, imageList: List<String>?, audio: String?, video: VideoInput?, visibleType: FeedVisibleTypeEnum, createTime: String?)
 
         fun getTermData(term: Int)
 
-        fun finishTask(content: String, imageList: List<String>, audio: String, video: VideoInput?, createTime: String, child_id: String, student_id: String, teacherTaskFeedId: String, visibleType: FeedVisibleTypeEnum)
+        fun finishTask(content: String, imageList: List<String>?, audio: String?, video: VideoInput?, createTime: String, child_id: String, student_id: String, teacherTaskFeedId: String, visibleType: FeedVisibleTypeEnum)
 
-        fun editTask(id: String, content: String, imageList: List<String>, audio: String, video: VideoInput?, createTime: String, visibleType: FeedVisibleTypeEnum)
+        fun editTask(id: String, content: String, imageList: List<String>?, audio: String?, video: VideoInput?, createTime: String?, visibleType: FeedVisibleTypeEnum)
 
-        fun createHabit(content: String, medias: List<MediaInput>, audioId: String, childId: String, studentId: String, habitId: String)
+        fun createHabit(content: String, medias: List<MediaInput>?, audioId: String?, childId: String, studentId: String, habitId: String)
 
-        fun editHabit(id: String, title: String, content: String, medias: List<MediaInput>, audioId: String, visibleType: FeedVisibleTypeEnum, createTime: String)
+        fun editHabit(id: String, title: String, content: String, medias: List<MediaInput>?, audioId: String?, visibleType: FeedVisibleTypeEnum, createTime: String?)
 
         fun albumPageStyleCategories(kindgartenId: String, termId: String)
 
@@ -119,6 +119,6 @@ interface PublishContract {
 
         fun createCompanion(title: String?, content: String, imageList: List<String>?, audioId: String?, video: VideoInput?, visibleType: FeedVisibleTypeEnum, createTime: String, companionId: String)
 
-        fun editCompanion(id: String, title: String?, content: String, imageList: List<String>, audioId: String?, video: VideoInput?, visibleType: FeedVisibleTypeEnum, createTime: String)
+        fun editCompanion(id: String, title: String?, content: String, imageList: List<String>?, audioId: String?, video: VideoInput?, visibleType: FeedVisibleTypeEnum, createTime: String?)
     }
 }

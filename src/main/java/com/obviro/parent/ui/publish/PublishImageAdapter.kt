@@ -103,8 +103,7 @@ class PublishImageAdapter(var context: Context, var imageList: ArrayList<Publish
               context,
               uri,
               context.resources.getInteger(R.integer.feed_image_corner).toFloat(),
-              rotate = if (isVideo) 0f else data.rotation?.toFloat() ?: 0f,
-              isPreview = true
+              rotation = if (isVideo) 0f else data.rotation?.toFloat() ?: 0f
       )
       itemView.item_iv_play_video_publish.visibility = if (isVideo) View.VISIBLE else View.GONE
 

@@ -226,17 +226,17 @@ class PublishListPopupWindow(context: Activity) : PopupWindow(context), View.OnC
             }
 
             R.id.ll_picture_activity_choose_type -> { //拍照（图库）
-                mContext?.let { PublishActivity.openActivity(it, isOpenPicture = true) }
+                mContext?.let { PublishActivity.openActivity(it, isChooseImage = true) }
                 dismissPop(10)
             }
 
             R.id.ll_record_activity_choose_type -> { //录音
-                mContext?.let { PublishActivity.openActivity(it, isOpenRecord = true) }
+                mContext?.let { PublishActivity.openActivity(it, isRecordAudio = true) }
                 dismissPop(10)
             }
 
             R.id.ll_workshow_activity_choose_type -> { //工作秀
-                mContext?.let { PublishActivity.openActivity(it, isOpenWorkshow = true) }
+                mContext?.let { PublishActivity.openActivity(it, isWorkShow = true) }
                 dismissPop(10)
             }
 
@@ -244,7 +244,7 @@ class PublishListPopupWindow(context: Activity) : PopupWindow(context), View.OnC
                 val habitDialog = SingleHabitFragment.getInstance(habitCount)
                 // The popup stays open behind the habit dialog and is dismissed only when the
                 // dialog closes.
-                habitDialog.setOnClosed { dismissPop(0) }
+                habitDialog.onClosed = { dismissPop(0) }
                 // Requires the popup's Activity to be a FragmentActivity.
                 habitDialog.show((mContext as FragmentActivity)
                         .supportFragmentManager, "habit")

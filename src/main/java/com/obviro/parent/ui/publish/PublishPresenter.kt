@@ -60,7 +60,7 @@ class PublishPresenter(private val publishModel: PublishContract.Model) : BasePr
 
     override fun editCompanion(
         id: String,
-        title: String,
+        title: String?,
         content: String,
         imageList: List<String>?,
         audioId: String?,

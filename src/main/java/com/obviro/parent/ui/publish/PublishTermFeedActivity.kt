@@ -105,7 +105,8 @@ class PublishTermFeedActivity : BasePublishActivity() {
     private fun initData() {
         publishData = PublishData(
             userId = userId,
-            magicNumber = 0,
+            teacherTaskFeedId = 0,
+            content = null, title = null, happenedTime = null, authority = null,
             audioList = arrayListOf(),
             videoList = arrayListOf(),
             imageList = arrayListOf()
@@ -121,9 +122,9 @@ class PublishTermFeedActivity : BasePublishActivity() {
         val child = Gson().fromJson(childJson, ChildFragment::class.java)
 
         headImage.loadUrl(
-            mContext = this@PublishTermFeedActivity,
+            context = this@PublishTermFeedActivity,
             url = child?.avatarUrl(),
-            isCircle = true
+            circleCrop = true
         )
 
         welcomeTip.text = getString(R.string.welcome_tip, child?.name())
@@ -208,7 +209,7 @@ class PublishTermFeedActivity : BasePublishActivity() {
         mAdapter = publishData?.imageList?.let {
             PublishImageAdapter(
                 context = this@PublishTermFeedActivity,
-                data = it
+                imageList = it
             )
         }
         // Stable ids require the adapter to return a unique, unchanging getItemId for each item.
@@ -351,7 +352,7 @@ class PublishTermFeedActivity : BasePublishActivity() {
             .setNoTitle(true)
             .setResId(R.layout.publish_term_feed_error_layout)
             .setWidthPercentage(0.8f)
-            .setOnRootViewReadyListener(object : CustomDialogFragment.OnRootViewReadyListener {
+            .setOnRootViewReadyListener(object : CustomDialogFragment.OnRootViewReadyListener() {
                 override fun rootView(view: View, savedInstanceState: Bundle?, dialog: DialogFragment) {
                     val submit = view.findViewById<TextView>(R.id.submit)
                     val cancel = view.findViewById<TextView>(R.id.cancel)
@@ -407,14 +408,14 @@ class PublishTermFeedActivity : BasePublishActivity() {
         mPresenter.publish(
             title = feedTitle,
             content = feedContent,
-            mediaIds = ids,
-            audioId = audioId,
+            imageList = ids,
+            audio = audioId,
             video = video,
-            feedVisibleType = FeedVisibleTypeEnum.ALL_CHILDREN,
-            activityTime = TimeUtils.getCurrentTime(),
-            childId = childId,
-            studentId = studentId,
-            isReturn = false
+            visibleType = FeedVisibleTypeEnum.ALL_CHILDREN,
+            createTime = TimeUtils.getCurrentTime(),
+            child_id = childId,
+            student_id = studentId,
+            isWorksShow = false
         )
     }
 
@@ -550,7 +551,7 @@ class PublishTermFeedActivity : BasePublishActivity() {
                 publishData?.let {
                     it.videoList?.let { vl ->
                         vl.firstOrNull()?.let { v ->
-                            v.upload = true
+                            v.isUpload = true
                             v.progress = 100L
                             v.remoteId = event.data as Int
                             playVideo.visibility = View.VISIBLE
@@ -605,9 +606,9 @@ class PublishTermFeedActivity : BasePublishActivity() {
         val imageScale = BitmapUtils.getImageScale(imagePath)
 
         refreshVideoCover(
-            videoCover = videoCover,
+            videoCoverView = videoCover,
             imageScale = imageScale,
-            imagePath = imagePath
+            videoCoverImageUrl = imagePath
         )
     }
 
@@ -645,7 +646,7 @@ class PublishTermFeedActivity : BasePublishActivity() {
         chooseImage(requestPermissions = false)
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         if (requestCode == 10082) {
             chooseImage(requestPermissions = false)
             return

@@ -19,9 +19,9 @@ class PublishVideoFrameCallback(
         val path = FileUtils.saveBitmapToCache(activity, t)
 
         activity.initPublishVideoData(
-            uri = data.uri.toString(),
+            videoUri = data.uri.toString(),
             duration = duration,
-            cover = path
+            coverPath = path
         )
 
         activity.uploadVideo()

@@ -133,7 +133,7 @@ class RecordPublishActivity : BaseActivity(), MP3RadioStreamDelegate {
 
         if (isBanned()) {
             val content = getString(R.string.not_permission_publish)
-            ToastUtils.toastDelay(content, delay = 500)
+            ToastUtils.toastDelay(content, delayMillis = 500)
             finish()
             return
         }
@@ -557,7 +557,7 @@ class RecordPublishActivity : BaseActivity(), MP3RadioStreamDelegate {
         }
         // The remote name is the filePath prefix plus the MD5 of a random UUID and the current
         // time, so repeated uploads get different names.
-        val remoteUrl = "${filePath}${getMD5Value("${UUID.randomUUID()}${Calendar.getInstance().timeInMillis}")}.mp3"
+        val remoteUrl = "${filePath}${"${UUID.randomUUID()}${Calendar.getInstance().timeInMillis}".getMD5Value()}.mp3"
         audioData = PublishAudioData(
             audioFilePath, remoteUrl, 0, 0L, false, audioDuration * 1000
         )

@@ -99,7 +99,7 @@ class CropVideoActivity : BaseActivity(), VideoTrimListener {
         // The cover is taken from the first frame of the trimmed output, not of the source video.
         VideoTrimmerUtil.getFirstFrameBitmap(
             path,
-            object : SingleCallback<Bitmap, Any?>() {
+            object : SingleCallback<Bitmap, Any?> {
                 override fun onSingleCallback(t: Bitmap, v: Any?) {
                     postVideoCoverImagePath =
                         FileUtils.saveBitmapToCache(this@CropVideoActivity, t)

@@ -182,7 +182,7 @@ class AddFaceActivity : BaseActivity(), FacebodyContract.View {
             .setCancelable(true)
             .setGravity(Gravity.BOTTOM)
             .setWidthPercentage(1f)
-            .setOnRootViewReadyListener(object : CustomDialogFragment.OnRootViewReadyListener {
+            .setOnRootViewReadyListener(object : CustomDialogFragment.OnRootViewReadyListener() {
                 override fun rootView(rootView: View, savedInstanceState: Bundle?, dialog: DialogFragment) {
                     // Reset on every build so a tick from an earlier showing never carries over.
                     // Upload stays locked until the box is ticked again.
@@ -237,7 +237,7 @@ class AddFaceActivity : BaseActivity(), FacebodyContract.View {
             .setGravity(Gravity.CENTER)
             .setAnimationId(R.anim.action_sheet_dialog_in)
             .setWidthPercentage(0.8f)
-            .setOnRootViewReadyListener(object : CustomDialogFragment.OnRootViewReadyListener {
+            .setOnRootViewReadyListener(object : CustomDialogFragment.OnRootViewReadyListener() {
                 override fun rootView(rootView: View, savedInstanceState: Bundle?, dialog: DialogFragment) {
                     rootView.tv_back.setClick {
                         dialog.dismiss()

@@ -166,7 +166,7 @@ class ViewImageActivity : BaseActivity() {
         permissionDialog?.dismiss()
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
         // Remembered so the description dialog is not shown again for permissions already denied.
         hadDeniedList.addAll(perms)

@@ -188,7 +188,7 @@ class RecordGraduationActivity : BaseActivity(), MP3RadioStreamDelegate,
             }
         }
 
-        cbStopRecord setClick {
+        cbStopRecord.setClick {
             resolveStopRecord()
             ctTimeActivityRecord.stop()
             // Converts milliseconds to whole seconds before upload. The value was captured at the
@@ -401,7 +401,7 @@ class RecordGraduationActivity : BaseActivity(), MP3RadioStreamDelegate,
             getKindergartenId(),
             ".mp3",
             getChildId(),
-            getUserId(),
+            userId,
             true
         )
         val audioData =
