@@ -96,6 +96,12 @@ final class Fetchers {
       for (int i = 0; startId != null && i < all.size(); i++) if (Store.matches(all.get(i).get("id"), startId)) from = i + 1;
       return GraphQLApi.connectionOf(all.subList(from, all.size()), null, null, env.getArguments());
     });
+    on("Album.sharingInfo", env -> {
+      Map<String, Object> source = env.getSource();
+      Map<String, Object> album = env.getArgument("termId") == null ? source : album(entity(source.get("student")), env.getArgument("termId"));
+      return RestApi.map("url", album.get("href"), "title", value(entity(album.get("child")), "name") + "的" + album.get("name"),
+          "subtitle", album.get("termInfo"));
+    });
     on("Query.albumOrder", env -> !store.where("Order", "student", env.getArgument("studentId")).isEmpty());
     on("Query.albumPurchaseRaffleStatus", env -> store.where("Order", "student", env.getArgument("studentId")).stream()
         .anyMatch(o -> "PAID".equals(o.get("status")) && Store.matches(o.get("term"), env.getArgument("termId"))));
