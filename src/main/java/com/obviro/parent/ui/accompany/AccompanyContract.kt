@@ -15,7 +15,7 @@ import io.reactivex.Observable
 interface AccompanyContract {
 
     interface View : IBaseView, IListPage<ClazzFeedEdge> {
-        fun onCompanionDetail(data: CompanionDetailQuery.Data)
+        fun onCompanionDetail(data: CompanionDetailQuery.Data?)
     }
 
     interface Presenter : IPresenter<View> {

@@ -44,6 +44,7 @@ import com.obviro.parent.databinding.LayoutCompanionFeedsTitleBinding
 import com.obviro.parent.global.IApplication
 import com.obviro.parent.ui.detail.child.DetailActivity
 import com.obviro.parent.ui.interactive.mvp.InteractiveContract
+import com.obviro.parent.ui.interactive.mvp.InteractiveModel
 import com.obviro.parent.ui.interactive.mvp.InteractivePresenter
 import com.obviro.parent.ui.publish.PublishActivity
 import com.obviro.parent.ui.web.AbstractWebActivity
@@ -121,8 +122,8 @@ class AccompanyDetailActivity : AbstractWebActivity(), AccompanyContract.View, I
 
     private lateinit var feedsTitleBinding: LayoutCompanionFeedsTitleBinding
 
-    private val interactivePresenter by lazy { InteractivePresenter() }
-    private val mPresenter by lazy { AccompanyPresenter() }
+    private val interactivePresenter by lazy { InteractivePresenter(InteractiveModel) }
+    private val mPresenter by lazy { AccompanyPresenter(AccompanyModel()) }
     private lateinit var viewBinding: ActivityAccompanyDetailBinding
 
     override fun onViewCreated() {
@@ -221,7 +222,7 @@ class AccompanyDetailActivity : AbstractWebActivity(), AccompanyContract.View, I
                     val maxDiff = startDis / 8
                     val diffY = event.rawY - webViewTouchStartY
 
-                    if (abs(diffY) >= maxDiff && bottomBehavior?.peekHeight != mPeekHeight) {
+                    if (diffY.abs() >= maxDiff && bottomBehavior?.peekHeight != mPeekHeight) {
                         bottomBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
                         // The normal peek height is restored only after a delay, while the sheet
                         // is expanding, rather than at the moment of release.
@@ -529,7 +530,7 @@ class AccompanyDetailActivity : AbstractWebActivity(), AccompanyContract.View, I
     override fun onLikedInList(position: Int, result: Wrapper<Like>?) {
         val like = result?.data
         if (like != null) {
-            feedList[position].node?.like?.liked = true
+            feedList[position].node?.like?.isLiked = true
             feedList[position].node?.like?.likeId = like.id
             feedList[position].node?.likedList?.add(like)
             mAdapter.notifyItemChanged(position, position)
@@ -540,11 +541,11 @@ class AccompanyDetailActivity : AbstractWebActivity(), AccompanyContract.View, I
 
     override fun onDisLikedInList(position: Int, result: Wrapper<Boolean>) {
         if (result.data == true) {
-            feedList[position].node?.like?.liked = false
+            feedList[position].node?.like?.isLiked = false
             feedList[position].node?.like?.likeId = null
             val deleteOne = feedList[position].node
                     ?.likedList
-                    ?.find { it.creatorId == getUserId() }
+                    ?.find { it.creatorId == userId }
             if (deleteOne != null) {
                 feedList[position].node
                         ?.likedList
@@ -577,7 +578,7 @@ class AccompanyDetailActivity : AbstractWebActivity(), AccompanyContract.View, I
     private var accompanyTrack = AccompanyDetailTrack()
 
     private fun prepareTrack() {
-        accompanyTrack.userId = getUserId()
+        accompanyTrack.userId = userId
         accompanyTrack.accompanyId = intent.getStringExtra("companionId") ?: ""
         accompanyTrack.childId = childId
         if (accompanyTrack.exitType != null) {

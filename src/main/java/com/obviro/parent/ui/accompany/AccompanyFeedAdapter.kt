@@ -56,7 +56,7 @@ class AccompanyFeedAdapter(private val mContext: Context) : BaseRecyclerListAdap
         override fun bindItem(item: ClazzFeedEdge, position: Int) {
             val node = item.node
             val data = node?.metaData?.fragments()?.companionFeedFragment()
-            avatar.loadUrl(mContext, data?.child()?.avatarUrl(), placePlaceholder = IApplication.getInstance().placeCircle, isCircle = true)
+            avatar.loadUrl(mContext, data?.child()?.avatarUrl(), placeholder = IApplication.getInstance().placeCircle, circleCrop = true)
             name.text = data?.child()?.name()
             data?.content()?.let {
                 if (it.isBlank()) {

@@ -98,7 +98,7 @@ class EvaluationDetailActivity : BaseActivity(), EvaluationsContract.View {
             // The large title fades out only at full collapse, and any other offset fades it back
             // in. Each offset change restarts a 500 ms fade.
             addOnOffsetChangedListener{ _, verticalOffset ->
-                if (abs(verticalOffset) >= totalScrollRange){
+                if (verticalOffset.abs() >= totalScrollRange){
                     reportTitleLayout
                         .animate()
                         .alpha(0f)
@@ -164,22 +164,22 @@ class EvaluationDetailActivity : BaseActivity(), EvaluationsContract.View {
 
     override fun setStudentEvaluation(evaluation: GuardianEvaluationQuery.GuardianEvaluation) {
         avatarEvaluationReport?.apply {
-            loadUrl( this@EvaluationDetailActivity, evaluation.child()?.avatarUrl(), placeCircle = IApplication.instance.placeCircle, isCircle = true)
+            loadUrl( this@EvaluationDetailActivity, evaluation.child()?.avatarUrl(), placeholder = IApplication.instance.placeCircle, circleCrop = true)
         }
         nameEvaluationReport?.text = evaluation.child()?.name()
         termEvaluationReport?.text = "${evaluation.grade()?.name()}${evaluation.term()?.name()}"
 
         titleEvaluationReport?.text = evaluation.title()
         titleEvaluationSmall?.text = evaluation.title()
-        val events = mutableListOf<Event>()
+        val events = arrayListOf<Event>()
         evaluation.evaluationValues()?.forEach {
             // A missing attribute field becomes an empty string and a missing star becomes 0, so
             // every evaluation value still yields exactly one row.
             events += Event(
                 id = it.evaluationAttribute()?.id()?: "",
-                firstDomain = it.evaluationAttribute()?.firstDomain() ?: "",
-                secondDomain = it.evaluationAttribute()?.secondDomain() ?: "",
-                title = it.evaluationAttribute()?.title() ?: "",
+                title = it.evaluationAttribute()?.firstDomain() ?: "",
+                subTitle = it.evaluationAttribute()?.secondDomain() ?: "",
+                content = it.evaluationAttribute()?.title() ?: "",
                 star = it.star() ?: 0)
         }
         // The new rows are diffed against the adapter's current rows, so a repeated load updates
@@ -197,7 +197,7 @@ class EvaluationDetailActivity : BaseActivity(), EvaluationsContract.View {
         reportPublishDate.text = date
         reportPublishName.text = getString(R.string.clazz_teacher,evaluation.clazz()?.name())
         evaluationCardThumb?.apply {
-            loadUrl(this@EvaluationDetailActivity, R.mipmap.student_report_image, radius = 4f)
+            loadUrl(this@EvaluationDetailActivity, R.mipmap.student_report_image, corner = 4f)
         }
     }
 

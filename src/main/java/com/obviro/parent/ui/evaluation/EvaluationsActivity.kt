@@ -185,6 +185,7 @@ class EvaluationsActivity : BaseActivity(), EvaluationsContract.View {
                 evaluationsList?.visibility = View.VISIBLE
                 stubNoInternet?.visibility = View.GONE
             }
+            ListResult.NO_PERMISSION -> Unit
         }
     }
 

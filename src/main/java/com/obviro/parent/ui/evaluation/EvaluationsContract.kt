@@ -27,14 +27,13 @@ interface EvaluationsContract {
          */
         fun loadMoreEvaluations(studentId: String, lastId: String, validTypes: ArrayList<FeedTypeEnum>)
         /**
-         * The model needs a non-null studentId, so a null one has to be dealt with before any
-         * model call.
+         * The model needs a non-null studentId.
          */
-        fun requestEvaluationDetail(studentId: String?, evaluationId: String)
+        fun requestEvaluationDetail(studentId: String, evaluationId: String)
     }
 
     interface Model {
-        fun getEvaluations(studentId: String, after_id: String, validTypes: ArrayList<FeedTypeEnum>): Observable<GuardianEvaluations.Data>
+        fun getEvaluations(studentId: String, after_id: String?, validTypes: ArrayList<FeedTypeEnum>): Observable<GuardianEvaluations.Data>
         fun getEvaluationDetail(studentId: String, evaluationId: String): Observable<GuardianEvaluationQuery.Data>
     }
 

@@ -152,7 +152,7 @@ class AccompaniesActivity : BaseActivity(), AccompaniesContract.View {
                 // the old theme to the new one; it must be updated only after switchTopic.
                 switchTopic(topics[lastTab], topics[position])
                 lastTab = position
-                mTopicAdapter.checked = position
+                mTopicAdapter.setChecked(position)
             }
         })
         // The first theme colour and image are applied after 500 ms, animating from the fixed
@@ -260,13 +260,13 @@ class AccompaniesActivity : BaseActivity(), AccompaniesContract.View {
     }
 
     //切换主题图片
-    private fun switchTopicImg(end: AccompanyThemesQuery.Image){
+    private fun switchTopicImg(end: AccompanyThemesQuery.Image?){
         // Glide must not load into an activity that is being destroyed, and the delayed call above
         // can run late.
-        if(isDestroy(this)) return
+        if(isDestroy()) return
         // Both caches are skipped, so each switch fetches the image again; the 300 ms cross-fade
         // matches the background animation.
-        Glide.with(this).load(end.url()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).transition(DrawableTransitionOptions().crossFade(DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(accompanies_img)
+        Glide.with(this).load(end?.url()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).transition(DrawableTransitionOptions().crossFade(DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(accompanies_img)
     }
 
     override fun setBanner(banner: Banner?) {

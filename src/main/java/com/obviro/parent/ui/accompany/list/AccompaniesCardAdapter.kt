@@ -56,7 +56,7 @@ class AccompaniesCardAdapter(private val mContext: Context, private val onCardCl
             } else {
                 itemView.card_fake_cover.visibility = View.GONE
                 val fragment: CompanionFragment = item.node.fragments().companionFragment()
-                itemView.card_img.loadUrl(mContext, fragment.image()?.url(), aspectRatio = 2f)
+                itemView.card_img.loadUrl(mContext, fragment.image()?.url())
                 itemView.card_title.text = fragment.title()
                 itemView.card_type.text = fragment.ability()
                 // Hidden when ability is null or empty.

@@ -18,11 +18,11 @@ interface AccompaniesContract {
          * startCursor is non-null here, and it comes before count; the presenter's
          * queryAccompanies takes count first.
          */
-        fun queryAccompanies(topicId: String, childId: String, startCursor: String, count: Int): Observable<AccompaniesQuery.Data>
+        fun queryAccompanies(topicId: String, childId: String, startCursor: String?, count: Int): Observable<AccompaniesQuery.Data>
         /**
          * May emit null, but setFinishedCompanionCount takes a non-null Int.
          */
-        fun queryFinishedCount(childId: String, themeId: String): Observable<Int?>
+        fun queryFinishedCount(childId: String, themeId: String): Observable<Int>
     }
 
     /**
@@ -30,14 +30,14 @@ interface AccompaniesContract {
      */
     interface View : IBaseView, IListPage<CompanionEdge> {
         fun setBanner(banner: Banner?)
-        fun setTopics(topics: ArrayList<AccompanyThemesQuery.CompanionTheme>?)
+        fun setTopics(topics: ArrayList<AccompanyThemesQuery.CompanionTheme>)
         fun setFinishedCompanionCount(count: Int)
     }
 
     interface Presenter : IPresenter<View> {
         fun queryBanner(location: Int)
         fun queryTopics()
-        fun queryAccompanies(topicId: String, childId: String, count: Int, cursor: String)
+        fun queryAccompanies(topicId: String, childId: String, count: Int, cursor: String?)
         fun queryFinishedCount(childId: String, themeId: String)
     }
 }

@@ -124,7 +124,7 @@ class AccompanyFragment : BaseFragment(), AccompaniesContract.View {
 
         accompaniesList?.apply {
             mCardsAdapter = AccompaniesCardAdapter(this@AccompanyFragment.context ?: return,
-                detailPage = { companionFragment ->
+                onCardClick = { companionFragment ->
                     onItemClick(ExitType.CompanionDetail)
                     AccompanyDetailActivity.start(
                         this@AccompanyFragment.context,
@@ -134,7 +134,7 @@ class AccompanyFragment : BaseFragment(), AccompaniesContract.View {
                         EnterType.AccompanyList
                     )
                 },
-                recordPage = { companionFragment ->
+                onCardRecord = { companionFragment ->
                     onItemClick(ExitType.Record)
                     val teacherDay =
                         TeachersDayCopyWriting.isTeachersDayActivity(companionFragment.title())

@@ -22,7 +22,7 @@ class AccompanyPageAdapter(
      */
     override fun getItem(position: Int): AccompanyFragment {
         return AccompanyFragment.newInstance(topics[position].id(),position).apply {
-            setOnItemClick(onItemExit)
+            onItemClick = onItemExit
         }
     }
 

@@ -344,6 +344,7 @@ class CommentDetailActivity : BaseActivity(), RemarkContract.View {
                 mStubNoneLayout?.visibility = View.GONE
                 mStubNoDataLayout?.visibility = View.GONE
             }
+            ListResult.NO_PERMISSION -> Unit
         }
     }
 

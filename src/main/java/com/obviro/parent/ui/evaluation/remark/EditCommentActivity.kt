@@ -58,7 +58,7 @@ class EditCommentActivity : BaseActivity(), RemarkContract.View {
         super.onCreate(savedInstanceState)
         viewBinding = ActivityEditCommentBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
-        applyImeInsets(viewBinding.root)
+        viewBinding.root.applyImeInsets()
         mPresenter.attachView(this)
         editCommentBack.setOnClickListener { onBackPressed() }
         // The listener is added before the edit-mode prefill, so the setText below also refreshes
@@ -146,7 +146,7 @@ class EditCommentActivity : BaseActivity(), RemarkContract.View {
         mPresenter.detachView(this)
     }
 
-    override fun onEvaluations(result: EvaluationsQuery.Data) {}
+    override fun onEvaluations(result: EvaluationsQuery.Data?) {}
     override fun onLoadFinished(result: ListResult) {}
     override fun setData(remark: EvaluationRemarkFragment) {}
     override fun onDeleteFinished(result: Boolean) {}

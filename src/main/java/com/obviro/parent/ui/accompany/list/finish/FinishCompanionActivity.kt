@@ -164,7 +164,7 @@ class FinishCompanionActivity : BaseActivity() {
         mBottomBehavior?.peekHeight = 0
 
         //是否跳过 折叠状态，直接到达展开状态
-        mBottomBehavior?.isSkipCollapsed = true
+        mBottomBehavior?.skipCollapsed = true
         // The first expansion plays the animation once; every later state change, including drags,
         // is forced back to expanded.
         mBottomBehavior?.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
