@@ -43,6 +43,14 @@ final class Fetchers {
       if (student == null || !visible(store, feed, student)) throw GraphQLApi.refuse(30403, "no permission");
       return feed;
     });
+    // a child's examinations: by its student, or by the student of the one asked for
+    on("Query.studentsExaminations", env -> {
+      Map<String, Object> current = entity(env.getArgument("currentId"));
+      Map<String, Object> own = studentOf(env.getArgument("childId"), null);
+      Object student = env.getArgument("studentId") != null ? env.getArgument("studentId")
+          : current != null ? current.get("student") : own == null ? null : own.get("id");
+      return store.all("StudentsExamination").stream().filter(e -> Store.matches(e.get("student"), student)).toList();
+    });
     on("Query.clazzFeedsV2", env -> {
       Map<String, Object> student = studentOf(env.getArgument("childId"), env.getArgument("clazzId"));
       return GraphQLApi.connectionOf(feeds(student, null, env.getArgument("types")), "feed", "Node", env.getArguments());

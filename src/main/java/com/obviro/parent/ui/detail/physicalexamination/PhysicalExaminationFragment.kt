@@ -143,15 +143,15 @@ class PhysicalExaminationFragment : BaseFragment() {
                 // The unit comes from the book, and a missing unit falls back to "". The row then
                 // reads as the value followed by a single space.
                 val heightUnit: String = book?.heightUnit() ?: ""
-                // item.height().toString() gives "null" when height is null. That text is never
-                // shown, because the same null check hides the row.
+                // A null height gives empty text, never shown, because the same null check hides
+                // the row.
                 setDataToView(
                     item_physical_examination_height,
                     item.height() != null,
                     R.drawable.ic_height,
                     getString(R.string.height),
                     heightUnit,
-                    item.height().toString(),
+                    item.height()?.toString().orEmpty(),
                     item.heightAssessment() ?: ""
                 )
 
@@ -162,7 +162,7 @@ class PhysicalExaminationFragment : BaseFragment() {
                     R.drawable.ic_weight,
                     getString(R.string.weight),
                     weightUnit,
-                    item.weight().toString(),
+                    item.weight()?.toString().orEmpty(),
                     item.weightAssessment() ?: ""
                 )
 
@@ -173,7 +173,7 @@ class PhysicalExaminationFragment : BaseFragment() {
                     R.drawable.ic_left_eye,
                     getString(R.string.left_eyesight),
                     "",
-                    item.leftEye().toString(),
+                    item.leftEye()?.toString().orEmpty(),
                     item.leftEyeAssessment() ?: ""
                 )
 
@@ -183,7 +183,7 @@ class PhysicalExaminationFragment : BaseFragment() {
                     R.drawable.ic_right_eye,
                     getString(R.string.right_eyesight),
                     "",
-                    item.rightEye().toString(),
+                    item.rightEye()?.toString().orEmpty(),
                     item.rightEyeAssessment() ?: ""
                 )
 
@@ -194,7 +194,7 @@ class PhysicalExaminationFragment : BaseFragment() {
                     R.drawable.ic_heme,
                     getString(R.string.heme),
                     hemeUnit,
-                    item.heme().toString(),
+                    item.heme()?.toString().orEmpty(),
                     item.hemeAssessment() ?: ""
 
                 )
@@ -206,7 +206,7 @@ class PhysicalExaminationFragment : BaseFragment() {
                     R.drawable.ic_tooth,
                     getString(R.string.caries),
                     cariesUnit,
-                    item.caries().toString(),
+                    item.caries()?.toString().orEmpty(),
                     item.cariesAssessment() ?: ""
                 )
             }
@@ -237,7 +237,7 @@ class PhysicalExaminationFragment : BaseFragment() {
                     R.drawable.ic_height,
                     R.string.height,
                     "cm",
-                    item.height().toString()
+                    item.height()?.toString().orEmpty()
                 )
 
                 //设置体重数据
@@ -247,7 +247,7 @@ class PhysicalExaminationFragment : BaseFragment() {
                     R.drawable.ic_weight,
                     R.string.weight,
                     "kg",
-                    item.weight().toString()
+                    item.weight()?.toString().orEmpty()
                 )
 
                 //设置肺活量数据
@@ -257,7 +257,7 @@ class PhysicalExaminationFragment : BaseFragment() {
                     R.drawable.ic_vital_capacity,
                     R.string.vital_capacity,
                     "ml",
-                    item.vitalCapacity().toString()
+                    item.vitalCapacity()?.toString().orEmpty()
                 )
 
                 //设置单腿站立数据
@@ -347,7 +347,7 @@ class PhysicalExaminationFragment : BaseFragment() {
                     R.drawable.ic_left_hand_bounce,
                     R.string.left_hand_bounce,
                     "次",
-                    item.leftHandBounce().toString()
+                    item.leftHandBounce()?.toString().orEmpty()
                 )
 
                 //设置右手运球
@@ -357,7 +357,7 @@ class PhysicalExaminationFragment : BaseFragment() {
                     R.drawable.ic_right_hand_bounce,
                     R.string.right_hand_bounce,
                     "次",
-                    item.rightHandBounce().toString()
+                    item.rightHandBounce()?.toString().orEmpty()
                 )
 
                 //设置曲线运球射门
@@ -377,7 +377,7 @@ class PhysicalExaminationFragment : BaseFragment() {
                     R.drawable.ic_rope_skipping,
                     R.string.one_min_rope_skipping,
                     "次",
-                    item.ropeSkipping().toString()
+                    item.ropeSkipping()?.toString().orEmpty()
                 )
 
                 // These rows are filled only by the V2 branch. Hiding them here keeps V2-only
@@ -417,7 +417,7 @@ class PhysicalExaminationFragment : BaseFragment() {
                     R.drawable.ic_height,
                     R.string.height,
                     "cm",
-                    item.height().toString()
+                    item.height()?.toString().orEmpty()
                 )
 
                 //设置体重数据
@@ -427,7 +427,7 @@ class PhysicalExaminationFragment : BaseFragment() {
                     R.drawable.ic_weight,
                     R.string.weight,
                     "kg",
-                    item.weight().toString()
+                    item.weight()?.toString().orEmpty()
                 )
 
                 //设置握力数据
@@ -517,7 +517,7 @@ class PhysicalExaminationFragment : BaseFragment() {
                     R.drawable.ic_tap_ball,
                     R.string.tap_ball,
                     "个",
-                    item.tapBall().toString()
+                    item.tapBall()?.toString().orEmpty()
                 )
 
                 //设置跳绳
@@ -527,7 +527,7 @@ class PhysicalExaminationFragment : BaseFragment() {
                     R.drawable.ic_rope_skipping,
                     R.string.rope_skipping,
                     "次",
-                    item.ropeSkipping().toString()
+                    item.ropeSkipping()?.toString().orEmpty()
                 )
 
                 //设置悬垂
