@@ -1115,7 +1115,7 @@ class DetailActivity : BaseActivity(), InteractiveContract.View,
                         fragment,
                         it.toInt(),
                         feedData?.visibleType(),
-                        isWorksShow = feedData?.isWorksShow(),
+                        isWorkShow = feedData?.isWorksShow(),
                     )
                 }
             }
