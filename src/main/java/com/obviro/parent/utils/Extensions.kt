@@ -569,7 +569,7 @@ fun resolveInternalPath(originUri: Uri, context: Context, url: String?, enterTyp
                             // 去发布
                             "publish" -> {
                                 val title = url.substringAfter("?").split("&").map { it.split("=", limit = 2) }.find { it.size == 2 && it[0] == "title" }?.getOrNull(1)
-                                return PublishActivity.newIntent(context, false, false, topicTitle = title)
+                                return PublishActivity.newIntent(context, false, false, title = title)
                             }
                             // 去成长通知
                             "notice" -> {
@@ -670,7 +670,7 @@ fun resolveInternalPath(originUri: Uri, context: Context, url: String?, enterTyp
                             }
                             // deeplink 进入随笔详情
                             "publishWorksShow" -> {
-                                return PublishActivity.newIntent(context, false, false, changeToShowWorksDetail = true)
+                                return PublishActivity.newIntent(context, false, false, isWorkShow = true)
                             }
                             // WeChat 小程序
                             "mini-program" -> {
