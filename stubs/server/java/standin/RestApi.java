@@ -630,13 +630,15 @@ final class RestApi {
         Map<String, Object> image = image(ref);
         image.put("show", true);
         image.put("type", "image");
+        image.put("image", image(ref));
         medias.add(image);
       }
       if (video != null) medias.add(map("id", id(video), "url", video.get("url"), "show", true, "type", "video",
           "duration", video.get("duration"), "image", image(video.get("image"))));
       List<Object> audios = audio == null ? List.of()
           : List.of(map("id", id(audio), "url", audio.get("url"), "show", true, "duration", audio.get("duration")));
-      return map("contentType", "feed", "type", feed.get("type"), "feedType", feed.get("type"), "id", id(feed),
+      // the book names a feed's kind by its GraphQL type (GuardianTaskFeed, ...)
+      return map("contentType", "feed", "type", value(meta, "__typename"), "feedType", value(meta, "__typename"), "id", id(feed),
           "role", "guardian", "title", Objects.toString(book.getOrDefault("title", value(meta, "title")), ""),
           "image", images.isEmpty() ? "" : value(entity(images.get(0)), "url"),
           "content", Objects.toString(book.getOrDefault("content", value(meta, "content")), ""), "subjectID", id(feed.get("term")),
