@@ -325,7 +325,7 @@ class MyMediaPreviewActivity : BaseActivity(), ImageRotateContract.View {
                 if (!isCurrentImage(imageKey)) return
                 // Only the page currently shown is updated, which is why the current image was
                 // checked above.
-                pagerAdapter?.primaryItemView?.showOriginImage(path, image.rotation)
+                pagerAdapter?.getPrimaryItemView()?.showOriginImage(path, image.rotation)
                 lookOriginImage.visibility = View.GONE
             }
         }) {
@@ -376,7 +376,7 @@ class MyMediaPreviewActivity : BaseActivity(), ImageRotateContract.View {
         if (image != null && image.id == pendingRotateImageId) {
             image.rotation = pendingRotateValue.toFloat()
             if (pendingRotatePosition == currentPosition) {
-                pagerAdapter?.primaryItemView?.refreshRotation(image.rotation)
+                pagerAdapter?.getPrimaryItemView()?.refreshRotation(image.rotation)
             }
             val rotateEvent = HashMap<String, Any>()
             // A numeric id is posted as Int, any other id as the raw String.

@@ -34,7 +34,7 @@ class ActionSheetDialog: Dialog {
         var itemClickListener: OnSheetItemClickListener
     )
 
-    interface OnSheetItemClickListener {
+    fun interface OnSheetItemClickListener {
         fun onClick(which: Int)
     }
 

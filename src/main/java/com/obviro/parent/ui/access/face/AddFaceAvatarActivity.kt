@@ -248,7 +248,6 @@ class AddFaceAvatarActivity : BaseActivity(), FacebodyContract.View {
             .withAspect(1, 1)
             .withMaxSize(500, 500)
             .asSquare()
-            .withFace(true)
             .start(this)
     }
 
@@ -262,7 +261,7 @@ class AddFaceAvatarActivity : BaseActivity(), FacebodyContract.View {
         showAvatarPreview(avatarUri)
 
         //上传图片
-        mPresenter.uploadAvatar(getUserId(), avatarUri)
+        mPresenter.uploadAvatar(userId, avatarUri)
         ivGifScan.isVisible = true
         ivWarning.isVisible = false
         maskView.isVisible = false
@@ -331,7 +330,7 @@ class AddFaceAvatarActivity : BaseActivity(), FacebodyContract.View {
      * This id is needed by the bind call after a successful face detection. Until it arrives, a
      * successful detection does not bind.
      */
-    override fun onAvatarId(id: String) {
+    override fun onAvatarId(id: String?) {
         this.avatarId = id
     }
 

@@ -23,7 +23,7 @@ import io.reactivex.Observable
 
 object FacebodyModel: FacebodyContract.Model {
     override fun detectFace(image: String): Observable<JsonObject> {
-        return  RetrofitManager.facebodyService.detectFace(DetectFaceBody(imageUrl = image))
+        return  RetrofitManager.facebodyService.detectFace(DetectFaceBody(image_url = image))
                 .compose(SchedulerUtils.ioToMain())
     }
 

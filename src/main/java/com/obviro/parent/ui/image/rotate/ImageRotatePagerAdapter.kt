@@ -62,8 +62,7 @@ class ImageRotatePagerAdapter(private val images: ArrayList<BookImage>?, val act
             url,
             rotation = rotation?.toFloat() ?: 0f,
             priority = Priority.HIGH,
-            width = metric.widthPixels,
-            isSkipMemoryCache = false
+            width = metric.widthPixels
         )
 
         val ps = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

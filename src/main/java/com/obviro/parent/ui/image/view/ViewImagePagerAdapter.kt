@@ -122,8 +122,8 @@ class ViewImagePagerAdapter(
                                 IApplication.getContext(),
                                 path,
                                 rotation = rotation.toFloat(),
-                                imagePriority = Priority.HIGH,
-                                isOriginal = true,
+                                priority = Priority.HIGH,
+                                isLoadOriginImage = true,
                             )
                             lookOriginImageView.visibility = View.GONE
                         }
@@ -150,18 +150,17 @@ class ViewImagePagerAdapter(
                         imageView.loadUrl(
                             IApplication.getContext(),
                             t,
-                            imagePriority = Priority.HIGH,
+                            priority = Priority.HIGH,
                             rotation = rotation.toFloat(),
-                            isOriginal = true
+                            isLoadOriginImage = true
                         )
                         lookOriginImageView.visibility = View.GONE
                     } else {
                         imageView.loadUrl(
                             IApplication.getContext(), url,
-                            imageWidth = metrics.widthPixels,
-                            imagePriority = Priority.HIGH,
-                            rotation = rotation.toFloat(),
-                            skipMemoryCache = false
+                            width = metrics.widthPixels,
+                            priority = Priority.HIGH,
+                            rotation = rotation.toFloat()
                         )
                         lookOriginImageView.visibility = View.VISIBLE
                     }

@@ -177,7 +177,7 @@ class UniversalVideoActivity : BaseActivity() {
         // Created only once, using the videoUrl read in onCreate as the video id.
         if (videoPageTrack == null) {
             videoPageTrack = VideoPageTrack(
-                    userId = getUserId(),
+                    userId = userId,
                     studentId = getStudentId(),
                     videoId = videoUrl
                     )
