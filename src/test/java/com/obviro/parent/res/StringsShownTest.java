@@ -2,24 +2,29 @@ package com.obviro.parent.res;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.ContextThemeWrapper;
-import android.view.LayoutInflater;
+import android.app.Activity;
+import android.widget.TextView;
 import com.obviro.parent.R;
-import com.obviro.parent.databinding.DialogCommonBinding;
+import com.obviro.parent.ui.account.UpdateResultActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** The app's common confirm dialog shows its buttons' words from strings.xml. */
+/** A screen shows the words of strings.xml: the password-changed result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StringsShownTest {
   @Test
-  public void commonDialogButtonsShowTheirStrings() {
-    DialogCommonBinding dialog = DialogCommonBinding.inflate(LayoutInflater.from(
-        new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.CommonDialog)));
+  public void passwordChangedScreenShowsItsStrings() {
+    Activity screen = Robolectric.buildActivity(UpdateResultActivity.class).setup().get();
 
-    assertEquals("确定", dialog.dialogOk.getText().toString());
-    assertEquals("取消", dialog.dialogCancel.getText().toString());
+    assertEquals("修改密码", text(screen, R.id.tv_toolbar_title));
+    assertEquals("密码修改成功", text(screen, R.id.tv_result));
+    assertEquals("请使用新密码登录", text(screen, R.id.tv_result_tips));
+    assertEquals("确定", text(screen, R.id.btn_ok));
+  }
+
+  private static String text(Activity screen, int id) {
+    return ((TextView) screen.findViewById(id)).getText().toString();
   }
 }
