@@ -157,10 +157,14 @@ final class Fetchers {
         .filter(f -> Boolean.TRUE.equals(f.get("isWorksShow")) && Store.matches(f.get("student"), env.getArgument("studentId"))
             && (env.getArgument("termId") == null || Store.matches(f.get("term"), env.getArgument("termId"))))
         .toList(), "feed", "WorksShow", env.getArguments()));
-    on("Query.guardianTaskFeeds", env -> GraphQLApi.connectionOf(store.all("Feed").stream()
-        .filter(f -> "GUARDIAN_TASK".equals(f.get("type"))
-            && Store.matches(entity(f.get("metadata")).get("teacherTaskFeed"), env.getArgument("teacherTaskFeedId")))
-        .toList(), null, null, env.getArguments()));
+    on("Query.guardianTaskFeeds", env -> {
+      // the task is named by its feed's id (or by its metadata's)
+      Map<String, Object> named = entity(env.getArgument("teacherTaskFeedId"));
+      Object task = named != null && "Feed".equals(named.get("__typename")) ? named.get("metadata") : env.getArgument("teacherTaskFeedId");
+      return GraphQLApi.connectionOf(store.all("Feed").stream()
+          .filter(f -> "GUARDIAN_TASK".equals(f.get("type")) && Store.matches(entity(f.get("metadata")).get("teacherTaskFeed"), task))
+          .toList(), null, null, env.getArguments());
+    });
     on("Query.clazzFinishedCompanions", env -> GraphQLApi.connectionOf(
         feeds(studentOf(env.getArgument("childId"), env.getArgument("clazzId")), "COMPANION_FEED", null).stream()
             .filter(f -> env.getArgument("companionId") == null
