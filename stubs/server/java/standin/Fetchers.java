@@ -160,7 +160,7 @@ final class Fetchers {
     on("Query.guardianTaskFeeds", env -> {
       // the task is named by its feed's id (or by its metadata's)
       Map<String, Object> named = entity(env.getArgument("teacherTaskFeedId"));
-      Object task = named != null && "Feed".equals(named.get("__typename")) ? named.get("metadata") : env.getArgument("teacherTaskFeedId");
+      Object task = named != null && "Feed".equals(named.get("__typename")) ? entity(named.get("metadata")).get("id") : env.getArgument("teacherTaskFeedId");
       return GraphQLApi.connectionOf(store.all("Feed").stream()
           .filter(f -> "GUARDIAN_TASK".equals(f.get("type")) && Store.matches(entity(f.get("metadata")).get("teacherTaskFeed"), task))
           .toList(), null, null, env.getArguments());
@@ -423,6 +423,13 @@ final class Fetchers {
       children.removeIf(c -> Store.matches(viewer.get("children"), c));
       invited.put("children", children);
       return RestApi.map("id", invited.get("id"));
+    });
+    // reading a platform message's detail marks it read for the student
+    on("Query.notification", env -> {
+      Map<String, Object> notification = entity(env.getArgument("notificationId"));
+      if (notification == null) return null;
+      notification.put("isRead", append(notification.get("isRead"), env.getArgument("studentId")));
+      return notification;
     });
     on("Mutation.remarkNotificationJump", env -> {
       Map<String, Object> in = GraphQLApi.input(env);
