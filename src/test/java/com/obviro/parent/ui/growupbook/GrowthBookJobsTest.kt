@@ -1,0 +1,179 @@
+package com.obviro.parent.ui.growupbook
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.leochuan.ScaleLayoutManager
+import com.obviro.parent.R
+import com.obviro.parent.common.CommonFragmentActivity
+import com.obviro.parent.start.Host
+import com.obviro.parent.start.Host.idleUntil
+import com.obviro.parent.start.Host.nextStarted
+import com.obviro.parent.start.Host.open
+import com.obviro.parent.start.Host.prefs
+import com.obviro.parent.start.Host.texts
+import com.obviro.parent.ui.book.buy.YouZanActivity
+import com.obviro.parent.ui.book.edit.EditFeedsActivity
+import com.obviro.parent.ui.book.edit.detail.EditFeedDetailActivity
+import com.obviro.parent.ui.growupbook.feed.AlbumFeedsActivity
+import com.obviro.parent.ui.growupbook.workshow.WorkShowActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import standin.StandInServer
+
+/**
+ * The growth book as 小明妈妈 (student 1601, child 1501) against the stand-in server: the tab's
+ * albums and cards, an album card's feeds, the pre-buy check, book editing and the shop.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1200dp")
+class GrowthBookJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun signIn() {
+        Host.startServer()
+        Host.signIn("13800000001", "password1")
+    }
+
+    /** The SDKs the app starts set the JVM's uncaught-exception handler: the next tests get it back. */
+    private val handler = Thread.getDefaultUncaughtExceptionHandler()
+
+    @After
+    fun stop() {
+        StandInServer.stop()
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+    }
+
+    private fun tab(): ActivityController<CommonFragmentActivity> {
+        val controller = Robolectric.buildActivity(CommonFragmentActivity::class.java, CommonFragmentActivity.newIntent(app,
+            CommonFragmentActivity.GROWTH_BOOK_TAB, null, GrowUpBookFragment.prepareArgument(true))).setup()
+        idleUntil { albums(controller.get()).adapter?.itemCount == 2 && cards(controller.get()).adapter?.itemCount ?: 0 > 1 }
+        return controller
+    }
+
+    private fun albums(activity: Activity) = activity.requireViewById<RecyclerView>(R.id.album_list)
+    private fun cards(activity: Activity) = activity.requireViewById<RecyclerView>(R.id.album_feed_list)
+    private fun fragment(activity: FragmentActivity) = activity.supportFragmentManager.fragments[0] as GrowUpBookFragment
+
+    /** The album at the position, laid out: its description and whether its lock shows. */
+    private fun album(activity: Activity, position: Int): Pair<String, Boolean> {
+        var item: View? = null
+        idleUntil { albums(activity).findViewHolderForAdapterPosition(position)?.itemView?.also { item = it } != null }
+        return item!!.requireViewById<TextView>(R.id.tv_album_des).text.toString() to
+            (item!!.requireViewById<View>(R.id.ll_lock).visibility == View.VISIBLE)
+    }
+
+    /** The root view of the dialog fragment the screen shows last. */
+    private fun dialog(activity: FragmentActivity): View {
+        var root: View? = null
+        idleUntil { (activity.supportFragmentManager.fragments.lastOrNull() as? DialogFragment)?.view?.also { root = it } != null }
+        return root!!
+    }
+
+    @Test
+    fun theTabListsTheTermsWithTheirLockStates_andTheTermsCards() {
+        val activity = tab().get()
+        assertEquals("2026秋季学期 · 共36页" to false, album(activity, 0))
+        assertEquals("2026春季学期 · 共48页" to true, album(activity, 1))
+        idleUntil { texts(cards(activity)).containsAll(listOf("家长记录", "老师收藏", "作品秀")) }
+    }
+
+    @Test
+    fun anAlbumCardListsItsFeedsFromTheServer() {
+        val activity = tab().get()
+        idleUntil { cards(activity).findViewHolderForAdapterPosition(0) != null }
+        cards(activity).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val feeds = open<AlbumFeedsActivity>(nextStarted())
+        idleUntil { texts(feeds.findViewById(R.id.album_feed_list)).containsAll(listOf("周末和小明一起去图书馆看书。",
+            "我们一起读了《好饿的毛毛虫》。", "小明帮忙洗菜。")) }
+    }
+
+    @Test
+    fun theWorksShowShowsTheWork_andALikeIsSaved() {
+        val show = open<WorkShowActivity>(WorkShowActivity.newIntent(app, termId = "1102"))
+        val stars = show.requireViewById<TextView>(R.id.tv_star)
+        idleUntil { show.requireViewById<TextView>(R.id.tv_title).text.toString() == "周末" }
+        assertEquals("1", stars.text.toString())
+        show.requireViewById<View>(R.id.rl_star).performClick()
+        idleUntil { stars.text.toString() == "2" }
+        assertEquals(2, (StandInServer.store().entity("3003")["likeList"] as List<*>).size)
+    }
+
+    @Test
+    fun aPreBuyCheckTheServerRefusesShowsItsErrorDialog() {
+        StandInServer.store().entity("1801")["pageNumber"] = 12
+        val activity = tab().get()
+        val fragment = fragment(activity)
+        fragment.mPresenter.requestBuy("1102", fragment.getStudentId(), fragment.getUserId())
+        val dialog = dialog(activity)
+        assertEquals(activity.getString(R.string.page_not_enough_cannot_buy, "12", "20"),
+            dialog.requireViewById<TextView>(R.id.tips_book_dialog).text.toString())
+        // "adjust" opens the book to preview and edit
+        dialog.requireViewById<View>(R.id.submit_1_book_dialog).performClick()
+        assertEquals("${StandInServer.start()}h5/album/1601/1102", nextStarted().getStringExtra("url"))
+    }
+
+    @Test
+    fun savingTheBooksFeedListChangesTheServersBook() {
+        val edit = open<EditFeedsActivity>(Intent(app, EditFeedsActivity::class.java).putExtra("termId", "1102"))
+        val list = edit.requireViewById<RecyclerView>(R.id.rv_edit_feeds)
+        idleUntil { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.base_checked_layout).performClick()
+        edit.requireViewById<View>(R.id.save_edit_feeds).performClick()
+        idleUntil { edit.isFinishing }
+        assertEquals(false, (StandInServer.store().entity("3003")["book"] as Map<*, *>)["show"])
+    }
+
+    @Test
+    fun anEntrysEditedTextIsSaved() {
+        val edit = open<EditFeedDetailActivity>(Intent(app, EditFeedDetailActivity::class.java)
+            .putExtra("feedId", "3008").putExtra("termId", "1102"))
+        val content = edit.requireViewById<EditText>(R.id.content_edit_feed)
+        idleUntil { content.text.toString() == "我们一起读了《好饿的毛毛虫》。" }
+        content.setText("读完了整本书")
+        edit.requireViewById<View>(R.id.save).performClick()
+        idleUntil { (StandInServer.store().entity("3008")["book"] as Map<*, *>?)?.get("content") == "读完了整本书" }
+        assertTrue(texts(dialog(edit)).contains(edit.getString(R.string.edit_success)))
+    }
+
+    @Test
+    fun aLockedAlbumStaysLockedAfterTheShop() {
+        val controller = tab()
+        val activity = controller.get()
+        val books = albums(activity).adapter as BooksAdapter
+        val before = books.currentItems
+        YouZanActivity.start(activity, "${StandInServer.start()}h5/album/1601/1101")
+        open<YouZanActivity>(nextStarted()).finish()
+        // back on the tab, the albums are asked for again; the shop answered unpaid
+        controller.pause().resume()
+        idleUntil { books.currentItems !== before }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("2026春季学期 · 共48页" to true, album(activity, 1))
+        val carousel = albums(activity).layoutManager as ScaleLayoutManager
+        albums(activity).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idleUntil { carousel.currentPosition == 1 }
+        albums(activity).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.can_not_open_album, "2026春季学期"),
+            ShadowToast.getLatestToast().view!!.requireViewById<TextView>(R.id.toast_message).text.toString())
+    }
+}
