@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 
@@ -172,8 +173,85 @@ class GrowthBookJobsTest {
         albums(activity).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idleUntil { carousel.currentPosition == 1 }
         albums(activity).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(activity.getString(R.string.can_not_open_album, "2026春季学期"), toast())
+    }
+
+    // ---------------------------------------------------------------- the rules the jobs rest on
+
+    @Test
+    fun aPreBuyTheServerAcceptsOpensTheVersionChoice() {
+        val activity = tab().get()
+        val fragment = fragment(activity)
+        fragment.mPresenter.requestBuy("1102", fragment.getStudentId(), fragment.getUserId())
+        assertEquals("${StandInServer.start()}h5/album/1601/1102", nextStarted().getStringExtra("url"))
+        assertTrue(activity.supportFragmentManager.fragments.none { it is DialogFragment })
+        assertEquals("UNPAID", StandInServer.store().first("Order", "student", "1601")["status"])
+    }
+
+    /** The toast that ToastUtils shows last (it posts them to the main looper). */
+    private fun toast(): String {
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(activity.getString(R.string.can_not_open_album, "2026春季学期"),
-            ShadowToast.getLatestToast().view!!.requireViewById<TextView>(R.id.toast_message).text.toString())
+        return ShadowToast.getLatestToast().view!!.requireViewById<TextView>(R.id.toast_message).text.toString()
+    }
+
+    private fun entry(feedId: String): EditFeedDetailActivity {
+        val edit = open<EditFeedDetailActivity>(Intent(app, EditFeedDetailActivity::class.java)
+            .putExtra("feedId", feedId).putExtra("termId", "1102"))
+        val images = edit.requireViewById<RecyclerView>(R.id.images)
+        idleUntil { images.findViewHolderForAdapterPosition(0) != null }
+        return edit
+    }
+
+    private fun imageCheck(edit: Activity) = edit.requireViewById<RecyclerView>(R.id.images)
+        .findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.item_check_box)
+
+    @Test
+    fun anEntrySavesOnlyWithWhatItsKindNeeds() {
+        // a parent's task: text, a shown picture or the audio, one of them
+        val task = entry("3008")
+        task.requireViewById<EditText>(R.id.content_edit_feed).setText("")
+        imageCheck(task).performClick()
+        task.requireViewById<View>(R.id.save).performClick()
+        assertEquals(task.getString(R.string.content_cannot_blank), toast())
+        imageCheck(task).performClick()
+        task.requireViewById<View>(R.id.save).performClick()
+        idleUntil { StandInServer.store().entity("3008")["book"] != null }
+        assertEquals("", (StandInServer.store().entity("3008")["book"] as Map<*, *>)["content"])
+        // a teacher's collection: a shown picture or video, whatever its text
+        val collection = entry("3020")
+        imageCheck(collection).performClick()
+        collection.requireViewById<View>(R.id.save).performClick()
+        assertEquals(collection.getString(R.string.at_least_select_one_image_video), toast())
+        assertEquals(null, StandInServer.store().entity("3020")["book"])
+    }
+
+    @Test
+    fun removingAnEntryTakesItOutOfTheBook_afterTheGuide() {
+        val edit = entry("3013")
+        edit.requireViewById<View>(R.id.remove_this_moment).performClick()
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.dialog_ok).performClick()
+        val guide = dialog(edit)
+        guide.requireViewById<View>(R.id.next_step).performClick()
+        guide.requireViewById<View>(R.id.ok).performClick()
+        idleUntil { edit.isFinishing }
+        assertEquals(false, (StandInServer.store().entity("3013")["book"] as Map<*, *>)["show"])
+    }
+
+    @Test
+    fun aChangedListAsksForItsPageCount_andLeavingUnsavedAsksFirst() {
+        val edit = open<EditFeedsActivity>(Intent(app, EditFeedsActivity::class.java).putExtra("termId", "1102"))
+        val list = edit.requireViewById<RecyclerView>(R.id.rv_edit_feeds)
+        val pages = edit.requireViewById<TextView>(R.id.current_page)
+        idleUntil { list.findViewHolderForAdapterPosition(0) != null && pages.text.toString() == edit.getString(R.string.current_book_page_count, "36") }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.base_checked_layout).performClick()
+        assertEquals(edit.getString(R.string.current_book_page), pages.text.toString())
+        edit.requireViewById<View>(R.id.current_count_calculate).performClick()
+        idleUntil { pages.text.toString() == edit.getString(R.string.current_book_page_count, "35") }
+        assertTrue(!edit.isFinishing)
+        edit.onBackPressed()
+        val ask = ShadowDialog.getLatestDialog()
+        assertTrue(texts(ask.window!!.decorView).contains(edit.getString(R.string.is_save_update)))
+        ask.requireViewById<View>(R.id.dialog_cancel).performClick()
+        assertTrue(edit.isFinishing)
     }
 }
