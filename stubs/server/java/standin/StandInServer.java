@@ -47,6 +47,7 @@ public final class StandInServer {
     store = new Store(DATA.resolve("seed.json"), base);
     new GraphQLApi(this).register();
     new RestApi(this).register();
+    new Legacy(this).register();
     new Uploads(this).register();
     http.createContext("/", this::dispatch);
     http.setExecutor(executor);

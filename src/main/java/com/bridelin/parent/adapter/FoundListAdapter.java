@@ -1,5 +1,6 @@
 package com.bridelin.parent.adapter;
 
+import com.bridelin.parent.config.Config;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -82,7 +83,7 @@ public class FoundListAdapter extends BaseAdapter{
         }
         ImageView imageView = (ImageView)view.findViewById(R.id.iv_article_photo);
         // Tag identifies the image view so the async response can find it again
-        imageView.setTag("http://img.photos.example/"+data.get(position).thumb+position);
+        imageView.setTag(Config.img_url+data.get(position).thumb+position);
         imageView.setBackgroundResource(R.mipmap.loading_img_default);
 
         // With a null or empty thumb no request is sent and the placeholder stays.
@@ -91,12 +92,12 @@ public class FoundListAdapter extends BaseAdapter{
         }else {
             // Volley scales the bitmap to fit within 200x200. RGB_565 uses 2 bytes per pixel, so a
             // full-size image takes at most 200*200*2 = 80,000 bytes.
-            ImageRequest imageRequest = new ImageRequest("http://img.photos.example/"+data.get(position).thumb, new Response.Listener<Bitmap>() {
+            ImageRequest imageRequest = new ImageRequest(Config.img_url+data.get(position).thumb, new Response.Listener<Bitmap>() {
                 @Override
                 public void onResponse(Bitmap response) {
                     // The lookup searches only this freshly inflated row, using the same
                     // thumb-plus-position string set as the tag.
-                    ImageView imagetag  = (ImageView)view.findViewWithTag("http://img.photos.example/"+data.get(position).thumb+position);
+                    ImageView imagetag  = (ImageView)view.findViewWithTag(Config.img_url+data.get(position).thumb+position);
                     if(imagetag != null){
                         // A transparent background stops the placeholder background from showing
                         // around the loaded bitmap.

@@ -1,5 +1,6 @@
 package com.bridelin.parent.adapter;
 
+import com.bridelin.parent.config.Config;
 import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 import android.util.TypedValue;
@@ -131,7 +132,7 @@ public class InformationAdapter extends MyRecyclerViewAdapter<InformationAdapter
         }
 
         // The thumb value is appended as given to a fixed host prefix.
-        noticeViewHolder.ivThumb.setImagUrl("http://img.photos.example/" + informationActivityMode.getThumb());
+        noticeViewHolder.ivThumb.setImagUrl(Config.img_url + informationActivityMode.getThumb());
 
         // Both listeners pass the clicked child view, so one callback can tell a comment tap from
         // a like tap.

@@ -1,5 +1,6 @@
 package com.bridelin.parent.adapter;
 
+import com.bridelin.parent.config.Config;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -63,7 +64,7 @@ public class OrderListAdapter extends MyRecyclerViewAdapter<OrderListAdapter.Vie
 
         // cover_url is appended to a fixed host. String concatenation turns a null cover_url into
         // the literal text "null".
-        tholder.mIvThumb.setPath("http://img.app.example/" + dataBean.cover_url);
+        tholder.mIvThumb.setPath(Config.img_url + dataBean.cover_url);
 
         tholder.mTvDelivery.setText(getState(dataBean));
         tholder.mTvContent.setText(getOrderData(dataBean));

@@ -3,6 +3,7 @@ package com.bridelin.parent.config;
 import android.os.Environment;
 
 import com.bridelin.parent.file.MyPath;
+import com.bridelin.parent.utils.OssImgUtil;
 
 public class Config {
     public static final String TOKEN = "token";
@@ -31,6 +32,7 @@ public class Config {
         debug_url = getJavaBaseHost();
         BASE_IMG_URL = legacyHost + "img/";
         img_url = BASE_IMG_URL;
+        OssImgUtil.pre = img_url;
         GROWUP_HOST = legacyHost + "book-api/";
         GROWUP_HOST_WEB = legacyHost + "pbook/";
         DEMO_MP4_URL = legacyHost + "apph5/video/demo.mp4";

@@ -1,5 +1,6 @@
 package com.bridelin.parent.utils;
 
+import com.bridelin.parent.config.Config;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
@@ -26,7 +27,7 @@ public class OssImgUtil {
     /**
      * Prefix put in front of every remote key, so callers pass keys without it.
      */
-    public static String pre = "http://img.photo-cdn.example/";
+    public static String pre = Config.img_url;
     Context mContext;
     public static ImageLoader imageLoader = ImageLoader.getInstance();
     /**

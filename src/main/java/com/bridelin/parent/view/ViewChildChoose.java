@@ -1,5 +1,6 @@
 package com.bridelin.parent.view;
 
+import com.bridelin.parent.config.Config;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -114,7 +115,7 @@ public class ViewChildChoose extends LinearLayout {
 		// is left as it is.
 		if (CommonUtil.strNotEmpty(imgs)) {
 			// The path is appended to a fixed image host.
-			String url = "http://img.example/" + imgs;
+			String url = Config.img_url + imgs;
 			ImgLoadUtil.setImgUrl(url, image_default); // 直接加载原大小
 		}
 	}

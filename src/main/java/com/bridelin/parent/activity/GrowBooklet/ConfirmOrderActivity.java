@@ -480,7 +480,7 @@ public class ConfirmOrderActivity extends BaseCompactActivity {
         }
 
         if (!TextUtils.isEmpty(mGrowBooketOrder.cover)) {
-            mIvThumb.setPath("http://img.example/" + mGrowBooketOrder.cover);
+            mIvThumb.setPath(Config.img_url + mGrowBooketOrder.cover);
         }
 
         if (!TextUtils.isEmpty(mGrowBooketOrder.note)) {

@@ -109,7 +109,7 @@ public class ImageCutActivity extends BaseCompactActivity {
             return;
         } else {
             roateDialog.showDialog();
-            ImageRequest imageRequest = new ImageRequest("http://img.photos.example/" + origin,
+            ImageRequest imageRequest = new ImageRequest(Config.img_url + origin,
                     new Response.Listener<Bitmap>() {
                         @Override
                         public void onResponse(Bitmap response) {

@@ -110,7 +110,7 @@ public class ImageRoateActivity extends BaseCompactActivity {
         roateDialog.showDialog();
         // The decode is capped at 400x400 in RGB_565 to keep the preview bitmap small. The
         // server-side rotation works on imageData.url, not on this bitmap.
-        ImageRequest imageRequest = new ImageRequest("http://img.photos.example/" + imageData.url + "|900w_90Q.png", new Response.Listener<Bitmap>() {
+        ImageRequest imageRequest = new ImageRequest(Config.img_url + imageData.url + "|900w_90Q.png", new Response.Listener<Bitmap>() {
             @Override
             public void onResponse(Bitmap response) {
                 // Volley can deliver after the activity is gone, so both callbacks check

@@ -224,7 +224,7 @@ public class OrderDetailActivity extends BaseCompactActivity {
         }
         // cover is a relative path, appended to the image host.
         if(!TextUtils.isEmpty(mGrowBooketOrder.cover)){
-            mIvThumb.setPath("http://img.example/"+mGrowBooketOrder.cover);
+            mIvThumb.setPath(Config.img_url+mGrowBooketOrder.cover);
         }
         if (!TextUtils.isEmpty(mGrowBooketOrder.note)){
             mTvComment.setText(mGrowBooketOrder.note);

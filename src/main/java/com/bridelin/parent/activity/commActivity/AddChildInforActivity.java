@@ -1,5 +1,6 @@
 package com.bridelin.parent.activity.commActivity;
 
+import com.bridelin.parent.config.Config;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -247,7 +248,7 @@ public class AddChildInforActivity extends BaseCompactActivity {
                 case REF_ICON://刷新头像
                     if (CommonUtil.strNotEmpty(guardian.getThumb())) {
                         mImageView.setVisibility(View.GONE);
-                        ImgLoadUtil.setImgUrl("http://img.cdn.example/" + guardian.getThumb(), image_default);
+                        ImgLoadUtil.setImgUrl(Config.img_url + guardian.getThumb(), image_default);
                     } else {
                         mImageView.setVisibility(View.VISIBLE);
                     }

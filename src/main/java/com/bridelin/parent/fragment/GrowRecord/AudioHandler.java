@@ -1,5 +1,6 @@
 package com.bridelin.parent.fragment.GrowRecord;
 
+import com.bridelin.parent.config.Config;
 import android.media.MediaPlayer;
 import android.widget.Toast;
 
@@ -84,7 +85,7 @@ public class AudioHandler {
         //记录标签和音频地址
         stag = tag;
         // audiostr is a relative path appended to the fixed media base URL.
-        audio = "http://media.example/" + audiostr;
+        audio = Config.img_url + audiostr;
         try {
             //播放当前音频
             mPlayer.setDataSource(audio);

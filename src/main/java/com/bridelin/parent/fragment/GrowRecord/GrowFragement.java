@@ -975,7 +975,7 @@ public class GrowFragement extends BaseFragment{
 		if (requestCode == 1 && data!=null){
 			if(!TextUtils.isEmpty(data.getStringExtra("imgPath"))&&data.getStringExtra("imgPath")!=null){
 				ImageView iv = (ImageView) view.findViewById(R.id.head_thumb);
-				Picasso.with(getContext()).load("http://img.photos.example/" + data.getStringExtra("imgPath")).into(iv);
+				Picasso.with(getContext()).load(Config.img_url + data.getStringExtra("imgPath")).into(iv);
 			}
 		}
 	}

@@ -816,7 +816,7 @@ public class SpublishActivity extends BaseCompactActivity implements SpublishNig
             }
         }
         if (strPath.indexOf("kind_") > -1) {
-            strPath = "http://img.sample-host.example/" + strPath;
+            strPath = Config.img_url + strPath;
         }
         player = new MediaPlayer();
         try {

@@ -1,5 +1,6 @@
 package com.bridelin.parent.fragment.ClassesSquare.weibo;
 
+import com.bridelin.parent.config.Config;
 import android.media.MediaPlayer;
 import android.media.TimedText;
 import android.os.Handler;
@@ -176,7 +177,7 @@ public class AudioInstance{
             }
             else
             {
-                audio= "http://img.media-host.example/"+saudio;
+                audio= Config.img_url+saudio;
                 do_play( saudio,listener);
             }
         }

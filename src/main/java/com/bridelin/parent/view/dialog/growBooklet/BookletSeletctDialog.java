@@ -1,5 +1,6 @@
 package com.bridelin.parent.view.dialog.growBooklet;
 
+import com.bridelin.parent.config.Config;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
@@ -126,7 +127,7 @@ public class BookletSeletctDialog extends MyMateriaDialog {
      */
     private void initData() {
 
-        mIvThumb.setPath("http://img.booklet-cdn.example/" + pay.payconfig.get(0).cover);
+        mIvThumb.setPath(Config.img_url + pay.payconfig.get(0).cover);
         mTvBuyNums.setText("" + mBuyNums);
         initTotlePrice(pay.payconfig.get(0), mBuyNums);
         initBookletInstruction(pay.payconfig.get(0));
@@ -251,7 +252,7 @@ public class BookletSeletctDialog extends MyMateriaDialog {
     }
 
     private void initBookletInstruction(GrowBooketPayMode.PayconfigBean booketType) {
-        mIvThumb.setPath("http://img.booklet-cdn.example/" + booketType.cover);
+        mIvThumb.setPath(Config.img_url + booketType.cover);
 
         AndroidSpan spanInstruction = new AndroidSpan()
                 .drawWithOptions("*基础页:" + booketType.getBase_page() + "页(" + booketType.getBase_price() + "元)" + "    加价页：" + booketType.getPage_price() + "元/页",

@@ -1,5 +1,6 @@
 package com.bridelin.parent.view.growBooket.parentPageView;
 
+import com.bridelin.parent.config.Config;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -86,7 +87,7 @@ public class GrowBooketBabySayView extends BaseParentPageView {
             }
             if (!TextUtils.isEmpty(data.background_image)) {
                 // background_image is a relative path joined to the image host.
-                mIvPageBg.setPath("http://img.kidsbook.example/" + data.background_image, 2);
+                mIvPageBg.setPath(Config.img_url + data.background_image, 2);
             }
             if (!TextUtils.isEmpty(data.background_color)) {
                 // background_color is stored without '#'. Color.parseColor throws on a malformed
@@ -122,7 +123,7 @@ public class GrowBooketBabySayView extends BaseParentPageView {
             }
 
             if (!TextUtils.isEmpty(data.background_image)) {
-                mIvPageBg.setPath("http://img.kidsbook.example/" + data.background_image, 2);
+                mIvPageBg.setPath(Config.img_url + data.background_image, 2);
             }
             if (!TextUtils.isEmpty(data.background_color)) {
                 mFlContent.setBackgroundColor(Color.parseColor("#" + data.background_color));

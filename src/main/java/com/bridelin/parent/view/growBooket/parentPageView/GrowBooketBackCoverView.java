@@ -1,5 +1,6 @@
 package com.bridelin.parent.view.growBooket.parentPageView;
 
+import com.bridelin.parent.config.Config;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -97,7 +98,7 @@ public class GrowBooketBackCoverView extends BaseParentPageView {
             }
 
             // The path is set even when background_image is empty.
-            mIvBg.setPath("http://img.kidsbook.example/" + data.background_image);
+            mIvBg.setPath(Config.img_url + data.background_image);
         }
     }
 }

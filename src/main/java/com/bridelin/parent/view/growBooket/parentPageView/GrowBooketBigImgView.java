@@ -1,5 +1,6 @@
 package com.bridelin.parent.view.growBooket.parentPageView;
 
+import com.bridelin.parent.config.Config;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -54,7 +55,7 @@ public class GrowBooketBigImgView extends BaseParentPageView {
             }
 
             // The path is set even when background_image is empty.
-            mIvBg.setPath("http://img.kidsbook.example/" + data.background_image);
+            mIvBg.setPath(Config.img_url + data.background_image);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.bridelin.parent.view.growBooket.parentPageView;
 
+import com.bridelin.parent.config.Config;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -69,7 +70,7 @@ public class GrowBooketCommentView extends BaseParentPageView {
         public void init(PageViewMode bean){
             if (!TextUtils.isEmpty(bean.background_image))
             {
-                mIvPageBg.setPath("http://img.example/"+bean.background_image,2);
+                mIvPageBg.setPath(Config.img_url+bean.background_image,2);
             }
             // Both blocks show only when the type is "1" and both texts are non-empty. Otherwise
             // the later checks also go by which text is present. For example, type "1" with an

@@ -229,7 +229,7 @@ public class GrowBooketCoverView extends BaseParentPageView {
                     // prefix. The model keeps it bare, which is the form onEventMainThread
                     // compares against.
                     String encode_url= jsonObject.getString("data");
-                    viewHolder.mIvCover.setPath("http://img.example/" + encode_url);
+                    viewHolder.mIvCover.setPath(Config.img_url + encode_url);
                     pageViewMode.cover_img=encode_url;
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -256,7 +256,7 @@ public class GrowBooketCoverView extends BaseParentPageView {
         if (event.photoOrientionChanged==false) {
             if (event.beforeCropUrl.equals(pageViewMode.cover_img)) {
                 LogUtils.i("responce:"+URLDecoder.decode(event.afterCropUrl));
-                viewHolder.mIvCover.setPath("http://img.example/"+event.afterCropUrl);
+                viewHolder.mIvCover.setPath(Config.img_url+event.afterCropUrl);
                 pageViewMode.cover_img=event.afterCropUrl;
             }
         }
@@ -286,15 +286,15 @@ public class GrowBooketCoverView extends BaseParentPageView {
                 fl_content.setBackgroundColor(Color.parseColor("#"+pageViewMode.background_color));
             }
 
-            mIvPageBg.setPath("http://img.example/"+pageViewMode.background_image,2);
+            mIvPageBg.setPath(Config.img_url+pageViewMode.background_image,2);
             mIvTitle.setText(""+pageViewMode.title);
-            mIvCover.setPath("http://img.example/"+pageViewMode.cover_img);
+            mIvCover.setPath(Config.img_url+pageViewMode.cover_img);
             mTvKindergartenName.setText(pageViewMode.kind_name);
             if (!TextUtils.isEmpty(pageViewMode.kind_name_color)) {
                 mTvKindergartenName.setTextColor(Color.parseColor("#"+pageViewMode.kind_name_color));
             }
             if (!TextUtils.isEmpty(pageViewMode.kind_logo)) {
-                mIvKindergartenLogo.setPath("http://img.example/"+pageViewMode.kind_logo,2);
+                mIvKindergartenLogo.setPath(Config.img_url+pageViewMode.kind_logo,2);
                 mIvKindergartenLogo.setVisibility(VISIBLE);
             }
         }

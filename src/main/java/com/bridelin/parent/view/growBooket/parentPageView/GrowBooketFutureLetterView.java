@@ -1,5 +1,6 @@
 package com.bridelin.parent.view.growBooket.parentPageView;
 
+import com.bridelin.parent.config.Config;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +44,7 @@ public class GrowBooketFutureLetterView extends BaseParentPageView {
 
         public void init(PageViewMode pageViewMode) {
             mIvCode.setPath(pageViewMode.erweima);
-            mIvBg.setPath("http://img.booklet.example/" + pageViewMode.background_image,2);
+            mIvBg.setPath(Config.img_url + pageViewMode.background_image,2);
         }
     }
 }

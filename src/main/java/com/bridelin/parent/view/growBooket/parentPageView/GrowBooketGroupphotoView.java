@@ -1,5 +1,6 @@
 package com.bridelin.parent.view.growBooket.parentPageView;
 
+import com.bridelin.parent.config.Config;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +44,7 @@ public class GrowBooketGroupphotoView extends BaseParentPageView {
 
         public void initData(PageViewMode pageViewMode) {
             mIvBg.setPath("http://img.booklet.example/book3/jitizhao.png",2);
-            mIvGroupPhoto.setPath("http://img.booklet.example/" + pageViewMode.src);
+            mIvGroupPhoto.setPath(Config.img_url + pageViewMode.src);
         }
     }
 }

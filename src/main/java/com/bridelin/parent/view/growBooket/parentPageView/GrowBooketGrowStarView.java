@@ -1,5 +1,6 @@
 package com.bridelin.parent.view.growBooket.parentPageView;
 
+import com.bridelin.parent.config.Config;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -61,7 +62,7 @@ public class GrowBooketGrowStarView extends BaseParentPageView {
                 mLlContainer.addView(new GrowStarItemView(mLlContainer.getContext(), pageViewMode.growstardata.get(i)));
             }
             if(!TextUtils.isEmpty(pageViewMode.background_image)){
-                mIvPageBg.setPath("http://img.booklet.example/" + pageViewMode.background_image,2);
+                mIvPageBg.setPath(Config.img_url + pageViewMode.background_image,2);
             }
 
             if(!TextUtils.isEmpty(pageViewMode.background_color)){

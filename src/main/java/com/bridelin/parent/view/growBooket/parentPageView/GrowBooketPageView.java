@@ -1,5 +1,6 @@
 package com.bridelin.parent.view.growBooket.parentPageView;
 
+import com.bridelin.parent.config.Config;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -80,7 +81,7 @@ public class GrowBooketPageView extends BaseParentPageView {
                         FrameLayout.LayoutParams.MATCH_PARENT);
                 imageView.setLayoutParams(layoutParams);
                 mFlContent.addView(imageView);
-                imageView.setPath("http://img.photo-cdn.example/" + model.background_image, 2);
+                imageView.setPath(Config.img_url + model.background_image, 2);
             }
 
             if (model.subviews == null) {

@@ -49,7 +49,7 @@ public class GrowBooketSecretView extends BaseParentPageView {
         viewHolder.mIvThumb.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                openChangeIcon("http://img.photos.example/" + pageViewMode.thumb);
+                openChangeIcon(Config.img_url + pageViewMode.thumb);
             }
         });
         addShadow();
@@ -105,7 +105,7 @@ public class GrowBooketSecretView extends BaseParentPageView {
                         // The image and pageViewMode.thumb change only after the server responds,
                         // so a failed request leaves the old avatar in place.
                         if (!detached) {
-                            viewHolder.mIvThumb.setPath("http://img.photos.example/" + path);
+                            viewHolder.mIvThumb.setPath(Config.img_url + path);
                             pageViewMode.thumb = path;
                         }
                     }
@@ -167,9 +167,9 @@ public class GrowBooketSecretView extends BaseParentPageView {
             mTvHobby.setText("爱好：" + pageViewMode.favourite);
             mTvSchool.setText("幼儿园：" + pageViewMode.kind_name);
             mTvName.setText("姓名：" + pageViewMode.child_name);
-            mIvThumb.setPath("http://img.photos.example/" + pageViewMode.thumb, 2);
+            mIvThumb.setPath(Config.img_url + pageViewMode.thumb, 2);
             mIvCode.setPath(pageViewMode.erweima);
-            mIvCodebg.setPath("http://img.photos.example/" + pageViewMode.erweima_img);
+            mIvCodebg.setPath(Config.img_url + pageViewMode.erweima_img);
             // font_color is stored without '#', e.g. "ff6600" becomes "#ff6600". Color.parseColor
             // throws IllegalArgumentException on a value it cannot parse. Only the six text views
             // are recoloured.

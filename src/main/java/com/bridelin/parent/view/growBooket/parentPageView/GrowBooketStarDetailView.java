@@ -1,5 +1,6 @@
 package com.bridelin.parent.view.growBooket.parentPageView;
 
+import com.bridelin.parent.config.Config;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -65,7 +66,7 @@ public class GrowBooketStarDetailView extends BaseParentPageView {
 
             //设置背景
             if(!TextUtils.isEmpty(pageViewMode.background_image))
-            mIvPageBg.setPath("http://img.photos.example/" + pageViewMode.background_image, 2);
+            mIvPageBg.setPath(Config.img_url + pageViewMode.background_image, 2);
 
             // background_color is stored without '#', e.g. "ffffff" becomes "#ffffff".
             if(!TextUtils.isEmpty(pageViewMode.background_color)){

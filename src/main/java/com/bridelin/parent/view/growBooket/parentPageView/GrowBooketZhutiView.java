@@ -1,5 +1,6 @@
 package com.bridelin.parent.view.growBooket.parentPageView;
 
+import com.bridelin.parent.config.Config;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -78,7 +79,7 @@ public class GrowBooketZhutiView extends BaseParentPageView {
             if(!TextUtils.isEmpty(data.background_image)){
                 // Image fields hold a path relative to the image host, so the host is prefixed
                 // here.
-                mIvBg.setPath("http://img.booklet.example/" + data.background_image, 2);
+                mIvBg.setPath(Config.img_url + data.background_image, 2);
             }
 
             if (!TextUtils.isEmpty(data.title_color)) {
@@ -105,13 +106,13 @@ public class GrowBooketZhutiView extends BaseParentPageView {
             }
 
             if (!TextUtils.isEmpty(data.title_background_image)) {
-                iv_title_iamge.setPath("http://img.booklet.example/" + data.title_background_image, 2);
+                iv_title_iamge.setPath(Config.img_url + data.title_background_image, 2);
             }
             if (!TextUtils.isEmpty(data.bottom_background_image)) {
-                mIvFlower.setPath("http://img.booklet.example/" + data.bottom_background_image, 2);
+                mIvFlower.setPath(Config.img_url + data.bottom_background_image, 2);
             }
 
-            mIvBg.setPath("http://img.booklet.example/" + data.background_image, 2);
+            mIvBg.setPath(Config.img_url + data.background_image, 2);
 
             if (!TextUtils.isEmpty(data.content)) {
                 // Four leading spaces indent the first line of the paragraph.

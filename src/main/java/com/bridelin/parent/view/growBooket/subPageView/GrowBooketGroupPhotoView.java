@@ -59,7 +59,7 @@ public  class GrowBooketGroupPhotoView extends RoundedImageView {
         // With an empty src, url stays empty, so neither setPath nor onSizeChanged loads anything
         // and the view keeps no image.
         if (!TextUtils.isEmpty(subviewsBean.src)) {
-            setPath("http://img.photos.example/" + subviewsBean.src, SCALE_WITH_WIDTH);
+            setPath(Config.img_url + subviewsBean.src, SCALE_WITH_WIDTH);
         }
 
         // Bean radii are in page units and are scaled by ONE_UINI_DIMENTION. For example,
@@ -98,7 +98,7 @@ public  class GrowBooketGroupPhotoView extends RoundedImageView {
     public void onEventMainThread(PhotoChangedEvent photoChangedEvent) {
         if(!photoChangedEvent.photoOrientionChanged)
         if(photoChangedEvent.beforeCropUrl.equals(mSubviewsBean.src)) {
-            setPath("http://img.photos.example/" + photoChangedEvent.afterCropUrl, SCALE_WITH_WIDTH);
+            setPath(Config.img_url + photoChangedEvent.afterCropUrl, SCALE_WITH_WIDTH);
             mSubviewsBean.src = photoChangedEvent.afterCropUrl;
         }
     }

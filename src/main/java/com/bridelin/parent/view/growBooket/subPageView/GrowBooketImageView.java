@@ -1,5 +1,6 @@
 package com.bridelin.parent.view.growBooket.subPageView;
 
+import com.bridelin.parent.config.Config;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -37,7 +38,7 @@ public class GrowBooketImageView extends RoundedImageView {
         mSubviewsBean = subviewsBean;
         if (!TextUtils.isEmpty(subviewsBean.src)) {
             // Images built from a bean always use SCALE_WITH_WIDTH; an empty src loads nothing.
-            setPath("http://img.photos.example/" + subviewsBean.src, SCALE_WITH_WIDTH);
+            setPath(Config.img_url + subviewsBean.src, SCALE_WITH_WIDTH);
         }
 
 

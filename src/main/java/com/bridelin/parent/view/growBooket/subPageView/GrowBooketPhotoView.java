@@ -58,7 +58,7 @@ public class GrowBooketPhotoView extends RoundedImageView {
         mSubviewsBean = subviewsBean;
         // An empty src leaves url empty, so nothing is ever loaded.
         if (!TextUtils.isEmpty(subviewsBean.src)) {
-            setPath("http://img.photos.example/" + subviewsBean.src, SCALE_WITH_WIDTH);
+            setPath(Config.img_url + subviewsBean.src, SCALE_WITH_WIDTH);
         }
 
         // Bean radii are page units scaled by ONE_UINI_DIMENTION. For example, rb_radius 4 with a
@@ -95,7 +95,7 @@ public class GrowBooketPhotoView extends RoundedImageView {
     public void onEventMainThread(PhotoChangedEvent photoChangedEvent) {
         if(!photoChangedEvent.photoOrientionChanged)
         if(photoChangedEvent.beforeCropUrl.equals(mSubviewsBean.src)) {
-            setPath("http://img.photos.example/" + photoChangedEvent.afterCropUrl, SCALE_WITH_WIDTH);
+            setPath(Config.img_url + photoChangedEvent.afterCropUrl, SCALE_WITH_WIDTH);
             mSubviewsBean.src = photoChangedEvent.afterCropUrl;
         }
     }

@@ -1,0 +1,542 @@
+/*
+ * Stand-in for the older app's REST API (issue 22), which can't be had: base + "legacy/?s=guardian/<endpoint>",
+ * answered from the same Store as the current API (guardians, children, feeds with their likes and comments,
+ * images, orders). Each answer is {"code":"success"|"error","msg":...,"data":...}. The token comes as the
+ * "token" parameter. A legacy "guardian" is one guardian of one child: its id is "<guardian>_<child>", and
+ * posts, comments and likes name their author "g_<guardian>_<child>" (a teacher "t_<teacher>").
+ * Uploads go to base + "legacy/oss" (plain OSS PutObject; a post's pictures name their task in the callback),
+ * and are served back at base + "legacy/img/<key>".
+ */
+package standin;
+
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import standin.StandInServer.Call;
+import standin.StandInServer.Reply;
+
+final class Legacy {
+  private static final int PAGE = 10;
+  private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
+
+  private final StandInServer server;
+  private final Store store;
+  private final Map<String, Endpoint> endpoints = new HashMap<>();
+
+  interface Endpoint {
+    Object answer(Call call, Map<String, Object> guardian) throws Exception;
+  }
+
+  Legacy(StandInServer server) {
+    this.server = server;
+    this.store = server.store;
+  }
+
+  void register() {
+    server.route("GET", "legacy/", true, this::dispatch);
+    server.route("POST", "legacy/", true, this::dispatch);
+    server.route("PUT", "legacy/oss/**", true, this::putObject);
+    server.route("GET", "legacy/img/**", true, this::image);
+    open("auth/get_password", this::sendCode);
+    open("auth/login_v2", this::login);
+    on("weibo/index_v2", this::timeline);
+    on("weibo/getcircle", (call, g) -> map("list", page(call, classFeeds(g)), "child_name", value(child(g), "name")));
+    on("weibo/getweibo", this::weibo);
+    on("weibo/getteacherweibo", this::weibo);
+    on("weibo/get_assess_count", (call, g) -> 0);
+    on("weibo/like", this::like);
+    on("weibo/comment", this::comment);
+    on("weibo/removecomment", this::removeComment);
+    on("weibo/publish", this::publish);
+    on("me/child", this::childProfile);
+    on("me/editchild", this::editChild);
+    on("group/changethumb", (call, g) -> {
+      child(g).put("avatarUrl", server.base + "legacy/img/" + call.param("thumb"));
+      return "";
+    });
+    on("group/getmember", this::members);
+    on("group/addmember", this::addMember);
+    on("book/marketpage", this::marketPage);
+    on("book/setprintinfo", this::makeOrder);
+    on("book/makeorder", this::order);
+    on("book/getalipaypid", this::prepay);
+    on("book/getweixinpid", this::prepay);
+  }
+
+  private void open(String name, Endpoint endpoint) {
+    endpoints.put(name, (call, g) -> endpoint.answer(call, null));
+  }
+
+  private void on(String name, Endpoint endpoint) {
+    endpoints.put(name, endpoint);
+  }
+
+  private Object dispatch(Call call) throws Exception {
+    String s = String.valueOf(call.param("s"));
+    Endpoint endpoint = endpoints.get(s.replaceFirst("^guardian/", ""));
+    if (endpoint == null) return new Reply(404, error("no such endpoint " + s, null));
+    Map<String, Object> guardian = store.entity(store.guardianOfToken(call.param("token")));
+    boolean open = s.startsWith("guardian/auth/");
+    if (!open && guardian == null) return error("身份过期，请重新登录", "invalid_token");
+    try {
+      return map("code", "success", "msg", "", "data", endpoint.answer(call, guardian));
+    } catch (Refused e) {
+      return error(e.getMessage(), null);
+    }
+  }
+
+  private static Map<String, Object> error(String msg, String msgCode) {
+    return map("code", "error", "msg", msg, "msg_code", msgCode == null ? "error" : msgCode, "data", "");
+  }
+
+  /** An answer the API gives as {"code":"error","msg":...}. */
+  static final class Refused extends RuntimeException {
+    Refused(String msg) {
+      super(msg);
+    }
+  }
+
+  // ---------------------------------------------------------------- sign-in
+
+  private Object sendCode(Call call, Map<String, Object> none) {
+    if (store.first("Guardian", "phone", call.param("phone")) == null) throw new Refused("该手机号尚未加入班级");
+    store.sendSmsCode(call.param("phone"));
+    return "";
+  }
+
+  private Object login(Call call, Map<String, Object> none) {
+    Map<String, Object> guardian = store.first("Guardian", "phone", call.param("phone"));
+    if (guardian == null || !store.checkSmsCode(call.param("phone"), call.param("code"), true)) throw new Refused("验证码错误");
+    List<Map<String, Object>> children = new ArrayList<>();
+    for (Object child : list(guardian.get("children"))) {
+      children.add(relation(guardian, store.entity(String.valueOf(child))));
+    }
+    if (children.size() == 1) guardian.put("loggedInChildId", String.valueOf(list(guardian.get("children")).get(0)));
+    return map("token", store.issueToken((String) guardian.get("id")),
+        "first_login", Boolean.FALSE.equals(guardian.get("joined")) ? "1" : "0", "guardian", children);
+  }
+
+  /** One guardian of one child, as login lists them. */
+  private Map<String, Object> relation(Map<String, Object> guardian, Map<String, Object> child) {
+    Map<String, Object> clazz = clazz(child);
+    return map("id", guardian.get("id") + "_" + child.get("id"), "kind_id", value(clazz, "kindergarten"),
+        "child_name", child.get("name"), "role", str(Fetchers.byGuardian(child, "role", guardian)),
+        "birthday", str(child.get("birthday")), "thumb", key(child.get("avatarUrl")));
+  }
+
+  // ---------------------------------------------------------------- posts
+
+  private Object timeline(Call call, Map<String, Object> g) {
+    Map<String, Object> child = child(g);
+    List<Map<String, Object>> feeds = classFeeds(g).stream().filter(f -> "TEACHER_ACTIVITY".equals(f.get("type"))
+        || Store.matches(f.get("child"), child.get("id"))).toList();
+    long unpaid = store.where("Order", "student", student(g).get("id")).stream()
+        .filter(o -> "UNPAID".equals(o.get("status"))).count();
+    return map("list", page(call, feeds), "thumb", key(child.get("avatarUrl")), "child_name", child.get("name"),
+        "birthday", str(child.get("birthday")), "last_login_time", 0, "unpay_order_num", unpaid);
+  }
+
+  /** The posts of the child's class the child may see, newest first (teachers' and families' activities and tasks). */
+  private List<Map<String, Object>> classFeeds(Map<String, Object> g) {
+    Map<String, Object> student = student(g);
+    return store.all("Feed").stream()
+        .filter(f -> List.of("TEACHER_ACTIVITY", "GUARDIAN_ACTIVITY", "GUARDIAN_TASK").contains(f.get("type")))
+        .filter(f -> Fetchers.visible(store, f, student))
+        .sorted(Comparator.comparing((Map<String, Object> f) -> String.valueOf(f.get("happenedAt"))).reversed()).toList();
+  }
+
+  private List<Map<String, Object>> page(Call call, List<Map<String, Object>> feeds) {
+    int page = call.param("page") == null ? 0 : Integer.parseInt(call.param("page"));
+    return feeds.stream().skip((long) page * PAGE).limit(PAGE).map(this::weibo).toList();
+  }
+
+  private Object weibo(Call call, Map<String, Object> g) {
+    Map<String, Object> feed = store.entity(call.param("weibo_id"));
+    if (feed == null || !"Feed".equals(feed.get("__typename")) || !Fetchers.visible(store, feed, student(g))) return "-1";
+    return weibo(feed);
+  }
+
+  /** A feed as the older API's post ("weibo"). */
+  private Map<String, Object> weibo(Map<String, Object> feed) {
+    Map<String, Object> meta = RestApi.cast(feed.get("metadata"));
+    Map<String, Object> creator = store.entity(str(meta.get("creator")));
+    boolean teacher = creator != null && "Teacher".equals(creator.get("__typename"));
+    Map<String, Object> child = store.entity(str(meta.get("child")));
+    Map<String, Object> out = new LinkedHashMap<>();
+    out.put("weibo_id", feed.get("id"));
+    out.put("type", teacher ? "1" : "2");
+    out.put("create_id", teacher ? "t_" + value(creator, "id") : "g_" + value(creator, "id") + "_" + value(child, "id"));
+    out.put("author", author(creator, child));
+    out.put("title", str(meta.get("title")));
+    out.put("content", str(meta.get("content")));
+    out.put("create_time", seconds(feed.get("happenedAt")));
+    List<Map<String, Object>> pics = new ArrayList<>();
+    for (Object id : list(meta.get("images"))) {
+      Map<String, Object> image = store.entity(String.valueOf(id));
+      if (image != null) pics.add(map("id", image.get("id"), "src", key(image.get("uri")), "width", image.get("width"),
+          "height", image.get("height")));
+    }
+    out.put("pics", pics);
+    out.put("thumb_count", pics.size());
+    Map<String, Object> audio = store.entity(str(meta.get("audio")));
+    out.put("audio", audio == null ? "" : key(audio.get("uri")));
+    out.put("audio_second", audio == null ? "" : str(audio.get("duration")));
+    out.put("is_private", "ONLY_SELF".equals(feed.get("visibleType")) ? "1" : "0");
+    out.put("is_draft", list(feed.get("pendingUploads")).isEmpty() ? "0" : "1");
+    if (meta.get("teacherTaskFeed") != null) out.put("done_task", meta.get("teacherTaskFeed"));
+    out.put("storys", List.of());
+    out.put("en_addstory", "0");
+    out.put("likes", likes(feed));
+    out.put("comments", comments(feed));
+    return out;
+  }
+
+  private Map<String, Object> author(Map<String, Object> creator, Map<String, Object> child) {
+    boolean teacher = creator != null && "Teacher".equals(creator.get("__typename"));
+    String role = teacher ? "" : str(Fetchers.byGuardian(child, "role", creator));
+    String name = teacher ? str(value(creator, "name")) : str(value(child, "name")) + role;
+    return map("create_type", teacher ? "1" : "2", "full_name", name, "role", role, "child_name", str(value(child, "name")),
+        "thumb", key(value(teacher ? creator : child, "avatarUrl")), "mythumb", key(value(creator, "avatarUrl")));
+  }
+
+  /** Who made a like or comment: "t_<teacher>" or "g_<guardian>_<child>", with their name and picture. */
+  private Map<String, Object> actor(Map<String, Object> item, String idKey) {
+    Map<String, Object> creator = store.entity(str(item.get("creatorId")));
+    boolean teacher = creator != null && "Teacher".equals(creator.get("__typename"));
+    Map<String, Object> child = store.entity(str(item.get("childId")));
+    return map(idKey, teacher ? "t_" + item.get("creatorId") : "g_" + item.get("creatorId") + "_" + item.get("childId"),
+        "create_user", author(creator, child));
+  }
+
+  private List<Map<String, Object>> likes(Map<String, Object> feed) {
+    return RestApi.list(feed.get("likeList")).stream().map(like -> actor(like, "uid")).toList();
+  }
+
+  private List<Map<String, Object>> comments(Map<String, Object> feed) {
+    List<Map<String, Object>> out = new ArrayList<>();
+    for (Map<String, Object> comment : RestApi.list(feed.get("commentList"))) {
+      Map<String, Object> row = actor(comment, "create_id");
+      row.put("id", comment.get("id"));
+      row.put("content", comment.get("content"));
+      row.put("create_time", seconds(comment.get("createdAt")));
+      Map<String, Object> target = store.entity(str(comment.get("parentId")));
+      if (target != null) {
+        Map<String, Object> to = actor(target, "touid");
+        row.put("touid", to.get("touid"));
+        row.put("to_user", to.get("create_user"));
+      }
+      out.add(row);
+    }
+    return out;
+  }
+
+  /** A post the child may see, else refused. */
+  private Map<String, Object> seen(Map<String, Object> g, String id) {
+    Map<String, Object> feed = store.entity(id);
+    if (feed == null || !"Feed".equals(feed.get("__typename")) || !Fetchers.visible(store, feed, student(g))) {
+      throw new Refused("不存在该动态或者该动态已删除");
+    }
+    return feed;
+  }
+
+  /** Likes the post, or takes the guardian's like back. */
+  private Object like(Call call, Map<String, Object> g) {
+    Map<String, Object> feed = seen(g, call.param("id"));
+    String child = str(g.get("loggedInChildId"));
+    Map<String, Object> mine = RestApi.list(feed.get("likeList")).stream()
+        .filter(l -> Store.matches(l.get("creatorId"), g.get("id")) && Store.matches(l.get("childId"), child)).findFirst().orElse(null);
+    if (mine == null) Fetchers.like(store, feed, g, child);
+    else Fetchers.unlike(store, (String) mine.get("id"));
+    return map("is_success", mine == null ? "1" : "0", "list", likes(feed));
+  }
+
+  private Object comment(Call call, Map<String, Object> g) {
+    Map<String, Object> feed = seen(g, call.param("id"));
+    if (str(call.param("content")).isBlank()) throw new Refused("评论内容不能为空");
+    String reply = str(call.param("reply_id"));
+    Fetchers.comment(store, feed, g, str(g.get("loggedInChildId")), call.param("content"), reply.isEmpty() ? null : reply);
+    return map("list", comments(feed));
+  }
+
+  private Object removeComment(Call call, Map<String, Object> g) {
+    Map<String, Object> comment = store.entity(call.param("id"));
+    if (comment == null || !Store.matches(comment.get("creatorId"), g.get("id"))) throw new Refused("只能删除自己的评论");
+    Fetchers.uncomment(store, call.param("id"));
+    return "";
+  }
+
+  /**
+   * A family post of the child. Its pictures and audio are local paths of the phone: the post waits for them
+   * (is_draft) and the answer lists one upload task each, which the app's upload service sends to OSS.
+   */
+  private Object publish(Call call, Map<String, Object> g) {
+    Map<String, Object> student = student(g);
+    Map<String, Object> meta = map("__typename", "GuardianActivityFeed", "id", store.newId(), "title", str(call.param("title")),
+        "content", str(call.param("content")), "child", student.get("child"), "creator", g.get("id"),
+        "images", new ArrayList<>(), "medias", new ArrayList<>(), "audio", null, "video", null, "showHappenedAt", true);
+    String time = call.param("create_time");
+    String happened = time == null || time.isEmpty() ? RestApi.now()
+        : LocalDateTime.ofInstant(java.time.Instant.ofEpochSecond(Long.parseLong(time)), ZONE).format(RestApi.TIME);
+    Map<String, Object> feed = store.add("Feed", map("type", "GUARDIAN_ACTIVITY", "typeName", "GUARDIAN_ACTIVITY",
+        "clazz", student.get("clazz"), "term", value(store.entity(str(student.get("clazz"))), "term"), "student", student.get("id"),
+        "child", student.get("child"), "happenedAt", happened, "createdAt", RestApi.now(),
+        "visibleType", "1".equals(call.param("is_private")) ? "ONLY_SELF" : "GUARDIANS_TEACHERS", "isWorksShow", false,
+        "likeList", new ArrayList<>(), "commentList", new ArrayList<>(), "metadata", meta));
+    List<Map<String, Object>> tasks = new ArrayList<>();
+    List<String> files = new ArrayList<>();
+    for (String pic : str(call.param("pics")).split(",")) if (!pic.isEmpty()) files.add(pic);
+    String audio = str(call.param("audio"));
+    if (!audio.isEmpty()) files.add(audio);
+    for (int i = 0; i < files.size(); i++) {
+      boolean picture = i < files.size() - (audio.isEmpty() ? 0 : 1);
+      tasks.add(map("id", store.newId(), "weibo_id", feed.get("id"), "local_url", files.get(i), "type", picture ? "1" : "2",
+          "order_num", String.valueOf(i), "callback_url", server.base + "legacy/oss/callback",
+          "audio_second", str(call.param("audio_second"))));
+    }
+    feed.put("pendingUploads", new ArrayList<>(tasks));
+    return tasks;
+  }
+
+  /** The OSS upload: stores the object; with a post's upload task named in the callback, adds it to the post. */
+  private Object putObject(Call call) throws Exception {
+    String path = call.group(1);
+    String key = Call.decode(path.substring(path.indexOf('/') + 1));
+    store.putObject(key, call.body);
+    call.exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(call.body)) + "\"");
+    String callback = call.header("x-oss-callback");
+    if (callback == null) return "";
+    String vars = call.header("x-oss-callback-var");
+    Map<String, Object> custom = vars == null ? Map.of() : Store.GSON.fromJson(unbase64(vars), Map.class);
+    String taskId = str(custom.get("x:id"));
+    for (Map<String, Object> feed : store.all("Feed")) {
+      for (Map<String, Object> task : RestApi.list(feed.get("pendingUploads"))) {
+        if (!taskId.equals(task.get("id"))) continue;
+        Map<String, Object> meta = RestApi.cast(feed.get("metadata"));
+        java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(call.body));
+        boolean picture = "1".equals(task.get("type"));
+        Map<String, Object> media = store.add(picture ? "Image" : "Audio", map("url", server.base + "legacy/img/" + key, "uri", key,
+            "width", image == null ? 0 : image.getWidth(), "height", image == null ? 0 : image.getHeight(), "rotation", 0,
+            "duration", task.get("audio_second")));
+        if (picture) {
+          meta.put("images", Fetchers.append(meta.get("images"), media.get("id")));
+          meta.put("medias", Fetchers.append(meta.get("medias"), media.get("id")));
+        } else {
+          meta.put("audio", media.get("id"));
+        }
+        ((List<?>) feed.get("pendingUploads")).remove(task);
+        return map("Status", "OK");
+      }
+    }
+    return map("Status", "OK");
+  }
+
+  /** An uploaded object (the key before OSS's "@" or "|" resize suffix), else a seeded picture the key names. */
+  private Object image(Call call) throws Exception {
+    String key = call.group(1).replaceAll("[@|].*$", "");
+    byte[] bytes = store.object(key);
+    java.nio.file.Path seeded = StandInServer.DATA.resolve("files").resolve(key.replaceFirst("^kind_[^/]*/", ""));
+    if (bytes == null && java.nio.file.Files.isRegularFile(seeded)) bytes = java.nio.file.Files.readAllBytes(seeded);
+    return bytes == null ? new Reply(404, "no such file") : bytes;
+  }
+
+  // ---------------------------------------------------------------- child profile and family
+
+  private Object childProfile(Call call, Map<String, Object> g) {
+    Map<String, Object> child = child(g);
+    Map<String, Object> clazz = clazz(child);
+    Map<String, Object> grade = RestApi.cast(value(clazz, "grade"));
+    String hobbies = String.join(",", store.all("ChildHobby").stream()
+        .filter(h -> Store.matches(h.get("isSelected"), child.get("id"))).map(h -> str(h.get("name"))).toList());
+    long posts = classFeeds(g).stream().filter(f -> Store.matches(f.get("child"), child.get("id"))
+        && Store.matches(f.get("term"), value(clazz, "term"))).count();
+    return map("child_name", child.get("name"), "gender", "FEMALE".equals(child.get("gender")) ? 2 : 1,
+        "thumb", key(child.get("avatarUrl")), "weibo_count", posts, "birthday", str(child.get("birthday")), "fav", hobbies,
+        "kind_name", value(store.entity(str(value(clazz, "kindergarten"))), "name"), "grade", value(grade, "level"),
+        "class_name", value(clazz, "name"), "child_count", list(g.get("children")).size());
+  }
+
+  /** Changes the child's birthday or hobbies (a comma-separated list of names). */
+  private Object editChild(Call call, Map<String, Object> g) {
+    Map<String, Object> child = child(g);
+    String value = str(call.param("value"));
+    switch (str(call.param("field"))) {
+      case "birthday" -> child.put("birthday", value);
+      case "fav" -> {
+        List<String> names = List.of(value.split(","));
+        for (Map<String, Object> hobby : store.all("ChildHobby")) {
+          List<Object> selected = new ArrayList<>(list(hobby.get("isSelected")));
+          selected.remove(child.get("id"));
+          if (names.contains(hobby.get("name"))) selected.add(child.get("id"));
+          hobby.put("isSelected", selected);
+        }
+        for (String name : names) {
+          if (!name.isEmpty() && store.first("ChildHobby", "name", name) == null) {
+            store.add("ChildHobby", map("name", name, "isSelected", new ArrayList<>(List.of(child.get("id")))));
+          }
+        }
+      }
+      default -> throw new Refused("不能修改该项");
+    }
+    return "";
+  }
+
+  private Object members(Call call, Map<String, Object> g) {
+    Map<String, Object> child = child(g);
+    List<Map<String, Object>> members = new ArrayList<>();
+    for (Map<String, Object> guardian : store.where("Guardian", "children", child.get("id"))) {
+      if ("CANCEL".equals(guardian.get("invitationStatus"))) continue;
+      members.add(map("id", guardian.get("id") + "_" + child.get("id"), "role", str(Fetchers.byGuardian(child, "role", guardian)),
+          "phone", str(guardian.get("phone")), "mythumb", key(guardian.get("avatarUrl")),
+          "is_main", Boolean.TRUE.equals(Fetchers.byGuardian(child, "isMain", guardian)) ? "1" : "0"));
+    }
+    return map("child", map("child_name", child.get("name"), "thumb", key(child.get("avatarUrl"))), "member", members);
+  }
+
+  /** Invites a family member by phone in a role, as the current API's invitation does. */
+  private Object addMember(Call call, Map<String, Object> g) {
+    Map<String, Object> child = child(g);
+    String phone = str(call.param("phone"));
+    String role = str(call.param("role"));
+    Map<String, Object> guardian = store.first("Guardian", "phone", phone);
+    if (guardian != null && Store.matches(guardian.get("children"), child.get("id"))) throw new Refused("该手机号已是家庭成员");
+    for (Map<String, Object> member : store.where("Guardian", "children", child.get("id"))) {
+      if (role.equals(Fetchers.byGuardian(child, "role", member))) throw new Refused("该角色已存在");
+    }
+    if (guardian == null) {
+      guardian = store.add("Guardian", map("phone", phone, "children", new ArrayList<>(), "name", role, "joined", false));
+    }
+    guardian.put("children", Fetchers.append(guardian.get("children"), child.get("id")));
+    guardian.put("invitationStatus", "PENDING");
+    guardian.put("invitationMethod", "PHONE");
+    guardian.put("guardianId", guardian.get("id"));
+    guardian.put("childrenInviteeId", guardian.get("id"));
+    guardian.put("invitedBy", g.get("id"));
+    Fetchers.setByGuardian(child, "role", guardian, role);
+    Fetchers.setByGuardian(child, "isMain", guardian, false);
+    return "";
+  }
+
+  // ---------------------------------------------------------------- the printed growth booklet
+
+  /** The booklet's sales page: the child's albums by term, and the print options of the current one. */
+  private Object marketPage(Call call, Map<String, Object> g) {
+    Map<String, Object> student = student(g);
+    List<Map<String, Object>> albums = store.where("Album", "student", student.get("id"));
+    Map<String, Object> current = albums.stream().filter(a -> Boolean.TRUE.equals(a.get("isCurrent"))).findFirst().orElse(null);
+    if (current == null) throw new Refused("暂无成长册");
+    List<Map<String, Object>> terms = albums.stream().map(a -> map("name", str(a.get("termInfo")),
+        "value", RestApi.pages(store, a) + "页", "is_locked", Boolean.TRUE.equals(a.get("isLocked")) ? "1" : "0",
+        "background_image", key(a.get("backgroundImg")), "cover_img", key(a.get("coverImg")), "book_id", a.get("id"),
+        "term_id", a.get("term"))).toList();
+    int pages = RestApi.pages(store, current);
+    List<Map<String, Object>> versions = List.of(
+        map("name", "标准版", "cover", key(current.get("coverImg")), "base_price", "98", "base_page", "40", "page_price", "1", "min_page", "20"),
+        map("name", "精装版", "cover", key(current.get("coverImg")), "base_price", "168", "base_page", "40", "page_price", "2", "min_page", "40"));
+    return map("open_time", "", "term", terms, "content", List.of(), "expired", 0, "buying_info_url", server.base + "h5/album/intro",
+        "getpages", map("pages_count", pages, "short_page", "40", "book_id", current.get("id"),
+            "term_id", current.get("term"), "version", "标准版", "payconfig", versions));
+  }
+
+  /** Makes an unpaid order for the printed booklet; answers its id. */
+  private Object makeOrder(Call call, Map<String, Object> g) {
+    Map<String, Object> album = store.entity(call.param("book_id"));
+    Map<String, Object> student = student(g);
+    if (album == null || !Store.matches(album.get("student"), student.get("id"))) throw new Refused("成长册不存在");
+    int pages = RestApi.pages(store, album);
+    if (pages < 20) throw new Refused("成长册页数不足20页");
+    int num = Math.max(1, Integer.parseInt(str(call.param("num")).isEmpty() ? "1" : call.param("num")));
+    String version = "0".equals(call.param("index")) || call.param("index") == null ? "标准版" : "精装版";
+    double price = ("标准版".equals(version) ? 98 : 168) + Math.max(0, pages - 40) * ("标准版".equals(version) ? 1 : 2);
+    Map<String, Object> order = store.add("Order", map("student", student.get("id"), "guardian", g.get("id"),
+        "term", album.get("term"), "album", album.get("id"), "albumVersion", version, "num", num, "pages", pages,
+        "price", price, "status", "UNPAID", "isPaid", false, "createdAt", RestApi.now()));
+    return order.get("id");
+  }
+
+  private Map<String, Object> ownOrder(Map<String, Object> g, String id) {
+    Map<String, Object> order = store.entity(id);
+    if (order == null || !"Order".equals(order.get("__typename")) || !Store.matches(order.get("guardian"), g.get("id"))) {
+      throw new Refused("订单不存在");
+    }
+    return order;
+  }
+
+  /** An order as the confirmation screen reads it: status "1" unpaid, "2" paid. */
+  private Object order(Call call, Map<String, Object> g) {
+    Map<String, Object> order = ownOrder(g, call.param("order_id"));
+    Map<String, Object> album = store.entity(str(order.get("album")));
+    double price = ((Number) order.get("price")).doubleValue();
+    int num = ((Number) order.get("num")).intValue();
+    return map("termId", order.get("term"), "book_id", order.get("album"), "version", order.get("albumVersion"),
+        "status", "PAID".equals(order.get("status")) ? "2" : "1", "note", str(order.get("note")), "number", order.get("id"),
+        "pages", order.get("pages"), "book_price", price, "totlePrice", (int) Math.round(price * num), "num", num,
+        "cover", key(value(album, "coverImg")), "cover_name", str(value(album, "name")), "coupon_price", "0");
+  }
+
+  /** A payment's prepay id: the order keeps its quantity and note, and stays unpaid until a payment comes. */
+  private Object prepay(Call call, Map<String, Object> g) {
+    Map<String, Object> order = ownOrder(g, call.param("order_id"));
+    if (call.param("num") != null) order.put("num", Integer.parseInt(call.param("num")));
+    order.put("note", str(call.param("note")));
+    return map("prepay_id", "prepay_" + order.get("id"), "order_id", order.get("id"));
+  }
+
+  // ---------------------------------------------------------------- helpers
+
+  private Map<String, Object> child(Map<String, Object> g) {
+    Map<String, Object> child = store.entity(str(g.get("loggedInChildId")));
+    if (child == null) throw new Refused("请先选择孩子");
+    return child;
+  }
+
+  private Map<String, Object> student(Map<String, Object> g) {
+    Map<String, Object> child = child(g);
+    return store.entity(String.valueOf(list(child.get("students")).get(0)));
+  }
+
+  private Map<String, Object> clazz(Map<String, Object> child) {
+    Map<String, Object> student = store.entity(String.valueOf(list(child.get("students")).get(0)));
+    return store.entity(str(value(student, "clazz")));
+  }
+
+  /** The key the older app names a stored file by: the part after the server's files/ or legacy/img/ path. */
+  private String key(Object url) {
+    String s = str(url);
+    for (String prefix : List.of(server.base + "files/", server.base + "legacy/img/")) {
+      if (s.startsWith(prefix)) s = s.substring(prefix.length());
+    }
+    return s.isEmpty() || s.startsWith("kind_") ? s : "kind_0/" + s;
+  }
+
+  private static String seconds(Object time) {
+    if (time == null) return "";
+    return String.valueOf(LocalDateTime.parse(String.valueOf(time), RestApi.TIME).atZone(ZONE).toEpochSecond());
+  }
+
+  private static Object value(Map<String, Object> map, String key) {
+    return map == null ? null : map.get(key);
+  }
+
+  private static String str(Object value) {
+    return value == null ? "" : String.valueOf(value);
+  }
+
+  private static List<?> list(Object value) {
+    return value instanceof List<?> l ? l : List.of();
+  }
+
+  private static Map<String, Object> map(Object... keysAndValues) {
+    Map<String, Object> out = new LinkedHashMap<>();
+    for (int i = 0; i < keysAndValues.length; i += 2) out.put((String) keysAndValues[i], keysAndValues[i + 1]);
+    return out;
+  }
+
+  private static String unbase64(String s) {
+    return new String(java.util.Base64.getDecoder().decode(s), java.nio.charset.StandardCharsets.UTF_8);
+  }
+}
