@@ -371,8 +371,10 @@ class CompleteChildInfoActivity : BaseActivity(), GuideContract.View {
                         return false
                     }
 
-                    // Only the local item changes here, so later limit checks see the new
-                    // selection; the submit sends the selected hobbies with the child.
+                    // The server update is sent first, then the matching local item is changed, so
+                    // later limit checks see the new selection.
+                    mPresenter.updateUserHobby(it.id, it.isSelected, getUserId_2(), getChildId())
+
                     allHobbies.find { hobby ->
                         hobby.id == it.id
                     }?.isSelected = it.isSelected
@@ -384,7 +386,8 @@ class CompleteChildInfoActivity : BaseActivity(), GuideContract.View {
             val cancel = view.findViewById<TextView>(R.id.dialog_hobby_cancel)
             cancel.setOnClickListener {
                 // Cancel refills the same list object from the snapshot, so the reference handed
-                // to HobbyAdapter stays the one in use. Only local state is restored here.
+                // to HobbyAdapter stays the one in use. Only local state is restored here; the
+                // updateUserHobby requests already sent at 343 are not reversed.
                 allHobbies.clear()
                 oldAllHobbies.forEach {
                     allHobbies.add(Hobby(it.id, it.name, it.isSelected))

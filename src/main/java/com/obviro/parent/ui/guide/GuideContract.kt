@@ -46,6 +46,7 @@ interface GuideContract {
         )
 
         fun createHobby(childId: String, name: String)
+        fun updateUserHobby(hobbyId: String, selected: Boolean, userId: String, childId: String)
 
         fun requestHobbies()
         fun getChildList(userId: String)

@@ -114,6 +114,32 @@ class GuideModel {
         ).compose(SchedulerUtils.ioToMain())
     }
 
+    /**
+     * Selects or clears one hobby: reads the child's hobbies and sends the selection with that one
+     * changed. Only hobbyIds is set (no isInit), so the child is not marked complete.
+     */
+    fun updateUserHobby(
+        hobbyId: String,
+        selected: Boolean,
+        userId: String,
+        childId: String
+    ): Observable<Response<UpdateChildMutation.Data>> {
+        val hobbiesQuery = HobbiesQuery.builder().childId(childId).build()
+        return Rx2Apollo.from(ApolloClientManager.apolloClient.query(hobbiesQuery)).flatMap { response ->
+            val others = response.data()?.childHobbies().orEmpty()
+                .filter { it.isSelected() == true && it.id() != hobbyId }.mapNotNull { it.id() }
+            val input = UpdateChildInput.builder()
+                .id(childId)
+                .hobbyIds(if (selected) others + hobbyId else others)
+                .build()
+            Rx2Apollo.from(
+                ApolloClientManager.apolloClient.mutate(
+                    UpdateChildMutation.builder().guardianId(userId).input(input).build()
+                )
+            )
+        }.compose(SchedulerUtils.ioToMain())
+    }
+
     fun getHobbies(childId: String): Observable<Response<HobbiesQuery.Data>> {
         val hobbiesQuery = HobbiesQuery.builder().childId(childId).build()
         return Rx2Apollo.from(

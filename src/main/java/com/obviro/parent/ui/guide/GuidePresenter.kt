@@ -142,6 +142,16 @@ class GuidePresenter : BasePresenter<GuideContract.View>(), GuideContract.Presen
         addSubscription(subscribe)
     }
 
+    override fun updateUserHobby(hobbyId: String, selected: Boolean, userId: String, childId: String) {
+        checkViewAttached()
+        val subscribe = model.updateUserHobby(hobbyId, selected, userId, childId).subscribe({
+        }, {
+            Sentry.capture(it)
+            it.printStackTrace()
+        })
+        addSubscription(subscribe)
+    }
+
     override fun refuseChild(childId: String) {
         checkViewAttached()
         val subscribe = model.refuseChild(childId).subscribe({
