@@ -4,18 +4,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 import com.obviro.library.api.Config;
 import com.obviro.library.net.RetrofitManager;
+import com.obviro.parent.R;
+import com.zhihu.matisse.Matisse;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /** What the start and its tests share: the stand-in server, the main looper, the next screen. */
@@ -79,6 +90,56 @@ public final class Host {
   public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
     Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
     return Robolectric.buildActivity(type, intent).setup().get();
+  }
+
+  /** The text of the latest toast (the app's toasts are a custom view). */
+  public static String toast() {
+    shadowOf(Looper.getMainLooper()).idle();
+    Toast toast = ShadowToast.getLatestToast();
+    return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_message)).getText().toString();
+  }
+
+  /**
+   * Answers the screen's picture picker (the Matisse stand-in) with a picture, then the cropper
+   * with the picture written to its output, as the user's choices return to the screen.
+   */
+  public static void pickAndCrop(Activity screen) throws IOException {
+    ShadowActivity shadow = shadowOf(screen);
+    Intent picker = shadow.getNextStartedActivityForResult().intent;
+    ArrayList<Uri> picked = new ArrayList<>();
+    picked.add(picture(new File(screen.getCacheDir(), "picked.png")));
+    shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, picked));
+    Intent crop = shadow.getNextStartedActivityForResult().intent;
+    picture(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+    shadow.receiveResult(crop, Activity.RESULT_OK, new Intent());
+  }
+
+  private static Uri picture(File file) throws IOException {
+    file.getParentFile().mkdirs();
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    return Uri.fromFile(file);
+  }
+
+  /** Clicks the view under root that shows the text (once it shows), or its nearest ancestor that takes clicks. */
+  public static void click(View root, String text) {
+    idleUntil(() -> find(root, text) != null);
+    View view = find(root, text);
+    while (view != null && !view.hasOnClickListeners()) view = view.getParent() instanceof View ? (View) view.getParent() : null;
+    if (view == null) throw new AssertionError("nothing to click shows " + text);
+    view.performClick();
+  }
+
+  private static View find(View root, String text) {
+    if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        View found = find(((ViewGroup) root).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 
   /** The texts of the visible text views under root, in layout order. */

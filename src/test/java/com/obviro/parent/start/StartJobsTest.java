@@ -1,0 +1,219 @@
+package com.obviro.parent.start;
+
+import static com.obviro.parent.start.Host.idleUntil;
+import static com.obviro.parent.start.Host.nextStarted;
+import static com.obviro.parent.start.Host.open;
+import static com.obviro.parent.start.Host.prefs;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obviro.library.business.UserManager;
+import com.obviro.library.net.RetrofitManager;
+import com.obviro.parent.R;
+import com.obviro.parent.global.IApplication;
+import com.obviro.parent.ui.guide.CompleteChildInfoActivity;
+import com.obviro.parent.ui.login.InputNumberActivity;
+import com.obviro.parent.ui.login.InputPwdActivity;
+import com.obviro.parent.ui.splash.SplashActivity;
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import standin.StandInServer;
+
+/** The start's jobs against the stand-in server: consent, sign-in, onboarding, the logged-in start. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+  private final IApplication app = (IApplication) RuntimeEnvironment.getApplication();
+
+  @Before
+  public void server() throws Exception {
+    Host.startServer();
+    Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric"); // the login screens send it
+  }
+
+  @After
+  public void stop() throws Exception {
+    StandInServer.stop();
+    freeRouter();
+  }
+
+  /** ARouter keeps the first Application it was given for the whole JVM; each test has its own. */
+  private static void freeRouter() throws ReflectiveOperationException {
+    for (Class<?> router : new Class<?>[] {ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
+      Field hasInit = router.getDeclaredField("hasInit");
+      hasInit.setAccessible(true);
+      hasInit.set(null, false);
+    }
+  }
+
+  private static void typeAndNext(Activity activity, int field, String text, int next) {
+    ((EditText) activity.findViewById(field)).setText(text);
+    activity.findViewById(next).performClick();
+  }
+
+  private static void agreed() {
+    prefs().edit().putBoolean("had_agree_privacy", true).commit();
+  }
+
+  private static void toast(String expected) {
+    idleUntil(() -> expected.equals(Host.toast()));
+  }
+
+  private static View dialog(FragmentActivity activity, String tag) {
+    idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+    return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).requireView();
+  }
+
+  /** The phone screen, privacy ticked, with the phone typed and next tapped; returns the screen it opens. */
+  private Activity phone(String phone) throws Exception {
+    agreed();
+    Activity number = open(InputNumberActivity.Companion.newIntent(app, false));
+    number.findViewById(R.id.iv_check).performClick();
+    typeAndNext(number, R.id.et_phone_activity_login, phone, R.id.btn_nextstep_activity_login);
+    return open(nextStarted());
+  }
+
+  @Test
+  public void firstStartAsksConsent_refusingLeaves_agreeingStartsTheSdks() throws Exception {
+    SplashActivity refused = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    dialog(refused, "privacy").findViewById(R.id.dialog_cancel).performClick();
+    assertTrue(refused.isFinishing());
+    assertFalse(prefs().getBoolean("had_agree_privacy", false));
+    assertNull(app.getPlacePic());
+
+    SplashActivity agreed = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    dialog(agreed, "privacy").findViewById(R.id.dialog_ok).performClick();
+    assertTrue(prefs().getBoolean("had_agree_privacy", false));
+    idleUntil(() -> app.getPlacePic() != null);
+    assertEquals(InputNumberActivity.class.getName(), nextStarted().getComponent().getClassName());
+  }
+
+  @Test
+  public void seededGuardianLogsInWithPassword() throws Exception {
+    Activity password = phone("13800000001");
+    typeAndNext(password, R.id.et_pwd_activity_input_pwd, "password1", R.id.btn_next_step_activity_input_pwd);
+    assertEquals("com.obviro.parent.ui.guide.GuideH5Activity", nextStarted().getComponent().getClassName());
+    assertTrue(prefs().getBoolean("isLogin", false));
+    assertEquals("1601", prefs().getString("studentId", ""));
+  }
+
+  @Test
+  public void newGuardianSetsPasswordThroughTheSmsCode() throws Exception {
+    prefs().edit().putBoolean("welcomeH5GuideShown", true).commit();
+    Activity code = phone("13800000004");
+    idleUntil(() -> StandInServer.store().lastSmsCode("13800000004") != null);
+    typeAndNext(code, R.id.et_code_activity_input_auth_code, StandInServer.store().lastSmsCode("13800000004"),
+        R.id.btn_next_step_activity_input_auth_code);
+    Activity password = open(nextStarted());
+    typeAndNext(password, R.id.et_pwd_activity_input_pwd, "password4", R.id.btn_next_step_activity_input_pwd);
+    // His role for 小红 is not given yet, so her info is incomplete for him.
+    assertEquals(CompleteChildInfoActivity.class.getName(), nextStarted().getComponent().getClassName());
+    assertEquals("password4", StandInServer.store().entity("1404").get("password"));
+  }
+
+  @Test
+  public void wrongPasswordAndEmptyPhoneShowTheCodesMessages() throws Exception {
+    agreed();
+    Activity number = open(InputNumberActivity.Companion.newIntent(app, false));
+    number.findViewById(R.id.iv_check).performClick();
+    typeAndNext(number, R.id.et_phone_activity_login, "", R.id.btn_nextstep_activity_login);
+    toast(number.getString(R.string.please_input_phone));
+
+    Activity password = open(new Intent(app, InputPwdActivity.class).putExtra("number", "13800000001").putExtra("isSetPwd", false));
+    typeAndNext(password, R.id.et_pwd_activity_input_pwd, "password9", R.id.btn_next_step_activity_input_pwd);
+    toast(number.getString(R.string.error_20106));
+    assertFalse(prefs().getBoolean("isLogin", false));
+  }
+
+  @Test
+  public void childWithIncompleteInfoIsLedThroughCompleteChildInfo() throws Exception {
+    StandInServer.store().entity("1404").put("password", "password4");
+    Host.signIn("13800000004", "password4");
+    shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    Activity info = open(CompleteChildInfoActivity.Companion.newIntent(app));
+    info.findViewById(R.id.btn_submit_activity_guide).performClick();
+    toast(info.getString(R.string.please_choose_avatar));
+
+    info.findViewById(R.id.iv_avatar_activity_guide).performClick();
+    Host.pickAndCrop(info);
+    info.findViewById(R.id.ll_birthday_activity_guide).performClick();
+    Dialog birthday = ShadowDialog.getLatestDialog();
+    ((DatePicker) birthday.findViewById(R.id.dialog_birthday_picker)).updateDate(2021, 2, 9);
+    birthday.findViewById(R.id.dialog_birthday_confirm).performClick();
+    // A hobby ticked in the dialog is stored at once, beside the child's other hobbies.
+    idleUntil(() -> "唱歌".contentEquals(((TextView) info.findViewById(R.id.tv_hobby_activity_guide)).getText()));
+    info.findViewById(R.id.ll_hobby_activity_guide).performClick();
+    Dialog hobbies = ShadowDialog.getLatestDialog();
+    Host.click(hobbies.getWindow().getDecorView(), "跳舞");
+    idleUntil(() -> ((List<?>) StandInServer.store().entity("1703").get("isSelected")).contains("1502"));
+    assertTrue(((List<?>) StandInServer.store().entity("1702").get("isSelected")).contains("1502"));
+    hobbies.findViewById(R.id.dialog_hobby_confirm).performClick();
+    info.findViewById(R.id.ll_role_activity_guide).performClick();
+    RecyclerView roles = dialog((FragmentActivity) info, "role").findViewById(R.id.rv_select_role);
+    RecyclerView.ViewHolder father = roles.getAdapter().createViewHolder(roles, 0);
+    roles.getAdapter().bindViewHolder(father, Arrays.asList(info.getResources().getStringArray(R.array.role_list)).indexOf("爸爸"));
+    Host.click(father.itemView, "爸爸");
+    idleUntil(() -> "爸爸".contentEquals(((TextView) info.findViewById(R.id.tv_role_activity_guide)).getText()));
+
+    shadowOf(app).clearNextStartedActivities(); // the picker and the cropper
+    info.findViewById(R.id.btn_submit_activity_guide).performClick();
+    assertEquals("com.obviro.parent.ui.publish.PublishActivity", nextStarted().getComponent().getClassName());
+    Map<String, Object> child = StandInServer.store().entity("1502");
+    assertEquals("爸爸", ((Map<?, ?>) child.get("role")).get("1404"));
+    assertTrue(String.valueOf(child.get("birthday")).startsWith("2021-03-09"));
+    String avatar = String.valueOf(child.get("avatarUrl"));
+    idleUntil(() -> StandInServer.store().object(avatar.substring(avatar.indexOf("/files/") + "/files/".length())) != null);
+    assertTrue(prefs().getBoolean("isCompleteChildInfo", false));
+  }
+
+  @Test
+  public void loggedInStartGoesStraightToMain_andADeepLinkLandsAfterIt() throws Exception {
+    agreed();
+    prefs().edit().putBoolean("isLogin", true).putBoolean("isCompleteChildInfo", true)
+        .putBoolean("isPublishFirstMoment", true).commit();
+    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("kid17://guardian/inviteFamily"));
+    Robolectric.buildActivity(SplashActivity.class, link).setup();
+    // The splash starts both at once, the link's screen on top of Main (the most recent comes first).
+    assertEquals("com.obviro.parent.ui.invite.FamilyMemberActivity", nextStarted().getComponent().getClassName());
+    assertEquals("com.obviro.parent.ui.main.MainActivity", nextStarted().getComponent().getClassName());
+  }
+
+  @Test
+  public void anUnauthorizedAnswerOpensInputNumberThroughARouter() throws Exception {
+    agreed();
+    freeRouter(); // an earlier test's screens may have started it with their Application
+    app.initAllSdk();
+    UserManager.INSTANCE.setUserToken("expired");
+    RetrofitManager.INSTANCE.resetRetrofit();
+    RetrofitManager.INSTANCE.getAuthService().getInvitationsResult().onErrorReturnItem(new com.google.gson.JsonObject()).blockingFirst();
+    Intent login = nextStarted();
+    assertEquals(InputNumberActivity.class.getName(), login.getComponent().getClassName());
+    assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+  }
+}
