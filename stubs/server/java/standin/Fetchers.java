@@ -676,6 +676,14 @@ final class Fetchers {
         "pageNumber", RestApi.pages(store, album), "minPage", 20, "maxPage", 200,
         "url", album.get("href"), "selectVersionUrl", album.get("href"), "errorType", null));
     if (RestApi.pages(store, album) < 20) out.put("errorType", "PAGE_NOT_ENOUGH");
+    // a class's group print: the book's pages must match the group's page size
+    if (album.get("purchaseGroup") instanceof Map<?, ?> group && out.get("errorType") == null) {
+      out.put("purchaseGroup", group);
+      int size = ((Number) group.get("pageSize")).intValue();
+      if (RestApi.pages(store, album) != size) {
+        out.put("errorType", RestApi.pages(store, album) < size ? "FAR_BEHIND_GROUP_PAGE_SIZE" : "OVER_GROUP_PAGE_SIZE");
+      }
+    }
     return out;
   }
 

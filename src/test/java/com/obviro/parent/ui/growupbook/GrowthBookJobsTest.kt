@@ -5,11 +5,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.flyco.tablayout.CommonTabLayout
 import com.leochuan.ScaleLayoutManager
+import com.meiqia.meiqiasdk.activity.MQConversationActivity
 import com.obviro.parent.R
 import com.obviro.parent.common.CommonFragmentActivity
 import com.obviro.parent.start.Host
@@ -23,6 +26,7 @@ import com.obviro.parent.ui.book.edit.EditFeedsActivity
 import com.obviro.parent.ui.book.edit.detail.EditFeedDetailActivity
 import com.obviro.parent.ui.growupbook.feed.AlbumFeedsActivity
 import com.obviro.parent.ui.growupbook.workshow.WorkShowActivity
+import com.obviro.parent.ui.main.MainActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -92,7 +96,10 @@ class GrowthBookJobsTest {
 
     @Test
     fun theTabListsTheTermsWithTheirLockStates_andTheTermsCards() {
-        val activity = tab().get()
+        // Main's growth-book tab, as the signed-in app shows it
+        val activity = open<MainActivity>(Intent(app, MainActivity::class.java))
+        ((activity.requireViewById<CommonTabLayout>(R.id.tab_layout).getChildAt(0) as LinearLayout).getChildAt(2)).performClick()
+        idleUntil { activity.findViewById<RecyclerView>(R.id.album_list)?.adapter?.itemCount == 2 }
         assertEquals("2026秋季学期 · 共36页" to false, album(activity, 0))
         assertEquals("2026春季学期 · 共48页" to true, album(activity, 1))
         idleUntil { texts(cards(activity)).containsAll(listOf("家长记录", "老师收藏", "作品秀")) }
@@ -119,12 +126,17 @@ class GrowthBookJobsTest {
         assertEquals(2, (StandInServer.store().entity("3003")["likeList"] as List<*>).size)
     }
 
+    /** The tab, then the pre-buy check of the current term (nothing on the tab asks for it: the presenter is asked). */
+    private fun preBuy(): CommonFragmentActivity {
+        val activity = tab().get()
+        fragment(activity).run { mPresenter.requestBuy("1102", getStudentId(), getUserId()) }
+        return activity
+    }
+
     @Test
     fun aPreBuyCheckTheServerRefusesShowsItsErrorDialog() {
         StandInServer.store().entity("1801")["pageNumber"] = 12
-        val activity = tab().get()
-        val fragment = fragment(activity)
-        fragment.mPresenter.requestBuy("1102", fragment.getStudentId(), fragment.getUserId())
+        val activity = preBuy()
         val dialog = dialog(activity)
         assertEquals(activity.getString(R.string.page_not_enough_cannot_buy, "12", "20"),
             dialog.requireViewById<TextView>(R.id.tips_book_dialog).text.toString())
@@ -180,12 +192,32 @@ class GrowthBookJobsTest {
 
     @Test
     fun aPreBuyTheServerAcceptsOpensTheVersionChoice() {
-        val activity = tab().get()
-        val fragment = fragment(activity)
-        fragment.mPresenter.requestBuy("1102", fragment.getStudentId(), fragment.getUserId())
+        val activity = preBuy()
         assertEquals("${StandInServer.start()}h5/album/1601/1102", nextStarted().getStringExtra("url"))
         assertTrue(activity.supportFragmentManager.fragments.none { it is DialogFragment })
         assertEquals("UNPAID", StandInServer.store().first("Order", "student", "1601")["status"])
+    }
+
+    @Test
+    fun aGroupPrintThatNeedsPayingAsksAgain_thenOpensTheGroupsVersionChoice() {
+        StandInServer.store().entity("1801")["purchaseGroup"] = mapOf("id" to "1851", "pageSize" to 36, "needPay" to true)
+        val activity = preBuy()
+        val dialog = dialog(activity)
+        assertEquals(activity.getString(R.string.confirm_submit_print), dialog.requireViewById<TextView>(R.id.title_book_dialog).text.toString())
+        dialog.requireViewById<View>(R.id.submit_1_book_dialog).performClick()
+        val order = StandInServer.store().first("Order", "student", "1601")["id"]
+        assertEquals("${StandInServer.start()}h5/album/1601/1102?orderType=group&orderId=$order&groupId=1851",
+            nextStarted().getStringExtra("url"))
+    }
+
+    @Test
+    fun aBookOverItsGroupsPageSizeSaysBy_andCustomerServiceOpens() {
+        StandInServer.store().entity("1801")["purchaseGroup"] = mapOf("id" to "1851", "pageSize" to 30, "needPay" to false)
+        val activity = preBuy()
+        val dialog = dialog(activity)
+        assertEquals(activity.getString(R.string.group_page_too_much, 30, 6), dialog.requireViewById<TextView>(R.id.tips_book_dialog).text.toString())
+        dialog.requireViewById<View>(R.id.submit_2_book_dialog).performClick()
+        assertEquals(MQConversationActivity::class.java.name, nextStarted().component!!.className)
     }
 
     /** The toast that ToastUtils shows last (it posts them to the main looper). */
