@@ -1,0 +1,209 @@
+package com.obviro.parent.ui.chat
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.netease.nimlib.cloud.NimCloud
+import com.netease.nimlib.cloud.NimDevice
+import com.netease.nimlib.sdk.v2.message.V2NIMMessageCreator
+import com.netease.nimlib.sdk.v2.utils.V2NIMConversationIdUtil
+import com.netease.yunxin.kit.chatkit.ui.normal.view.ChatView
+import com.netease.yunxin.kit.chatkit.ui.view.message.ChatMessageListView
+import com.netease.yunxin.kit.corekit.im2.IMKitClient
+import com.obviro.library.bean.EnterType
+import com.obviro.library.bean.MailBean
+import com.obviro.parent.R
+import com.obviro.parent.manager.IMUserManager
+import com.obviro.parent.start.Host
+import com.obviro.parent.start.Host.idleUntil
+import com.obviro.parent.start.Host.nextStarted
+import com.obviro.parent.start.Host.open
+import com.obviro.parent.ui.chat.client.ChatClient
+import com.obviro.parent.ui.chat.client.ChatOperationCallback
+import com.obviro.parent.ui.chat.client.P2PChatOptions
+import com.obviro.parent.ui.chat.contactinfo.ContactInfoActivity
+import com.obviro.parent.ui.chat.contactinfo.ContactType
+import com.obviro.parent.ui.chat.contacts.ContactsActivity
+import com.obviro.parent.ui.chat.mailbox.edit.EditMailActivity
+import com.obviro.parent.ui.chat.mailbox.list.DirectorInboxAdapter
+import com.obviro.parent.ui.chat.mailbox.list.DirectorMailboxActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import standin.StandInServer
+
+/**
+ * Chat with a teacher and the director's mailbox, as 小明妈妈 (guardian 1401, student 1601) signed
+ * in against the stand-in server; the teacher answers from her own IM device.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var caller: Activity
+
+    @Before
+    fun signIn() {
+        Host.startServer()
+        Host.signIn("13800000001", "password1")
+        caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+    }
+
+    @After
+    fun stop() {
+        IMKitClient.logout(null)
+        StandInServer.stop()
+    }
+
+    private fun result(call: (ChatOperationCallback) -> Unit): Int {
+        var code: Int? = null
+        call(object : ChatOperationCallback {
+            override fun onSuccess() {
+                code = 0
+            }
+
+            override fun onError(error: Int, message: String?) {
+                code = error
+            }
+        })
+        idleUntil { code != null }
+        return code!!
+    }
+
+    @Test
+    fun imLoginAndLogoutGoThroughTheChatService_anotherAccountIsRefusedMeanwhile() {
+        NimCloud.get().putAccount("guardian1401", "token1401", "小明", null, null)
+        assertEquals(0, result { IMUserManager.loginIM("guardian1401", "token1401", it) })
+        assertEquals("guardian1401", ChatClient.get().currentAccountId())
+        assertEquals("guardian1401", StandInServer.store().entity("1401")["imAccid"])
+        assertEquals(-10002, result { IMUserManager.loginIM("guardian1402", "token1402", it) })
+
+        var loggedOut: Boolean? = null
+        IMUserManager.logoutIM("guardian1401") { loggedOut = it }
+        idleUntil { loggedOut != null }
+        assertTrue(loggedOut!!)
+        assertFalse(ChatClient.get().isLoggedIn())
+        assertNull(StandInServer.store().entity("1401")["imAccid"])
+    }
+
+    @Test
+    fun imLoginIsRolledBackWhenTheChatServiceCannotBeReached() {
+        NimCloud.get().putAccount("guardian1401", "token1401", "小明", null, null)
+        StandInServer.stop()
+        assertEquals(-10003, result { IMUserManager.loginIM("guardian1401", "token1401", it) })
+        assertFalse(ChatClient.get().isLoggedIn())
+    }
+
+    private fun imSwitchOn() {
+        val prefs = Host.prefs()
+        prefs.edit().putBoolean("imSwitchStatus" + prefs.getString("studentId", "") + prefs.getString("userId", ""), true).commit()
+    }
+
+    private fun messages(chat: Activity) =
+        chat.requireViewById<ChatMessageListView>(R.id.messageView).messages.map { it.messageData.message.text }
+
+    @Test
+    fun fromTheTeachersCardTheGuardianChats_theTeacherGetsTheTextAndHerReplyShows_herAvatarOpensHerCard() {
+        imSwitchOn()
+        ContactInfoActivity.openActivity(caller, ContactType.Teacher, "1301", EnterType.Default)
+        val card = open<ContactInfoActivity>(nextStarted())
+        idleUntil { card.requireViewById<TextView>(R.id.name).text == "王老师" }
+        card.requireViewById<View>(R.id.send_message).performClick()
+        val chat = open<Activity>(nextStarted())
+        val input = chat.requireViewById<EditText>(R.id.chat_message_input_et)
+        input.setText("王老师好")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        idleUntil { messages(chat).contains("王老师好") }
+
+        val parent = ChatClient.get().currentAccountId()!!
+        val teacher = NimDevice()
+        teacher.login("teacher1301", StandInServer.store().entity("1301")["imToken"] as String)
+        val conversation = V2NIMConversationIdUtil.conversationId("teacher1301", parent)
+        assertEquals("王老师好", teacher.getMessageList(conversation).last().text)
+        teacher.send(V2NIMMessageCreator.createTextMessage("收到，谢谢"), conversation)
+        idleUntil { messages(chat).last() == "收到，谢谢" }
+        teacher.logout()
+
+        // a tap on her avatar opens her card again
+        val list = chat.requireViewById<ChatMessageListView>(R.id.messageView)
+        idleUntil { list.findViewHolderForAdapterPosition(1) != null }
+        (list.findViewHolderForAdapterPosition(1)!!.itemView as ViewGroup).getChildAt(0).performClick()
+        assertEquals("1301", nextStarted().getStringExtra("contactId"))
+    }
+
+    @Test
+    fun theClassTeachersAreListed_aTapOpensTheirChatOnlyWhileTheImSwitchIsOn() {
+        val contacts = open<ContactsActivity>(Intent(app, ContactsActivity::class.java))
+        val list = contacts.requireViewById<RecyclerView>(R.id.contacts)
+        idleUntil { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(contacts.getString(R.string.im_closed_tips),
+            ShadowDialog.getLatestDialog().requireViewById<TextView>(R.id.dialog_content).text.toString())
+        imSwitchOn()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("teacher1302", nextStarted().getStringExtra("chat_account_id"))
+    }
+
+    @Test
+    fun withSendingOffTheInputIsMutedAndATapSaysSo() {
+        ChatClient.get().openP2PChat(caller, "teacher1301", P2PChatOptions(allowSendMessage = false))
+        val chat = open<Activity>(nextStarted())
+        val input = chat.requireViewById<EditText>(R.id.chat_message_input_et)
+        assertFalse(input.isEnabled)
+        chat.requireViewById<ChatView>(R.id.chatView).bottomInputLayout.performClick()
+        assertEquals(chat.getString(R.string.im_closed_tips),
+            ShadowDialog.getLatestDialog().requireViewById<TextView>(android.R.id.message).text.toString())
+    }
+
+    private fun mails(list: RecyclerView) = (list.adapter as DirectorInboxAdapter).currentItems.map(MailBean::title)
+
+    @Test
+    fun aMailToTheDirectorIsSentAndShowsInTheOutbox_theSeededRepliesShowInTheInbox() {
+        DirectorMailboxActivity.start(caller, 1)
+        val mailbox = open<DirectorMailboxActivity>(nextStarted())
+        val inbox = mailbox.requireViewById<RecyclerView>(R.id.rv_inbox)
+        val outbox = mailbox.requireViewById<RecyclerView>(R.id.rv_outbox)
+        idleUntil { mails(inbox) == listOf("回复：感谢", "回复：建议") && mails(outbox) == listOf("感谢", "建议") }
+
+        mailbox.requireViewById<View>(R.id.tv_send).performClick()
+        val compose = nextStarted()
+        val edit = open<EditMailActivity>(compose)
+        edit.requireViewById<EditText>(R.id.input_title).setText("午餐")
+        edit.requireViewById<EditText>(R.id.input_content).setText("希望午餐多一些蔬菜。")
+        shadowOf(edit.requireViewById<View>(R.id.btn_send)).checkedPerformClick()
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { edit.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+
+        shadowOf(mailbox).receiveResult(compose, Activity.RESULT_OK, null)
+        idleUntil { mails(outbox).firstOrNull() == "午餐" }
+    }
+
+    @Test
+    fun anEmptyMailCannotBeSent() {
+        val edit = open<EditMailActivity>(Intent(app, EditMailActivity::class.java))
+        val send = edit.requireViewById<View>(R.id.btn_send)
+        edit.requireViewById<EditText>(R.id.input_title).setText("午餐")
+        assertFalse(send.isEnabled)
+        edit.requireViewById<EditText>(R.id.input_content).setText("多一些蔬菜")
+        edit.requireViewById<EditText>(R.id.input_content).setText("")
+        assertFalse(send.isEnabled)
+    }
+}
