@@ -111,6 +111,9 @@ class LibraryJobsTest {
         var isLogin by Preference("isLogin", true)
         isLogin = true
         val app = RuntimeEnvironment.getApplication()
+        // ARouter keeps the Application it is first given for the whole run, and a test of the
+        // app's start may have given it its own: it is given this test's.
+        ARouter::class.java.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
         ARouter.init(app)
         // The route of the app's number entry screen, with a plain activity at it.
         ARouter.getInstance().addRouteGroup { atlas ->
