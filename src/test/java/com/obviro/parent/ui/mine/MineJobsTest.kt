@@ -442,9 +442,13 @@ class MineJobsTest {
     }
 
     @Test
-    fun tenTapsOnTheSettingsTitleWithinTenSecondsFlipTheCertificatePinningSwitch() {
+    fun settingsClearTheCacheAndTenTitleTapsWithinTenSecondsFlipTheCertificatePinningSwitch() {
         Host.signIn("13800000001", "password1")
-        val title = start(SettingActivity::class.java).find<View>(R.id.tv_title)
+        val setting = start(SettingActivity::class.java)
+        setting.find<View>(R.id.layout_clear_cache).performClick()
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.confirm))
+        toast(app.getString(R.string.clear_success))
+        val title = setting.find<View>(R.id.tv_title)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         repeat(9) { title.performClick() }
         assertFalse(UserConfig.isCpClose())
