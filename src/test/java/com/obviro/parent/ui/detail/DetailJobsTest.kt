@@ -1,0 +1,169 @@
+package com.obviro.parent.ui.detail
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.obviro.library.widgets.CenterTabLayout
+import com.obviro.parent.R
+import com.obviro.parent.push.PushMessage
+import com.obviro.parent.push.ReceivePushService
+import com.obviro.parent.start.Host
+import com.obviro.parent.start.Host.idleUntil
+import com.obviro.parent.start.Host.nextStarted
+import com.obviro.parent.start.Host.open
+import com.obviro.parent.start.Host.texts
+import com.obviro.parent.ui.detail.child.DetailActivity
+import com.obviro.parent.ui.detail.physicalexamination.PhysicalExaminationActivity
+import com.obviro.parent.ui.detail.teacher.TeacherDetailActivity
+import com.obviro.parent.ui.detail.teacher.habitclock.TeacherHabitActivity
+import com.obviro.parent.ui.publish.PublishActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import standin.StandInServer
+
+/**
+ * Feed details, as 小明妈妈 (guardian 1401, child 1501, student 1601) signed in against the
+ * stand-in server: her family post 3003, the teacher's post 3001, the habit 3509.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DetailJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun signIn() {
+        Host.startServer()
+        Host.signIn("13800000001", "password1")
+    }
+
+    @After
+    fun stop() = StandInServer.stop()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun stored(id: String, key: String) = StandInServer.store().entity(id)[key] as List<Map<String, Any?>>
+
+    private fun pushed(type: String, id: String) =
+        ReceivePushService.prepareIntent(PushMessage(id, "", "", type, "", ""), app)!!
+
+    /** The row at position, scrolled into view. */
+    private fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun aFamilyPostOpensFromItsPushWithItsMediaAndComments() {
+        val detail = open<DetailActivity>(pushed("GUARDIAN_ACTIVITY", "3003"))
+        val pictures = detail.requireViewById<RecyclerView>(R.id.rv_pics_detail)
+        idleUntil { pictures.adapter?.itemCount == 2 }
+        val shown = texts(detail.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("周末和小明一起去图书馆看书。", "小明真棒！", "小明爸爸")))
+    }
+
+    private fun send(detail: Activity, text: String) {
+        detail.requireViewById<EditText>(R.id.edit_text).setText(text)
+        detail.requireViewById<View>(R.id.send).performClick()
+    }
+
+    @Test
+    fun likingCommentingReplyingAndDeletingMyCommentChangeTheServer_anEmptyCommentIsNotSent() {
+        val detail = open<DetailActivity>(pushed("GUARDIAN_ACTIVITY", "3003"))
+        val comments = detail.requireViewById<RecyclerView>(R.id.comment_list)
+        idleUntil { comments.adapter?.itemCount == 1 }
+        detail.requireViewById<View>(R.id.like_count).performClick()
+        idleUntil { stored("3003", "likeList").any { it["creatorId"] == "1401" } }
+
+        send(detail, "   ")
+        send(detail, "我们下周还去")
+        idleUntil { comments.adapter?.itemCount == 2 }
+        assertEquals(listOf("小明真棒！", "我们下周还去"), stored("3003", "commentList").map { it["content"] })
+
+        row(comments, 0).performClick()
+        send(detail, "谢谢王老师")
+        idleUntil { stored("3003", "commentList").size == 3 }
+        assertEquals("王老师", stored("3003", "commentList")[2]["targetName"])
+
+        idleUntil { comments.adapter?.itemCount == 3 }
+        row(comments, 1).performClick()
+        val menu = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        menu.listView.performItemClick(null, 0, 0)
+        idleUntil { stored("3003", "commentList").size == 2 }
+        assertEquals(listOf("小明真棒！", "谢谢王老师"), stored("3003", "commentList").map { it["content"] })
+    }
+
+    @Test
+    fun myPostOpensTheEditorAndIsDeletedFromTheServer_anotherChildsPrivatePostIsRefused() {
+        val detail = open<DetailActivity>(pushed("GUARDIAN_ACTIVITY", "3003"))
+        idleUntil { texts(detail.window.decorView).contains("周末和小明一起去图书馆看书。") }
+        detail.requireViewById<View>(R.id.iv_edit_activity_detail).performClick()
+        assertEquals(PublishActivity::class.java.name, nextStarted().component?.className)
+        detail.requireViewById<View>(R.id.iv_delete_activity_detail).performClick()
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.dialog_ok).performClick()
+        idleUntil { detail.isFinishing }
+        assertNull(StandInServer.store().entity("3003"))
+
+        val refused = open<DetailActivity>(pushed("GUARDIAN_ACTIVITY", "3005"))
+        idleUntil { refused.findViewById<View>(R.id.default_not_exist)?.isShown == true }
+    }
+
+    @Test
+    fun aTeacherPhotoGoesIntoTheGrowthBookAndTheCollectedPageShowsIt_theActionBookPutsAnother() {
+        val post = open<TeacherDetailActivity>(pushed("TEACHER_ACTIVITY", "3001"))
+        val photos = post.requireViewById<RecyclerView>(R.id.detail_teacher_images)
+        idleUntil { photos.adapter?.itemCount == 3 }
+        val action = row(photos, 1).requireViewById<TextView>(R.id.teacher_detail_action)
+        action.performClick()
+        idleUntil { action.text == post.getString(R.string.has_in_book) }
+        assertTrue((StandInServer.store().entity("2002")["isCollected"] as List<*>).contains("1501"))
+
+        post.requireViewById<View>(R.id.iv_growth_book).performClick()
+        val collected = open<Activity>(nextStarted())
+        assertEquals(2, collected.requireViewById<RecyclerView>(R.id.image_list).adapter?.itemCount)
+
+        // the third photo opens in the action book, which puts it in the book too
+        row(photos, 2).performClick()
+        val book = open<Activity>(nextStarted())
+        val pager = book.requireViewById<ViewPager>(R.id.photo_pager)
+        idleUntil { pager.adapter?.count == 3 && pager.currentItem == 2 }
+        book.requireViewById<View>(R.id.action_book).performClick()
+        idleUntil { (StandInServer.store().entity("2003")["isCollected"] as List<*>).contains("1501") }
+    }
+
+    @Test
+    fun theHabitPageShowsTheClassCheckInsAndMyCount_myPageShowsMine() {
+        val habit = open<TeacherHabitActivity>(pushed("HABIT_CLOCK", "3509"))
+        val list = habit.requireViewById<RecyclerView>(R.id.habit_detail_list)
+        idleUntil { list.adapter?.itemCount == 2 }
+        assertTrue(texts(row(list, 1)).toString(), texts(row(list, 1)).contains("小红"))
+        val count = habit.requireViewById<TextView>(R.id.habit_my_count)
+        assertEquals(habit.getString(R.string.my_habit_times, "小明", 2), count.text.toString())
+
+        habit.requireViewById<View>(R.id.habit_my_clock).performClick()
+        val mine = open<Activity>(nextStarted()).requireViewById<RecyclerView>(R.id.habit_my_list)
+        idleUntil { mine.adapter?.itemCount == 3 }
+    }
+
+    @Test
+    fun thePhysicalExaminationShowsTheSeededRecordsPerDateTab() {
+        val exams = open<PhysicalExaminationActivity>(pushed("STUDENT_EXAMINATION", "4812"))
+        val tabs = exams.requireViewById<CenterTabLayout>(R.id.date_list)
+        idleUntil { tabs.tabCount == 2 }
+        assertEquals(listOf("2026年9月15日", "2026年10月15日"), (0..1).map { texts(tabs.getTabAt(it)!!.customView!!)[0] })
+        val pager = exams.requireViewById<ViewPager>(R.id.physical_examination_list)
+        idleUntil { pager.currentItem == 1 }
+        assertTrue(texts(pager).toString(), texts(pager).containsAll(listOf("115 cm", "95 cm")))
+    }
+}
