@@ -2,11 +2,7 @@ package com.obviro.parent.ui.main
 
 import android.app.AlertDialog
 import android.content.DialogInterface
-import android.content.Intent
-import android.os.Looper
 import android.os.SystemClock
-import android.provider.Settings
-import java.time.Duration
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -16,22 +12,19 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.flyco.tablayout.CommonTabLayout
-import com.obviro.library.api.Config
-import com.obviro.library.net.RetrofitManager
 import com.obviro.library.utils.Preference
 import com.obviro.parent.R
 import com.obviro.parent.bean.HomeFeedItem
 import com.obviro.parent.push.PushMessage
 import com.obviro.parent.push.ReceivePushService
+import com.obviro.parent.start.Host
 import com.obviro.parent.ui.clazz.notification.detail.NotificationDetailActivity
 import com.obviro.parent.ui.detail.teacher.TeacherDetailActivity
 import com.obviro.parent.ui.home.HomeFeedsAdapter
 import com.obviro.parent.ui.home.HomeFragment
-import com.obviro.parent.ui.login.InputPwdActivity
 import com.obviro.parent.ui.message.MessageActivity
 import com.obviro.parent.ui.mine.AiSettingActivity
 import com.obviro.parent.ui.todo.TodoListActivity
-import com.orhanobut.hawk.Hawk
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,41 +53,18 @@ class MainHomeJobsTest {
 
     @Before
     fun startServer() {
-        Config.setServer(StandInServer.start())
-        RetrofitManager.resetRetrofit()
-        // the one SDK the screens' caches need (the app starts the others once the privacy terms are agreed)
-        Hawk.init(app).build()
-        Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric")
+        Host.startServer()
     }
 
     @After
     fun stopServer() = StandInServer.stop()
 
-    /** Idles the main looper until the condition holds (RxJava's io threads are real). */
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(@Suppress("UNUSED_PARAMETER") what: String, condition: () -> Boolean) = Host.idleUntil(condition)
 
-    /** Signs in with phone and password on the login screen and opens the Main it starts. */
-    private fun signInToMain(): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().get()
-
-    /** Signs in with phone and password on the login screen: the intent of the Main it starts. */
-    private fun signIn(): Intent {
-        var welcomeGuideShown: Boolean by Preference(Preference.WELCOME_H5_GUIDE_SHOWN, false)
-        welcomeGuideShown = true
-        val login = Robolectric.buildActivity(InputPwdActivity::class.java,
-            Intent(app, InputPwdActivity::class.java).putExtra("number", "13800000001").putExtra("isSetPwd", false))
-            .setup().get()
-        login.requireViewById<EditText>(R.id.et_pwd_activity_input_pwd).setText("password1")
-        login.requireViewById<View>(R.id.btn_next_step_activity_input_pwd).performClick()
-        waitFor("Main") { shadowOf(login).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
-        return shadowOf(login).nextStartedActivity
+    /** 小明妈妈 signs in on the password screen, which then starts Main. */
+    private fun signInToMain(push: PushMessage? = null): MainActivity {
+        Host.signIn("13800000001", "password1")
+        return Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, 0, push)).setup().get()
     }
 
     private fun home(main: MainActivity) = main.supportFragmentManager.findFragmentByTag("tab0") as HomeFragment
@@ -212,8 +182,7 @@ class MainHomeJobsTest {
 
     @Test
     fun aPushMessageRoutesToItsScreenFromMain() {
-        val push = PushMessage("4002", "通知", "家长会", ReceivePushService.TYPE_NOTICE, "", "")
-        val main = Robolectric.buildActivity(MainActivity::class.java, signIn().putExtra("message", push)).setup().get()
+        val main = signInToMain(PushMessage("4002", "通知", "家长会", ReceivePushService.TYPE_NOTICE, "", ""))
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(NotificationDetailActivity::class.java.name, opened.component?.className)
         // a recreated Main does not open it again
