@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
+import com.obviro.parent.start.Host
 import standin.StandInServer
 
 /** The jobs of the app's core: its start behind consent, uploads and the launcher badge. */
@@ -41,7 +42,7 @@ class CoreJobsTest {
         assertNull(shadowOf(app).peekNextStartedService())
         var consent by Preference("had_agree_privacy", false)
         consent = true
-        app.initAllSdk()
+        Host.startSdks()
         // ARouter keeps the Application it started with in statics: let later tests start it again.
         ARouter.getInstance().destroy()
         assertTrue(Hawk.isBuilt())

@@ -50,13 +50,23 @@ public final class Host {
     android.app.Application app = RuntimeEnvironment.getApplication();
     android.provider.Settings.System.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "robolectric");
     prefs().edit().putBoolean("had_agree_privacy", true).putBoolean("welcomeH5GuideShown", true).commit();
-    ((com.obviro.parent.global.IApplication) app).initAllSdk();
+    startSdks();
     Activity screen = open(new Intent(app, com.obviro.parent.ui.login.InputPwdActivity.class)
         .putExtra("number", phone).putExtra("isSetPwd", false));
     ((TextView) screen.findViewById(com.obviro.parent.R.id.et_pwd_activity_input_pwd)).setText(password);
     screen.findViewById(com.obviro.parent.R.id.btn_next_step_activity_input_pwd).performClick();
     idleUntil(() -> prefs().getBoolean("isLogin", false));
     nextStarted();
+  }
+
+  /**
+   * The app's start after consent. Its crash reporter then handles every uncaught exception of the JVM
+   * by ending the process: the tests' runner gets its handler back.
+   */
+  public static void startSdks() {
+    Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+    ((com.obviro.parent.global.IApplication) RuntimeEnvironment.getApplication()).initAllSdk();
+    Thread.setDefaultUncaughtExceptionHandler(handler);
   }
 
   /** The app's preferences: had_agree_privacy, isLogin and the rest of the login state. */

@@ -59,13 +59,9 @@ class GrowthBookJobsTest {
         Host.signIn("13800000001", "password1")
     }
 
-    /** The SDKs the app starts set the JVM's uncaught-exception handler: the next tests get it back. */
-    private val handler = Thread.getDefaultUncaughtExceptionHandler()
-
     @After
     fun stop() {
         StandInServer.stop()
-        Thread.setDefaultUncaughtExceptionHandler(handler)
     }
 
     private fun tab(): ActivityController<CommonFragmentActivity> {
