@@ -227,7 +227,9 @@ final class Fetchers {
     on("Mutation.createGuardianTaskFeed", env -> {
       Map<String, Object> in = GraphQLApi.input(env);
       String child = (String) in.get("childId");
-      Map<String, Object> task = entity(in.get("teacherTaskFeedId"));
+      Map<String, Object> named = entity(in.get("teacherTaskFeedId"));
+      // the app names the task by its feed's id (the task screen's id)
+      Map<String, Object> task = named != null && "Feed".equals(named.get("__typename")) ? entity(named.get("metadata")) : named;
       if (task == null) throw GraphQLApi.refuse(404, "no such task");
       Map<String, Object> taskFeed = store.all("Feed").stream()
           .filter(f -> Store.matches(f.get("metadata"), task.get("id"))).findFirst().orElse(null);
