@@ -594,7 +594,12 @@ final class RestApi {
       });
       server.route("GET", "api/term/{term}", false, call -> {
         Map<String, Object> term = entity(call.group(1));
-        return term == null ? error(404, "no such term") : ok(term);
+        if (term == null) return error(404, "no such term");
+        // the publisher checks a post's time against the term's startTime and endTime
+        Map<String, Object> out = new LinkedHashMap<>(term);
+        out.put("startTime", term.get("startDate"));
+        out.put("endTime", term.get("endDate"));
+        return ok(out);
       });
       server.route("GET", "api/students/{student}/contents/feeds/{feed}", false, call -> detail(call.group(2)));
       server.route("GET", "api/students/{student}/observes/{feed}/terms/{term}", false, call -> detail(call.group(2)));
