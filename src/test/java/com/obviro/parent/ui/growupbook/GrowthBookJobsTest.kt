@@ -207,13 +207,27 @@ class GrowthBookJobsTest {
     }
 
     @Test
-    fun aBookOverItsGroupsPageSizeSaysBy_andCustomerServiceOpens() {
+    fun aBookOverItsGroupsPageSizeSaysBy_thePriceExplanationLeadsBack_andCustomerServiceOpens() {
         StandInServer.store().entity("1801")["purchaseGroup"] = mapOf("id" to "1851", "pageSize" to 30, "needPay" to false)
         val activity = preBuy()
         val dialog = dialog(activity)
         assertEquals(activity.getString(R.string.group_page_too_much, 30, 6), dialog.requireViewById<TextView>(R.id.tips_book_dialog).text.toString())
-        dialog.requireViewById<View>(R.id.submit_2_book_dialog).performClick()
+        // the price explanation (the album's price image) leads back to the same dialog
+        dialog.requireViewById<View>(R.id.album_price_explain).performClick()
+        idleUntil { dialog(activity).findViewById<View>(R.id.iv_price_explain) != null }
+        dialog(activity).requireViewById<View>(R.id.iv_price_explain).performClick()
+        idleUntil { dialog(activity).findViewById<View>(R.id.submit_2_book_dialog) != null }
+        dialog(activity).requireViewById<View>(R.id.submit_2_book_dialog).performClick()
         assertEquals(MQConversationActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun aFinishedTermActivitysBadgeShows_andClosingItTellsTheServer() {
+        StandInServer.store().entity("4911")["showFinishPop"] = true
+        val pop = dialog(tab().get())
+        assertEquals(View.VISIBLE, pop.requireViewById<View>(R.id.ll_badge).visibility)
+        pop.requireViewById<View>(R.id.iv_close).performClick()
+        idleUntil { StandInServer.store().entity("4911")["showFinishPop"] == false }
     }
 
     /** The toast that ToastUtils shows last (it posts them to the main looper). */
