@@ -8,6 +8,8 @@ import com.obviro.library.events.Subscribe
 import com.obviro.library.utils.Preference
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obviro.parent.R
+import com.obviro.parent.push.PushMessage
+import com.obviro.parent.push.ReceivePushService
 import com.obviro.parent.start.Host
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -74,6 +76,9 @@ class DeepLinkRoutingTest {
         )
         screens.forEach { (path, screen) -> assertEquals(path, "com.obviro.parent.$screen", route(path)?.component?.className) }
         assertEquals("com.meiqia.meiqiasdk.activity.MQConversationActivity", route("conversation")?.component?.className)
+        // as does a customer-service push
+        assertEquals("com.meiqia.meiqiasdk.activity.MQConversationActivity",
+            ReceivePushService.prepareIntent(PushMessage("7", "客服", "您好", ReceivePushService.TYPE_MEIQIA, "", ""), app)?.component?.className)
 
         // the screens get the link's parameters
         assertEquals("7", route("task?id=7")!!.getStringExtra("teacherTaskFeedId"))

@@ -12,20 +12,30 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obviro.parent.R
 import com.obviro.parent.start.Host
 import androidx.viewpager.widget.ViewPager
+import com.obviro.library.api.Config
+import com.obviro.library.bean.BookImage
+import com.obviro.library.bean.EnterType
 import com.obviro.library.bean.Image
 import com.obviro.library.bean.Media
+import com.obviro.library.events.CommonEvent
+import com.obviro.library.events.RxBus
+import com.obviro.library.events.Subscribe
 import com.obviro.parent.ui.common.PlayVideoActivity
+import com.obviro.parent.ui.image.rotate.ImageRotateActivity
+import com.obviro.parent.ui.video.live.UniversalVideoActivity
 import com.obviro.parent.ui.image.view.ViewImageActivity
 import com.obviro.parent.utils.resolveRoute
 import com.obviro.parent.utils.share.wxapi.WXMiniEntryActivity
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -62,17 +72,24 @@ class MediaJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var base: String
     private lateinit var gallery: Gallery
+    private val events = mutableListOf<CommonEvent>()
+    private val listener = object {
+        @Subscribe
+        fun on(event: CommonEvent) = events.add(event)
+    }
 
     @Before
     fun server() {
         base = Host.startServer()
         gallery = Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
+        RxBus.get().register(listener)
     }
 
     @After
     fun stop() {
         // the player lets its playback thread go only when its screen is destroyed
         screens.forEach { it.pause().stop().destroy() }
+        RxBus.get().unRegister(listener)
         StandInServer.stop()
         // ARouter keeps the first Application it was given (a sign-in starts it); the next test's is another
         runCatching { ARouter.openDebug(); ARouter.getInstance().destroy() }
@@ -115,6 +132,10 @@ class MediaJobsTest {
         val saved = gallery.files.single()
         assertTrue(saved.name.endsWith(".mp4"))
         assertArrayEquals(File("stubs/server/data/files/seed/clip.mp4").readBytes(), saved.readBytes())
+        // the download is reported as a risk
+        Host.idleUntil { StandInServer.store().first("TrackEvent", "key", Config.TRACK_KEY) != null }
+        val risk = StandInServer.store().first("TrackEvent", "key", Config.TRACK_KEY)!!["body"].toString()
+        assertTrue(risk, risk.contains("VIDEO") && risk.contains("seed/clip.mp4"))
     }
 
     @Test
@@ -152,5 +173,77 @@ class MediaJobsTest {
         val entry = Host.open<WXMiniEntryActivity>(resolveRoute(app, "kid17://guardian/mini-program?appId=gh_1&path=pages/a")!!)
         toast(app.getString(R.string.can_not_share_we_chat))
         assertTrue(entry.isFinishing)
+    }
+
+    /** Long-presses the player and tells whether it offered the save sheet. */
+    private fun offersSave(url: String): Boolean {
+        val player = started<PlayVideoActivity> { PlayVideoActivity.actionStart(it, null, url) }
+        val t = SystemClock.uptimeMillis()
+        player.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        Host.idleUntil { SystemClock.uptimeMillis() > t + 1000 }
+        return ShadowDialog.getLatestDialog()?.isShowing == true
+    }
+
+    @Test
+    fun saveIsOfferedOnlyForAWebVideo_andNotToABannedGuardian() {
+        assertFalse(offersSave(File("stubs/server/data/files/seed/clip.mp4").absolutePath))
+        Host.prefs().edit().putBoolean("bank", true).commit()
+        assertFalse(offersSave(base + "files/seed/clip.mp4"))
+        Host.prefs().edit().putBoolean("bank", false).commit()
+        assertTrue(offersSave(base + "files/seed/clip.mp4"))
+    }
+
+    @Test
+    fun aLiveVideoStartsSomewhereInIt_andItsLinkOpensTheAlbumPage() {
+        Host.prefs().edit().putString("ALBUM_REDIRECT", base + "h5/album/1601").commit()
+        val live = Host.open<UniversalVideoActivity>(resolveRoute(app, "kid17://guardian/live?videoUrl=${base}files/seed/clip.mp4")!!)
+        // the mask goes once the player is ready at its random first place
+        Host.idleUntil { live.requireViewById<View>(R.id.mask).visibility == View.GONE }
+        live.requireViewById<View>(R.id.iv_link).performClick()
+        val page = Host.nextStarted()
+        assertEquals(base + "h5/album/1601", page.getStringExtra("url"))
+        assertEquals(EnterType.VideoPage, page.getSerializableExtra("accessType"))
+        assertTrue(live.isFinishing)
+    }
+
+    /** Lets half a second of answers come in. */
+    private fun settle() {
+        val end = System.currentTimeMillis() + 500
+        Host.idleUntil { System.currentTimeMillis() > end }
+    }
+
+    @Test
+    fun rotationsGoOneAtATime_andAnImageKnownOnlyByItsPathStays() {
+        Host.signIn("13800000001", "password1")
+        val medias = arrayListOf(Media(Image("2003", base + "files/seed/blue.png", 0f), null), Media(Image("", "/sdcard/a.png", 0f), null))
+        val preview = started<MyMediaPreviewActivity> { MyMediaPreviewActivity.startActivity(it, medias, 0, showRotateButton = true) }
+        val rotate = preview.requireViewById<View>(R.id.iv_image_rotate)
+        rotate.performClick()
+        rotate.performClick()
+        // the screen announces each rotation the server made: the second tap went while the first was out
+        Host.idleUntil { events.any { it.msg == 80063 } }
+        settle()
+        assertEquals(1, events.count { it.msg == 80063 })
+        assertEquals(270, StandInServer.store().entity("2003")!!["rotation"])
+        rotate.performClick()
+        Host.idleUntil { events.count { it.msg == 80063 } == 2 }
+        assertEquals(180, StandInServer.store().entity("2003")!!["rotation"])
+        preview.requireViewById<ViewPager>(R.id.vp_activity_image).currentItem = 1
+        rotate.performClick()
+        settle()
+        assertEquals(2, events.count { it.msg == 80063 })
+    }
+
+    @Test
+    fun aBookImageRotatesOnTheServer_andTakingItOutOfTheBookIsAnnounced() {
+        Host.signIn("13800000001", "password1")
+        val images = arrayListOf(BookImage(2004, base + "files/seed/orange.png", true, 640, 480, 90))
+        val book = started<ImageRotateActivity> { ImageRotateActivity.openActivity(images, 0, it) }
+        book.requireViewById<View>(R.id.iv_image_rotate).performClick()
+        Host.idleUntil { StandInServer.store().entity("2004")!!["rotation"] == 0 }
+        book.requireViewById<CheckBox>(R.id.image_check).isChecked = false
+        Host.idleUntil { events.any { it.msg == 80064 } }
+        assertEquals(mapOf("imageId" to 2004, "rotation" to 0), events.first { it.msg == 80063 }.data)
+        assertEquals(mapOf("imageId" to 2004, "isChecked" to false), events.first { it.msg == 80064 }.data)
     }
 }
