@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import com.obviro.parent.R;
 import com.obviro.parent.ui.splash.SplashActivity;
 import java.io.File;
@@ -27,18 +28,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import standin.StandInServer;
 
 /**
  * The program's start: the stand-in server, then SplashActivity under Robolectric with the app's
- * IApplication, walking a new guardian (13800000004, invited, no password yet) through consent,
- * phone, SMS code, password and onboarding. Prints what each screen shows and writes a screenshot
- * of it to target/start/. Run by the README's start command, not by the tests.
+ * IApplication, walking the seeded guardian 13800000001 on her first start of the app through
+ * consent, phone, password and onboarding into MainActivity with the server's feed. Prints what
+ * each screen shows and writes a screenshot of it to target/start/. Run by the README's start
+ * command, not by the tests.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
-  private static final String PHONE = "13800000004";
+  private static final String PHONE = "13800000001";
+  private static final String PASSWORD = "password1";
   private int screens;
 
   public static void main(String[] args) {
@@ -49,6 +51,8 @@ public class Start {
 
   @Test
   public void walk() throws Exception {
+    File[] earlier = new File("target/start").listFiles();
+    for (File screenshot : earlier == null ? new File[0] : earlier) screenshot.delete();
     System.out.println("stand-in server at " + Host.startServer());
     // A device has an id; the login screens send it.
     Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric");
@@ -63,15 +67,9 @@ public class Start {
     number.findViewById(R.id.iv_check).performClick();
     number.findViewById(R.id.btn_nextstep_activity_login).performClick();
 
-    Activity code = open(nextStarted());
-    idleUntil(() -> StandInServer.store().lastSmsCode(PHONE) != null);
-    show("sms code", code.getWindow().getDecorView());
-    ((EditText) code.findViewById(R.id.et_code_activity_input_auth_code)).setText(StandInServer.store().lastSmsCode(PHONE));
-    code.findViewById(R.id.btn_next_step_activity_input_auth_code).performClick();
-
     Activity password = open(nextStarted());
     show("password", password.getWindow().getDecorView());
-    ((EditText) password.findViewById(R.id.et_pwd_activity_input_pwd)).setText("password4");
+    ((EditText) password.findViewById(R.id.et_pwd_activity_input_pwd)).setText(PASSWORD);
     password.findViewById(R.id.btn_next_step_activity_input_pwd).performClick();
 
     Activity guide = open(nextStarted());
@@ -81,19 +79,17 @@ public class Start {
     show("onboarding", guide.getWindow().getDecorView());
     guide.findViewById(R.id.guide_h5_later).performClick();
 
-    Activity child = open(nextStarted());
-    show("child info", child.getWindow().getDecorView());
-    System.out.println("next: " + nextStartedOrNone());
+    Activity main = open(nextStarted());
+    idleUntil(() -> {
+      RecyclerView feeds = main.findViewById(R.id.feed_parent);
+      return feeds != null && feeds.getAdapter() != null && feeds.getAdapter().getItemCount() > 1;
+    });
+    show(main.getClass().getSimpleName(), main.getWindow().getDecorView());
   }
 
   private static View dialog(FragmentActivity activity, String tag) {
     idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
     return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).requireDialog().getWindow().getDecorView();
-  }
-
-  private static String nextStartedOrNone() {
-    Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    return next == null ? "none" : next.getComponent().getClassName();
   }
 
   /** Prints the screen's visible text and writes target/start/NN-name.png where Robolectric can draw it. */
