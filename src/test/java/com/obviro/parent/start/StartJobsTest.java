@@ -32,6 +32,7 @@ import com.obviro.parent.ui.guide.CompleteChildInfoActivity;
 import com.obviro.parent.ui.login.InputNumberActivity;
 import com.obviro.parent.ui.login.InputPwdActivity;
 import com.obviro.parent.ui.splash.SplashActivity;
+import com.tencent.bugly.Bugly;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
@@ -53,6 +54,9 @@ public class StartJobsTest {
 
   @Before
   public void server() throws Exception {
+    // Bugly's crash handler, once the SDKs start, ends the JVM on any thread's uncaught exception (and
+    // reports to its own servers, which no test reaches): off, the rest of the SDKs start as they do.
+    Bugly.enable = false;
     Host.startServer();
     Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric"); // the login screens send it
   }
