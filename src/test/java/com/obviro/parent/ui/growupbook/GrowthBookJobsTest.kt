@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.flyco.tablayout.CommonTabLayout
 import com.leochuan.ScaleLayoutManager
 import com.meiqia.meiqiasdk.activity.MQConversationActivity
+import com.obviro.library.api.type.FeedTypeEnum
 import com.obviro.parent.R
 import com.obviro.parent.common.CommonFragmentActivity
 import com.obviro.parent.start.Host
@@ -109,6 +110,11 @@ class GrowthBookJobsTest {
         val feeds = open<AlbumFeedsActivity>(nextStarted())
         idleUntil { texts(feeds.findViewById(R.id.album_feed_list)).containsAll(listOf("周末和小明一起去图书馆看书。",
             "我们一起读了《好饿的毛毛虫》。", "小明帮忙洗菜。")) }
+        // a parent's post opens its detail
+        val list = feeds.requireViewById<RecyclerView>(R.id.album_feed_list)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("周末和小明一起去图书馆看书。") }.performClick()
+        val detail = nextStarted()
+        assertEquals("3003" to FeedTypeEnum.GUARDIAN_ACTIVITY.toString(), detail.getStringExtra("id") to detail.getStringExtra("type"))
     }
 
     @Test
@@ -162,6 +168,16 @@ class GrowthBookJobsTest {
         edit.requireViewById<View>(R.id.save).performClick()
         idleUntil { (StandInServer.store().entity("3008")["book"] as Map<*, *>?)?.get("content") == "读完了整本书" }
         assertTrue(texts(dialog(edit)).contains(edit.getString(R.string.edit_success)))
+    }
+
+    @Test
+    fun anEntrysPicturesDraggedIntoANewOrderAreSaved() {
+        val edit = entry("3003")
+        edit.onMove(0, 1) // what the list's drag helper calls
+        edit.requireViewById<View>(R.id.save).performClick()
+        idleUntil { StandInServer.store().entity("3003")["book"] != null }
+        val medias = ((StandInServer.store().entity("3003")["book"] as Map<*, *>)["resource"] as Map<*, *>)["medias"] as List<*>
+        assertEquals(listOf(2006, 2003), medias.map { ((it as Map<*, *>)["id"] as Number).toInt() })
     }
 
     @Test
