@@ -101,7 +101,7 @@ final class RestApi {
       Object url = call.json().get("image_url");
       byte[] image = url == null ? null : store.object(String.valueOf(url).replaceFirst("^.*?/files/", ""));
       return image == null ? new Reply(400, Map.of("code", 400, "message", "no image"))
-          : Map.of("code", 0, "data", Map.of("face_count", 1, "quality", Map.of("score", 90)));
+          : Map.of("code", 200, "message", "ok", "data", Map.of("face_count", 1, "quality", Map.of("score", 90)));
     });
     // chat host: the IM accounts of guardians (role 2) and teachers (role 1)
     server.route("POST", "chat/user/create", false, call -> {

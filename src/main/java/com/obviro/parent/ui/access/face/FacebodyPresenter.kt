@@ -2,6 +2,7 @@ package com.obviro.parent.ui.access.face
 
 import android.net.Uri
 
+import com.obviro.library.api.Config
 import com.obviro.library.rx.SchedulerUtils
 import com.obviro.library.utils.JsonToMapList
 import com.obviro.parent.common.BasePresenter
@@ -51,7 +52,7 @@ class FacebodyPresenter(private val mModel: FacebodyContract.Model) :
                 // A non-empty objectId means the upload succeeded. The stored object's address is
                 // then sent for face detection.
                 if (it.isNotEmpty()) {
-                    this.detectFace("https://face-bucket.storage.example/$it")
+                    this.detectFace("${Config.remoteUrlHost}$it")
                 }else{
                     // Upload failure reuses onDetectFace with code 400, so the view handles both
                     // failures in one place.

@@ -1,0 +1,145 @@
+package com.obviro.parent.ui.access
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.zxing.client.android.Intents
+import com.obviro.parent.R
+import com.obviro.parent.start.Host
+import com.obviro.parent.ui.access.card.AccessCardsActivity
+import com.obviro.parent.ui.access.face.AddFaceActivity
+import com.obviro.parent.ui.access.scan.ScanQRCodeActivity
+import com.obviro.parent.widgets.dialogs.CustomDialogFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import standin.StandInServer
+
+/** Access cards and faces: binding and unbinding a card, enrolling and removing a face, on the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class AccessJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val store get() = StandInServer.store()
+    private val opened = ArrayList<ActivityController<*>>()
+
+    @Before
+    fun signIn() {
+        Host.startServer()
+        Host.signIn("13800000001", "password1")
+    }
+
+    @After
+    fun stop() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        StandInServer.stop()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Activity> open(intent: Intent): T =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).also { opened.add(it) }.setup().get()
+
+    /** The list's row at a position, bound by its adapter once it holds count items. */
+    @Suppress("UNCHECKED_CAST")
+    private fun row(list: RecyclerView, count: Int, position: Int): View {
+        Host.idleUntil { (list.adapter?.itemCount ?: 0) == count }
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+    }
+
+    private fun cards() = open<AccessCardsActivity>(Intent(app, AccessCardsActivity::class.java))
+
+    @Test
+    fun bindingACardByItsScannedNumberAddsItOnTheServer() {
+        val cards = cards()
+        row(cards.requireViewById(R.id.access_cards), 2, 0)
+        cards.requireViewById<View>(R.id.layout_access_card_add).performClick()
+        val bind = open<Activity>(Host.nextStarted())
+        bind.requireViewById<View>(R.id.scan_qr_code).performClick()
+        val scan = shadowOf(bind).nextStartedActivityForResult
+        shadowOf(bind).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, "12345678"))
+        assertEquals(ScanQRCodeActivity::class.java.name, Host.nextStarted().component!!.className)
+        bind.requireViewById<View>(R.id.submit).performClick()
+        assertEquals("com.obviro.parent.ui.access.bind.BindAccessCardResultActivity", Host.nextStarted().component!!.className)
+        assertEquals("1601", store.first("AccessCard", "number", "12345678")!!["student"])
+    }
+
+    @Test
+    fun unbindingACardFromTheListRemovesItOnTheServer() {
+        val cards = cards()
+        val first = row(cards.requireViewById(R.id.access_cards), 2, 0)
+        assertEquals(app.getString(R.string.access_card_number, "00123451"), first.requireViewById<TextView>(R.id.item_card_number).text)
+        first.performClick()
+        val card = open<Activity>(Host.nextStarted())
+        card.requireViewById<View>(R.id.tv_remove_access_card).performClick()
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.dialog_ok).performClick()
+        Host.idleUntil { card.isFinishing }
+        assertNull(store.first("AccessCard", "number", "00123451"))
+    }
+
+    /** Writes a photo of the size into the file or content the uri names, as the camera or the cropper does. */
+    private fun photo(uri: Uri, width: Int, height: Int) = app.contentResolver.openOutputStream(uri)!!.use {
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+    }
+
+    @Test
+    fun aFacePhotoFromTheCameraIsUploadedDetectedAndBound() {
+        val cards = cards()
+        row(cards.requireViewById(R.id.access_faces), 1, 0)
+        cards.requireViewById<View>(R.id.layout_access_face_add).performClick()
+        val face = open<AddFaceActivity>(Host.nextStarted())
+        face.requireViewById<View>(R.id.ll_choose).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val roles = (face.supportFragmentManager.findFragmentByTag("role") as DialogFragment).requireView()
+        row(roles.requireViewById(R.id.rv_select_role), 7, 1).requireViewById<View>(R.id.item_select_role).performClick()
+        roles.requireViewById<View>(R.id.dialog_confirm).performClick()
+        Host.idleUntil { face.requireViewById<TextView>(R.id.tv_role).text == "爸爸" }
+        face.requireViewById<View>(R.id.tv_upload).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val consent = face.supportFragmentManager.fragments.filterIsInstance<CustomDialogFragment>().last().requireView()
+        consent.requireViewById<View>(R.id.iv_check).performClick()
+        consent.requireViewById<View>(R.id.tv_upload_action).performClick()
+
+        val avatar = open<Activity>(Host.nextStarted())
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        avatar.requireViewById<View>(R.id.tv_camera).performClick()
+        val camera = shadowOf(avatar).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        photo(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!, 600, 800)
+        shadowOf(avatar).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        val crop = shadowOf(avatar).nextStartedActivityForResult
+        photo(crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!, 500, 500)
+        shadowOf(avatar).receiveResult(crop.intent, Activity.RESULT_OK, Intent())
+        Host.idleUntil { avatar.isFinishing && face.isFinishing }
+        val bound = store.first("AttendanceFace", "role", "爸爸")!!
+        assertEquals("1601", bound["student"])
+        assertEquals("Image", store.entity("${bound["image"]}")!!["__typename"])
+    }
+
+    @Test
+    fun removingAnEnrolledFaceUnbindsItOnTheServer() {
+        val cards = cards()
+        row(cards.requireViewById(R.id.access_faces), 1, 0).performClick()
+        val face = open<Activity>(Host.nextStarted())
+        face.requireViewById<View>(R.id.tv_remove).performClick()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        Host.idleUntil { face.isFinishing }
+        assertNull(store.entity("4421"))
+    }
+}
