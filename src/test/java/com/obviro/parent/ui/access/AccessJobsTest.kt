@@ -14,55 +14,22 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.zxing.client.android.Intents
 import com.obviro.parent.R
 import com.obviro.parent.start.Host
+import com.obviro.parent.start.SignedInTest
 import com.obviro.parent.ui.access.card.AccessCardsActivity
 import com.obviro.parent.ui.access.face.AddFaceActivity
 import com.obviro.parent.ui.access.scan.ScanQRCodeActivity
 import com.obviro.parent.widgets.dialogs.CustomDialogFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import standin.StandInServer
 
 /** Access cards and faces: binding and unbinding a card, enrolling and removing a face, on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class AccessJobsTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val store get() = StandInServer.store()
-    private val opened = ArrayList<ActivityController<*>>()
-
-    @Before
-    fun signIn() {
-        Host.startServer()
-        Host.signIn("13800000001", "password1")
-    }
-
-    @After
-    fun stop() {
-        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        StandInServer.stop()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T : Activity> open(intent: Intent): T =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).also { opened.add(it) }.setup().get()
-
-    /** The list's row at a position, bound by its adapter once it holds count items. */
-    @Suppress("UNCHECKED_CAST")
-    private fun row(list: RecyclerView, count: Int, position: Int): View {
-        Host.idleUntil { (list.adapter?.itemCount ?: 0) == count }
-        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        return adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
-    }
-
+class AccessJobsTest : SignedInTest() {
     private fun cards() = open<AccessCardsActivity>(Intent(app, AccessCardsActivity::class.java))
 
     @Test

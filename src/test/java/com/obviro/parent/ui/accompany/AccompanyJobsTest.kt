@@ -1,0 +1,42 @@
+package com.obviro.parent.ui.accompany
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.obviro.parent.R
+import com.obviro.parent.start.Host
+import com.obviro.parent.start.SignedInTest
+import com.obviro.parent.ui.accompany.list.AccompaniesActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Companion cards: the themes list the server's cards, and a card opens with the class's finished feeds. */
+@RunWith(RobolectricTestRunner::class)
+class AccompanyJobsTest : SignedInTest() {
+    @Test
+    fun theThemesListTheServersCardsAndACardOpensWithTheClassesFinishedFeeds() {
+        val themes = open<AccompaniesActivity>(Intent(app, AccompaniesActivity::class.java))
+        val pager = themes.requireViewById<ViewPager>(R.id.accompany_page)
+        Host.idleUntil { pager.adapter?.count == 2 && pager.childCount > 0 }
+        assertEquals(listOf("家务小能手", "亲子运动"), (0..1).map { "${pager.adapter!!.getPageTitle(it)}" })
+        Host.idleUntil { themes.requireViewById<TextView>(R.id.accompanies_collect_count).text.toString() == app.getString(R.string.collected_companion_count, 1) }
+        // a page of 18 cells (the theme's two cards, then "coming soon" ones) and the footer
+        val cards = pager.getChildAt(0).requireViewById<RecyclerView>(R.id.accompanies_list)
+        val rows = (0..2).map { Host.texts(row(cards, 19, it)) }
+        assertTrue(rows.toString(), "整理玩具" in rows[0] && "一起做饭" in rows[1] && app.getString(R.string.update_soon) in rows[2])
+
+        row(cards, 19, 1).performClick()
+        val card = Host.nextStarted()
+        assertEquals("4501", card.getStringExtra("companionId"))
+        val detail = open<Activity>(card)
+        val feeds = detail.requireViewById<RecyclerView>(R.id.accompany_feeds)
+        val contents = (0..1).map { Host.texts(row(feeds, 2, it)).joinToString(" ") }
+        assertTrue(contents.toString(), contents.any { "小红" in it } && contents.any { "小明帮忙洗菜" in it })
+    }
+}

@@ -1,0 +1,84 @@
+package com.obviro.parent.ui.evaluation
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.obviro.parent.R
+import com.obviro.parent.start.Host
+import com.obviro.parent.start.SignedInTest
+import com.obviro.parent.ui.evaluation.remark.CommentDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** Evaluations and remarks: the paged list, a remark written, edited and deleted on the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class EvaluationJobsTest : SignedInTest() {
+    @Test
+    fun theEvaluationsListPagesAsItScrolls() {
+        val screen = open<Activity>(EvaluationsActivity.newIntent(app))
+        val list = screen.requireViewById<RecyclerView>(R.id.evaluations_list)
+        Host.idleUntil { list.adapter?.itemCount == 10 }
+        Host.idleUntil { list.scrollBy(0, 30); list.adapter!!.itemCount == 12 }
+    }
+
+    private fun remark(): Map<*, *>? = store.entity("4931")!!["guardianRemark"] as Map<*, *>?
+
+    /** Types the remark on the editor the detail screen opened, and sends it. */
+    private fun write(text: String) {
+        val editor = open<Activity>(Host.nextStarted())
+        editor.requireViewById<EditText>(R.id.edit_comment_content).setText(text)
+        editor.requireViewById<View>(R.id.edit_comment_publish).performClick()
+        Host.idleUntil { editor.isFinishing }
+    }
+
+    @Test
+    fun aRemarkIsWrittenEditedAndDeleted() {
+        val detail = open<Activity>(CommentDetailActivity.newIntent(app, "4931"))
+        val add = detail.requireViewById<View>(R.id.comment_detail_add_layout)
+        Host.idleUntil { add.visibility == View.VISIBLE }
+        add.performClick()
+        write("谢谢老师")
+        assertEquals("谢谢老师", remark()!!["content"])
+        val mine = detail.requireViewById<TextView>(R.id.comment_detail_guardian_content)
+        Host.idleUntil { mine.text.startsWith("谢谢老师") }
+
+        detail.requireViewById<View>(R.id.comment_detail_guardian_menu).performClick()
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.edit))
+        write("谢谢王老师")
+        assertEquals("谢谢王老师", remark()!!["content"])
+
+        Host.idleUntil { mine.text.startsWith("谢谢王老师") }
+        detail.requireViewById<View>(R.id.comment_detail_guardian_menu).performClick()
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.delete))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_ok)!!.performClick()
+        Host.idleUntil { remark() == null && add.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun aRemarkIsSentOnlyWithTextAndHoldsAtMostAThousandCharacters() {
+        val detail = open<Activity>(CommentDetailActivity.newIntent(app, "4931"))
+        val add = detail.requireViewById<View>(R.id.comment_detail_add_layout)
+        Host.idleUntil { add.visibility == View.VISIBLE }
+        add.performClick()
+        val editor = open<Activity>(Host.nextStarted())
+        val send = editor.requireViewById<View>(R.id.edit_comment_publish)
+        assertFalse(send.isEnabled)
+        editor.requireViewById<EditText>(R.id.edit_comment_content).setText("   ")
+        assertFalse(send.isEnabled)
+        send.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(editor.isFinishing)
+        assertNull(remark())
+        editor.requireViewById<EditText>(R.id.edit_comment_content).setText("好".repeat(1001))
+        assertEquals(app.getString(R.string.max_string_1000, 1000), editor.requireViewById<TextView>(R.id.edit_comment_char).text)
+    }
+}
