@@ -367,6 +367,12 @@ final class Fetchers {
       backlog.put("isFinished", true);
       return RestApi.map("error", null);
     });
+    on("Mutation.createAccessCard", env -> {
+      Map<String, Object> in = GraphQLApi.input(env);
+      // a card's number opens the gate for one child only
+      if (!store.where("AccessCard", "number", in.get("number")).isEmpty()) return RestApi.map("error", "DUPLICATE");
+      return RestApi.map("createdAccessCard", store.add("AccessCard", GraphQLApi.fromInput(in)), "error", null);
+    });
     on("Mutation.attendanceUnbindFace", env -> {
       Map<String, Object> face = store.remove((String) GraphQLApi.input(env).get("id"));
       return RestApi.map("error", face == null ? "NOT_FOUND" : null);

@@ -8,11 +8,22 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.zxing.client.android.Intents
 import com.obviro.parent.R
+import com.soundcloud.android.crop.Crop
+import com.obviro.library.events.CommonEvent
+import com.obviro.library.events.RxBus
+import com.obviro.parent.ui.access.bind.BindAccessCardActivity
+import com.obviro.parent.ui.access.face.AddFaceAvatarActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import com.obviro.parent.start.Host
 import com.obviro.parent.start.SignedInTest
 import com.obviro.parent.ui.access.card.AccessCardsActivity
@@ -65,6 +76,15 @@ class AccessJobsTest : SignedInTest() {
         Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
     }
 
+    /** Taps the camera with its permission given; returns the capture request the app sent. */
+    private fun camera(avatar: Activity): ShadowActivity.IntentForResult {
+        // FileProvider keeps each authority's roots in a static map, which still names an earlier test's folders
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        avatar.requireViewById<View>(R.id.tv_camera).performClick()
+        return shadowOf(avatar).nextStartedActivityForResult
+    }
+
     @Test
     fun aFacePhotoFromTheCameraIsUploadedDetectedAndBound() {
         val cards = cards()
@@ -84,9 +104,7 @@ class AccessJobsTest : SignedInTest() {
         consent.requireViewById<View>(R.id.tv_upload_action).performClick()
 
         val avatar = open<Activity>(Host.nextStarted())
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        avatar.requireViewById<View>(R.id.tv_camera).performClick()
-        val camera = shadowOf(avatar).nextStartedActivityForResult
+        val camera = camera(avatar)
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
         photo(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!, 600, 800)
         shadowOf(avatar).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
@@ -108,5 +126,54 @@ class AccessJobsTest : SignedInTest() {
         (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         Host.idleUntil { face.isFinishing }
         assertNull(store.entity("4421"))
+    }
+
+    @Test
+    fun aNumberBoundAlreadyAsksToRebindAndClearsTheNumber() {
+        val bind = open<Activity>(Intent(app, BindAccessCardActivity::class.java))
+        val submit = bind.requireViewById<View>(R.id.submit)
+        assertFalse(submit.isEnabled)
+        bind.requireViewById<View>(R.id.scan_qr_code).performClick()
+        val scan = shadowOf(bind).nextStartedActivityForResult
+        shadowOf(bind).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, "00123452"))
+        submit.performClick()
+        Host.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(app.getString(R.string.access_card_has_been_bound), dialog.requireViewById<TextView>(R.id.dialog_title).text)
+        dialog.requireViewById<View>(R.id.dialog_cancel).performClick()
+        assertEquals(app.getString(R.string.please_scan_qr_code), bind.requireViewById<TextView>(R.id.access_card_number).text)
+        assertFalse(submit.isEnabled)
+        assertEquals("1602", store.first("AccessCard", "number", "00123452")!!["student"])
+    }
+
+    @Test
+    fun aFaceNeedsARoleAndAnEnrolledRoleIsKeptOnlyWhenAsked() {
+        val face = open<AddFaceActivity>(Intent(app, AddFaceActivity::class.java).putStringArrayListExtra("roleList", arrayListOf("妈妈")))
+        face.requireViewById<View>(R.id.tv_upload).performClick()
+        Host.idleUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_message)?.text == app.getString(R.string.please_select_role) }
+        RxBus.get().post(CommonEvent(80112, "妈妈"))
+        Host.idleUntil { face.requireViewById<TextView>(R.id.tv_role).text == "妈妈" }
+        face.requireViewById<View>(R.id.tv_upload).performClick()
+        ShadowLooper.idleMainLooper()
+        val duplicate = face.supportFragmentManager.fragments.filterIsInstance<CustomDialogFragment>().single().requireView()
+        duplicate.requireViewById<View>(R.id.tv_keep).performClick()
+        ShadowLooper.idleMainLooper()
+        val consent = face.supportFragmentManager.fragments.filterIsInstance<CustomDialogFragment>().single().requireView()
+        // without the consent ticked, the upload goes nowhere
+        consent.requireViewById<View>(R.id.tv_upload_action).performClick()
+        assertNull(shadowOf(app).nextStartedActivity)
+        consent.requireViewById<View>(R.id.iv_check).performClick()
+        consent.requireViewById<View>(R.id.tv_upload_action).performClick()
+        assertEquals("妈妈", Host.nextStarted().getStringExtra("role"))
+    }
+
+    @Test
+    fun aPhotoSmallerThan480By640IsRefusedBeforeAnyUpload() {
+        val avatar = open<Activity>(Intent(app, AddFaceAvatarActivity::class.java).putExtra("role", "爸爸"))
+        val camera = camera(avatar)
+        photo(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!, 479, 1000)
+        shadowOf(avatar).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        assertEquals(app.getString(R.string.upload_avatar_fail), avatar.requireViewById<TextView>(R.id.tv_result).text)
+        assertTrue(generateSequence { shadowOf(avatar).nextStartedActivityForResult }.none { it.requestCode == Crop.REQUEST_CROP })
     }
 }

@@ -32,6 +32,11 @@ class EvaluationJobsTest : SignedInTest() {
 
     private fun remark(): Map<*, *>? = store.entity("4931")!!["guardianRemark"] as Map<*, *>?
 
+    /** The remark's screen, once it shows the teacher's remark. */
+    private fun remarkScreen() = open<Activity>(CommentDetailActivity.newIntent(app, "4931")).also { detail ->
+        Host.idleUntil { detail.requireViewById<TextView>(R.id.comment_detail_teacher_content).text.startsWith("在园表现积极") }
+    }
+
     /** Types the remark on the editor the detail screen opened, and sends it. */
     private fun write(text: String) {
         val editor = open<Activity>(Host.nextStarted())
@@ -42,9 +47,8 @@ class EvaluationJobsTest : SignedInTest() {
 
     @Test
     fun aRemarkIsWrittenEditedAndDeleted() {
-        val detail = open<Activity>(CommentDetailActivity.newIntent(app, "4931"))
+        val detail = remarkScreen()
         val add = detail.requireViewById<View>(R.id.comment_detail_add_layout)
-        Host.idleUntil { add.visibility == View.VISIBLE }
         add.performClick()
         write("谢谢老师")
         assertEquals("谢谢老师", remark()!!["content"])
@@ -65,9 +69,8 @@ class EvaluationJobsTest : SignedInTest() {
 
     @Test
     fun aRemarkIsSentOnlyWithTextAndHoldsAtMostAThousandCharacters() {
-        val detail = open<Activity>(CommentDetailActivity.newIntent(app, "4931"))
+        val detail = remarkScreen()
         val add = detail.requireViewById<View>(R.id.comment_detail_add_layout)
-        Host.idleUntil { add.visibility == View.VISIBLE }
         add.performClick()
         val editor = open<Activity>(Host.nextStarted())
         val send = editor.requireViewById<View>(R.id.edit_comment_publish)
