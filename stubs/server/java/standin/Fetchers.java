@@ -177,6 +177,20 @@ final class Fetchers {
         .filter(p -> GraphQLApi.matches(p, RestApi.map("location", env.getArgument("location"), "platform", env.getArgument("platform"))))
         .filter(p -> env.getArgument("studentId") == null || !Store.matches(p.get("clickedBy"), env.getArgument("studentId")))
         .findFirst().orElse(null));
+    on("Query.guardianEvaluation", env -> {
+      // the app asks by the evaluation feed's id: that feed's evaluation, with its child, class and time
+      Map<String, Object> found = entity(env.getArgument("evaluationId"));
+      if (found == null || !"GuardianEvaluationFeed".equals(found.get("__typename"))) return found;
+      Map<String, Object> feed = store.all("Feed").stream().filter(f -> f.get("metadata") == found).findFirst().orElseThrow();
+      Map<String, Object> evaluation = new HashMap<>(found);
+      evaluation.putAll(RestApi.map("child", feed.get("child"), "clazz", feed.get("clazz"), "finishedAt", feed.get("happenedAt")));
+      return evaluation;
+    });
+    on("Query.evaluationRemarkFeed", env -> {
+      // a remark record of the bff's evaluations names its remark feed
+      Map<String, Object> found = entity(env.getArgument("id"));
+      return found != null && "EvaluationRemarkRecord".equals(found.get("__typename")) ? entity(found.get("remarkID")) : found;
+    });
     on("EvaluationRemarkRecord.guardianRemark", env -> value(entity(source(env).get("remarkID")), "guardianRemark"));
     on("*.personalLike", env -> {
       Map<String, Object> viewer = GraphQLApi.viewer(env);

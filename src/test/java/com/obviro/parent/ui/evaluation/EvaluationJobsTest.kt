@@ -26,8 +26,17 @@ class EvaluationJobsTest : SignedInTest() {
     fun theEvaluationsListPagesAsItScrolls() {
         val screen = open<Activity>(EvaluationsActivity.newIntent(app))
         val list = screen.requireViewById<RecyclerView>(R.id.evaluations_list)
-        Host.idleUntil { list.adapter?.itemCount == 10 }
+        row(list, 10, 0).requireViewById<View>(R.id.item_layout).performClick()
+        val detail = open<Activity>(Host.nextStarted())
         Host.idleUntil { list.scrollBy(0, 30); list.adapter!!.itemCount == 12 }
+        Host.idleUntil { detail.requireViewById<TextView>(R.id.title_evaluation_report).text == "春季第10次成长评价" }
+        assertEquals("大班2026春季学期", detail.requireViewById<TextView>(R.id.term_evaluation_report).text)
+    }
+
+    @Test
+    fun aRemarkOpenedWithoutItsIdIsFoundAmongTheChildsEvaluations() {
+        val detail = open<Activity>(CommentDetailActivity.newIntent(app))
+        Host.idleUntil { detail.requireViewById<TextView>(R.id.comment_detail_title).text == "学期评语" }
     }
 
     private fun remark(): Map<*, *>? = store.entity("4931")!!["guardianRemark"] as Map<*, *>?
