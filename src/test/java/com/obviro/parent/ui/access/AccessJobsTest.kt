@@ -129,6 +129,19 @@ class AccessJobsTest : SignedInTest() {
     }
 
     @Test
+    fun anOfflineHikDeviceIsToldOnOpeningTheCardsAndAnOnlineOneIsNot() {
+        val offline = cards()
+        ShadowLooper.idleMainLooper()
+        Host.idleUntil { offline.supportFragmentManager.fragments.any { it is CustomDialogFragment } }
+        assertEquals(View.VISIBLE, offline.requireViewById<View>(R.id.ll_hik).visibility)
+        store.entity("1001")!!["attendanceHikOnline"] = true
+        val online = cards()
+        row(online.requireViewById(R.id.access_cards), 2, 0)
+        Host.idleUntil { online.requireViewById<View>(R.id.ll_hik).visibility == View.VISIBLE }
+        assertTrue(online.supportFragmentManager.fragments.none { it is CustomDialogFragment })
+    }
+
+    @Test
     fun aNumberBoundAlreadyAsksToRebindAndClearsTheNumber() {
         val bind = open<Activity>(Intent(app, BindAccessCardActivity::class.java))
         val submit = bind.requireViewById<View>(R.id.submit)

@@ -38,5 +38,12 @@ class AccompanyJobsTest : SignedInTest() {
         val feeds = detail.requireViewById<RecyclerView>(R.id.accompany_feeds)
         val contents = (0..1).map { Host.texts(row(feeds, 2, it)).joinToString(" ") }
         assertTrue(contents.toString(), contents.any { "小红" in it } && contents.any { "小明帮忙洗菜" in it })
+
+        // a classmate's card is liked and opened from the sheet
+        val classmate = contents.indexOfFirst { "小红" in it }
+        row(feeds, 2, classmate).requireViewById<View>(R.id.item_action_like_num).performClick()
+        Host.idleUntil { (store.entity("3021")!!["likeList"] as List<*>).isNotEmpty() }
+        row(feeds, 2, classmate).performClick()
+        assertEquals("3021", Host.nextStarted().getStringExtra("id"))
     }
 }
