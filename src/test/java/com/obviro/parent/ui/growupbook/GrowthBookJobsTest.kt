@@ -92,7 +92,7 @@ class GrowthBookJobsTest {
     }
 
     @Test
-    fun theTabListsTheTermsWithTheirLockStates_andTheTermsCards() {
+    fun theTabListsTheTermsWithTheirLockStates_theTermsCards_andTheAlbumIntro() {
         // Main's growth-book tab, as the signed-in app shows it
         val activity = open<MainActivity>(Intent(app, MainActivity::class.java))
         ((activity.requireViewById<CommonTabLayout>(R.id.tab_layout).getChildAt(0) as LinearLayout).getChildAt(2)).performClick()
@@ -100,6 +100,11 @@ class GrowthBookJobsTest {
         assertEquals("2026秋季学期 · 共36页" to false, album(activity, 0))
         assertEquals("2026春季学期 · 共48页" to true, album(activity, 1))
         idleUntil { texts(cards(activity)).containsAll(listOf("家长记录", "老师收藏", "作品秀")) }
+        // the class's album introduction opens its page
+        val intro = activity.requireViewById<View>(R.id.album_intro)
+        idleUntil { intro.visibility == View.VISIBLE }
+        intro.performClick()
+        assertEquals("${StandInServer.start()}h5/album/intro", nextStarted().getStringExtra("url"))
     }
 
     @Test
