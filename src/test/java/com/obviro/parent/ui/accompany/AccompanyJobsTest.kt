@@ -46,4 +46,12 @@ class AccompanyJobsTest : SignedInTest() {
         row(feeds, 2, classmate).performClick()
         assertEquals("3021", Host.nextStarted().getStringExtra("id"))
     }
+
+    @Test
+    fun theVideoGuideOpensTheServersNewestCard() {
+        val guide = open<Activity>(AccompanyGuideActivity.newIntent(app))
+        Host.idleUntil { guide.requireViewById<TextView>(R.id.guide_word).text == "动手能力" }
+        guide.requireViewById<View>(R.id.guide_image).performClick()
+        assertEquals("4501", Host.nextStarted().getStringExtra("companionId"))
+    }
 }
