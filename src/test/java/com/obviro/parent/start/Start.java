@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obviro.parent.R;
 import com.obviro.parent.ui.splash.SplashActivity;
-import com.tencent.bugly.Bugly;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
@@ -54,7 +53,6 @@ public class Start {
   public void walk() throws Exception {
     File[] earlier = new File("target/start").listFiles();
     for (File screenshot : earlier == null ? new File[0] : earlier) screenshot.delete();
-    Bugly.enable = false; // its crash reports go to its own servers, which no run reaches
     System.out.println("stand-in server at " + Host.startServer());
     // A device has an id; the login screens send it.
     Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric");

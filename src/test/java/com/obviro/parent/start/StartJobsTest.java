@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.DatePicker;
@@ -32,8 +33,8 @@ import com.obviro.parent.ui.guide.CompleteChildInfoActivity;
 import com.obviro.parent.ui.login.InputNumberActivity;
 import com.obviro.parent.ui.login.InputPwdActivity;
 import com.obviro.parent.ui.splash.SplashActivity;
-import com.tencent.bugly.Bugly;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -54,9 +55,6 @@ public class StartJobsTest {
 
   @Before
   public void server() throws Exception {
-    // Bugly's crash handler, once the SDKs start, ends the JVM on any thread's uncaught exception (and
-    // reports to its own servers, which no test reaches): off, the rest of the SDKs start as they do.
-    Bugly.enable = false;
     Host.startServer();
     Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric"); // the login screens send it
   }
@@ -139,6 +137,18 @@ public class StartJobsTest {
     // His role for 小红 is not given yet, so her info is incomplete for him.
     assertEquals(CompleteChildInfoActivity.class.getName(), nextStarted().getComponent().getClassName());
     assertEquals("password4", StandInServer.store().entity("1404").get("password"));
+  }
+
+  @Test
+  public void anotherCodeIsOfferedAfterTheSixtySecondCountdown() throws Exception {
+    Activity code = phone("13800000004");
+    TextView resend = code.findViewById(R.id.tv_get_code_activity_input_auth_code);
+    idleUntil(() -> resend.getText().toString().equals("59 s"));
+    String first = StandInServer.store().lastSmsCode("13800000004");
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+    assertEquals(code.getString(R.string.reload_code), resend.getText().toString());
+    resend.performClick();
+    idleUntil(() -> StandInServer.store().lastSmsCode("13800000004") != first && resend.getText().toString().equals("59 s"));
   }
 
   @Test
