@@ -133,6 +133,16 @@ class GrowthBookJobsTest {
         assertEquals(2, (StandInServer.store().entity("3003")["likeList"] as List<*>).size)
     }
 
+    @Test
+    fun aBannedGuardianGetsNoLikeStarOnTheWorksShow() {
+        StandInServer.store().entity("1601")["isBanned"] = true
+        // the app learns of the ban when she signs in
+        Host.signIn("13800000001", "password1")
+        val show = open<WorkShowActivity>(WorkShowActivity.newIntent(app, termId = "1102"))
+        idleUntil { show.requireViewById<TextView>(R.id.tv_title).text.toString() == "周末" }
+        assertEquals(View.GONE, show.requireViewById<View>(R.id.rl_star).visibility)
+    }
+
     /** The tab, then the pre-buy check of the current term (nothing on the tab asks for it: the presenter is asked). */
     private fun preBuy(): CommonFragmentActivity {
         val activity = tab().get()
