@@ -20,7 +20,6 @@ import com.obviro.parent.start.Host
 import com.obviro.parent.start.Host.idleUntil
 import com.obviro.parent.start.Host.nextStarted
 import com.obviro.parent.start.Host.open
-import com.obviro.parent.start.Host.prefs
 import com.obviro.parent.start.Host.texts
 import com.obviro.parent.ui.book.buy.YouZanActivity
 import com.obviro.parent.ui.book.edit.EditFeedsActivity
