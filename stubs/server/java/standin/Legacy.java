@@ -4,7 +4,8 @@
  * images, orders). Each answer is {"code":"success"|"error","msg":...,"data":...}. The token comes as the
  * "token" parameter. A legacy "guardian" is one guardian of one child: its id is "<guardian>_<child>", and
  * posts, comments and likes name their author "g_<guardian>_<child>" (a teacher "t_<teacher>").
- * Uploads go to base + "legacy/oss" (plain OSS PutObject; a post's pictures name their task in the callback),
+ * Uploads go to the OSS endpoint base + "legacy/oss", which the SDK sends to the host's /parentapp/<key> (plain
+ * PutObject signed with the user's token as its key; a post's pictures name their task in the callback),
  * and are served back at base + "legacy/img/<key>".
  */
 package standin;
@@ -21,6 +22,9 @@ import standin.StandInServer.Call;
 import standin.StandInServer.Reply;
 
 final class Legacy {
+  /** The older app's OSS bucket: the SDK sends its objects to the endpoint's host as /<bucket>/<key>. */
+  private static final String BUCKET = "parentapp";
+
   private static final int PAGE = 10;
   private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
 
@@ -40,7 +44,7 @@ final class Legacy {
   void register() {
     server.route("GET", "legacy/", true, this::dispatch);
     server.route("POST", "legacy/", true, this::dispatch);
-    server.route("PUT", "legacy/oss/**", true, this::putObject);
+    server.route("PUT", BUCKET + "/**", true, this::putObject);
     server.route("GET", "legacy/img/**", true, this::image);
     open("auth/get_password", this::sendCode);
     open("auth/login_v2", this::login);
@@ -64,6 +68,14 @@ final class Legacy {
     on("book/marketpage", this::marketPage);
     on("book/setprintinfo", this::makeOrder);
     on("book/makeorder", this::order);
+    on("book/getaddress", (call, g) -> address(g));
+    on("book/setaddress", (call, g) -> {
+      if (str(call.param("name")).isBlank() || str(call.param("address")).isBlank()) throw new Refused("请填写完整的收货地址");
+      Map<String, Object> address = map();
+      for (String field : List.of("name", "phone", "province", "city", "area", "address")) address.put(field, str(call.param(field)));
+      g.put("deliveryAddress", address);
+      return "";
+    });
     on("book/getalipaypid", this::prepay);
     on("book/getweixinpid", this::prepay);
   }
@@ -259,7 +271,7 @@ final class Legacy {
     Map<String, Object> feed = seen(g, call.param("id"));
     if (str(call.param("content")).isBlank()) throw new Refused("评论内容不能为空");
     String reply = str(call.param("reply_id"));
-    Fetchers.comment(store, feed, g, str(g.get("loggedInChildId")), call.param("content"), reply.isEmpty() ? null : reply);
+    Fetchers.comment(store, feed, g, str(g.get("loggedInChildId")), call.param("content"), reply.isEmpty() || reply.equals("0") ? null : reply);
     return map("list", comments(feed));
   }
 
@@ -304,10 +316,13 @@ final class Legacy {
 
   /** The OSS upload: stores the object; with a post's upload task named in the callback, adds it to the post. */
   private Object putObject(Call call) throws Exception {
-    String path = call.group(1);
-    String key = Call.decode(path.substring(path.indexOf('/') + 1));
+    String auth = str(call.header("Authorization"));
+    String keyId = auth.startsWith("OSS ") && auth.contains(":") ? auth.substring(4, auth.lastIndexOf(':')) : null;
+    if (store.guardianOfToken(keyId) == null) return new Reply(403, "<Error><Code>InvalidAccessKeyId</Code></Error>");
+    String key = Call.decode(call.group(1));
     store.putObject(key, call.body);
     call.exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(call.body)) + "\"");
+    call.exchange.getResponseHeaders().set("x-oss-request-id", java.util.UUID.randomUUID().toString());
     String callback = call.header("x-oss-callback");
     if (callback == null) return "";
     String vars = call.header("x-oss-callback-var");
@@ -433,12 +448,14 @@ final class Legacy {
         "value", RestApi.pages(store, a) + "页", "is_locked", Boolean.TRUE.equals(a.get("isLocked")) ? "1" : "0",
         "background_image", key(a.get("backgroundImg")), "cover_img", key(a.get("coverImg")), "book_id", a.get("id"),
         "term_id", a.get("term"))).toList();
-    int pages = RestApi.pages(store, current);
+    int count = RestApi.pages(store, current);
     List<Map<String, Object>> versions = List.of(
         map("name", "标准版", "cover", key(current.get("coverImg")), "base_price", "98", "base_page", "40", "page_price", "1", "min_page", "20"),
         map("name", "精装版", "cover", key(current.get("coverImg")), "base_price", "168", "base_page", "40", "page_price", "2", "min_page", "40"));
-    return map("open_time", "", "term", terms, "content", List.of(), "expired", 0, "buying_info_url", server.base + "h5/album/intro",
-        "getpages", map("pages_count", pages, "short_page", "40", "book_id", current.get("id"),
+    List<List<String>> pages = List.of(List.of(key(current.get("coverImg")), key(current.get("backgroundImg"))),
+        List.of(key(value(RestApi.cast(current.get("priceImage")), "url"))));
+    return map("open_time", "", "term", terms, "content", pages, "expired", 0, "buying_info_url", server.base + "h5/album/intro",
+        "getpages", map("pages_count", count, "short_page", "40", "book_id", current.get("id"),
             "term_id", current.get("term"), "version", "标准版", "payconfig", versions));
   }
 
@@ -475,7 +492,7 @@ final class Legacy {
     return map("termId", order.get("term"), "book_id", order.get("album"), "version", order.get("albumVersion"),
         "status", "PAID".equals(order.get("status")) ? "2" : "1", "note", str(order.get("note")), "number", order.get("id"),
         "pages", order.get("pages"), "book_price", price, "totlePrice", (int) Math.round(price * num), "num", num,
-        "cover", key(value(album, "coverImg")), "cover_name", str(value(album, "name")), "coupon_price", "0");
+        "cover", key(value(album, "coverImg")), "cover_name", str(value(album, "name")), "coupon_price", "0", "address", address(g));
   }
 
   /** A payment's prepay id: the order keeps its quantity and note, and stays unpaid until a payment comes. */
@@ -484,6 +501,12 @@ final class Legacy {
     if (call.param("num") != null) order.put("num", Integer.parseInt(call.param("num")));
     order.put("note", str(call.param("note")));
     return map("prepay_id", "prepay_" + order.get("id"), "order_id", order.get("id"));
+  }
+
+  /** The guardian's delivery address for printed booklets (empty fields before one is given). */
+  private Map<String, Object> address(Map<String, Object> g) {
+    if (g.get("deliveryAddress") instanceof Map<?, ?> address) return RestApi.cast(address);
+    return map("name", "", "phone", "", "province", "", "city", "", "area", "", "address", "");
   }
 
   // ---------------------------------------------------------------- helpers

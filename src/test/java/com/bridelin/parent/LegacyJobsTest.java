@@ -72,6 +72,7 @@ public class LegacyJobsTest {
 
     @After
     public void tearDown() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
         StandInServer.stop();
     }
 
@@ -121,6 +122,121 @@ public class LegacyJobsTest {
     }
 
     @Test
+    public void growthTimelineAndClassFeedListTheServersPosts() throws Exception {
+        Activity main = open(login("13800000002"));
+        idleUntil(() -> !contents(main, 0).isEmpty());
+        ((MainActivity) main).setCurrentItem(1);
+        idleUntil(() -> !contents(main, 1).isEmpty());
+        List<String> timeline = contents(main, 0);
+        List<String> circle = contents(main, 1);
+        assertTrue(timeline.toString(), timeline.contains("周末和小明一起去图书馆看书。"));
+        assertTrue(timeline.contains("今天我们去公园秋游，孩子们玩得很开心。"));
+        assertFalse(timeline.contains("小红画了一幅秋天的画。"));
+        assertTrue(circle.contains("小红画了一幅秋天的画。"));
+        assertFalse("another child's private post", circle.contains("只给自己看的记录。"));
+        assertEquals("小明", ((TextView) main.findViewById(R.id.header_name)).getText().toString());
+    }
+
+    @Test
+    public void aLikeAndACommentOnAPostReachTheServer() throws Exception {
+        login("13800000002");
+        Activity post = open(new Intent(app, TeacherWeiboActivity.class).putExtra("weibo_id", "3004").putExtra("type", 2));
+        com.bridelin.parent.view.ReclyclerView.BaseRecycleView photos = post.findViewById(R.id.photo_list);
+        idleUntil(() -> !photos.mFooterList.isEmpty());
+        android.view.View footer = photos.mFooterList.get(0);
+        footer.findViewById(R.id.do_like).performClick();
+        idleUntil(() -> ((List<?>) entity("3004").get("likeList")).size() == 1);
+
+        footer.findViewById(R.id.do_comment).performClick();
+        android.view.View reply = post.findViewById(R.id.lt_reply);
+        ((TextView) reply.findViewById(R.id.et_content)).setText("画得真好");
+        reply.findViewById(R.id.tv_send).performClick();
+        idleUntil(() -> ((List<?>) entity("3004").get("commentList")).size() == 1);
+        Map<?, ?> comment = (Map<?, ?>) ((List<?>) entity("3004").get("commentList")).get(0);
+        assertEquals("画得真好", comment.get("content"));
+        assertEquals("1402", comment.get("creatorId"));
+    }
+
+    /** The phone's picture store, holding one picture file, as the picker queries it. */
+    public static class Pictures extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < row.length; i++) row[i] = i == 0 ? path : "Camera";
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void publishingAPostWithTextAndAPhotoUploadsThePhoto() throws Exception {
+        login("13800000002");
+        File picture = new File(app.getCacheDir(), "walk.png");
+        Files.copy(Path.of("stubs/server/data/files/seed/green.png"), picture.toPath());
+        Pictures.path = picture.getPath();
+        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity publish = open(new Intent(app, SpublishActivity.class));
+        ((TextView) publish.findViewById(R.id.et_rcontent)).setText("去公园散步");
+        publish.findViewById(R.id.lt_add_pic).performClick();
+        Activity picker = open(shadowOf(publish).getNextStartedActivity());
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        android.widget.GridView grid = (android.widget.GridView) root.getChildAt(1);
+        idleUntil(() -> grid.getAdapter().getCount() == 1);
+        grid.performItemClick(null, 0, 0);
+        ((android.view.ViewGroup) root.getChildAt(0)).getChildAt(1).performClick();
+        publish.findViewById(R.id.tv_forward).performClick();
+
+        Intent upload = nextStartedService(UploadObjectService.class);
+        String task = app.getSharedPreferences("yqzd_file", 0).getString("upload_tasks", "");
+        Map<String, Object> feed = entity(new org.json.JSONArray(task).getJSONObject(0).getString("weibo_id"));
+        assertEquals("去公园散步", ((Map<?, ?>) feed.get("metadata")).get("content"));
+        Robolectric.buildService(UploadObjectService.class, upload).create().startCommand(0, 1);
+        idleUntil(() -> ((List<?>) feed.get("pendingUploads")).isEmpty());
+        List<?> images = (List<?>) ((Map<?, ?>) feed.get("metadata")).get("images");
+        assertEquals(1, images.size());
+        String key = (String) entity((String) images.get(0)).get("uri");
+        assertTrue(key, key.startsWith("kind_1001/pic/"));
+        assertEquals(Files.size(picture.toPath()), StandInServer.store().object(key).length);
+    }
+
+    private Intent nextStartedService(Class<?> type) {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    @Test
     public void editingTheChildsBirthdayChangesItOnTheServer() throws Exception {
         login("13800000002");
         BabyManagerAcitivity profile = open(new Intent(app, BabyManagerAcitivity.class));
@@ -150,6 +266,36 @@ public class LegacyJobsTest {
         again.findViewById(R.id.ll_forward).performClick();
         idleUntil(() -> "该角色已存在".equals(toast()));
         assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void theBookletOrderIsMadeAndStaysUnpaid() throws Exception {
+        login("13800000002");
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // its hint animation repeats without end
+        Activity campaign = open(new Intent(app, CampaignActivity.class));
+        idleUntil(() -> campaign.findViewById(R.id.btn_buy).hasOnClickListeners());
+        campaign.findViewById(R.id.btn_buy).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Intent confirm = nextStarted();
+        String orderId = confirm.getStringExtra("order_id");
+        assertEquals("UNPAID", entity(orderId).get("status"));
+
+        ConfirmOrderActivity order = open(confirm);
+        idleUntil(() -> ((TextView) order.findViewById(R.id.tv_booklet_detail)).getText().toString().contains("版本: 标准版"));
+        order.findViewById(R.id.fl_add_address).performClick();
+        Activity address = open(nextStarted());
+        idleUntil(() -> "江苏省无锡市滨湖区".equals(((TextView) address.findViewById(R.id.tv_address)).getText().toString()));
+        ((TextView) address.findViewById(R.id.et_name)).setText("小明爸爸");
+        ((TextView) address.findViewById(R.id.et_phone_number)).setText("13800000002");
+        ((TextView) address.findViewById(R.id.tv_detail_address)).setText("太湖路1号");
+        address.findViewById(R.id.ll_forward).performClick();
+        idleUntil(() -> ((TextView) order.findViewById(R.id.tv_choose_address)).getText().toString().contains("太湖路1号"));
+        order.findViewById(R.id.tv_confirm_buy).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_alipay).performClick();
+        Activity pay = open(nextStarted());
+        idleUntil(() -> "付款失败".equals(toast()));
+        assertEquals("UNPAID", entity(orderId).get("status"));
+        assertTrue(pay.isFinishing());
     }
 
     @Test

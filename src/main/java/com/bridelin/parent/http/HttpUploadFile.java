@@ -36,6 +36,15 @@ public class HttpUploadFile {
         return strPath.substring(strPath.lastIndexOf("/") + 1);
     }
 
+    /**
+     * Config 的 accessKeyId / accessKeySecret；没有设置时以登录的 token 作为密钥（服务器凭 token 认出上传者）。
+     */
+    private static OSSPlainTextAKSKCredentialProvider credentials(Context context) {
+        String token = SPUtils.getToken(context);
+        return new OSSPlainTextAKSKCredentialProvider(Config.accessKeyId != null ? Config.accessKeyId : token,
+                Config.accessKeySecret != null ? Config.accessKeySecret : token);
+    }
+
     public static void uploadFileSD(Context context, String localPath, String fileName, String type,
                                     CallBackInterface callBackInterface) {
         uploadFileSD(context, localPath, fileName, type, callBackInterface, null, null);
@@ -55,7 +64,7 @@ public class HttpUploadFile {
         }
         final Handler main = new Handler(Looper.getMainLooper());
         OSSClient client = new OSSClient(context.getApplicationContext(), Config.getOssHost(),
-                new OSSPlainTextAKSKCredentialProvider(Config.accessKeyId, Config.accessKeySecret));
+                credentials(context));
         client.asyncPutObject(request, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult result) {
