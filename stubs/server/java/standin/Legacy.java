@@ -31,6 +31,8 @@ final class Legacy {
   private final StandInServer server;
   private final Store store;
   private final Map<String, Endpoint> endpoints = new HashMap<>();
+  /** The endpoints answered before sign-in. */
+  private final java.util.Set<String> open = new java.util.HashSet<>();
 
   interface Endpoint {
     Object answer(Call call, Map<String, Object> guardian) throws Exception;
@@ -48,6 +50,16 @@ final class Legacy {
     server.route("GET", "legacy/img/**", true, this::image);
     open("auth/get_password", this::sendCode);
     open("auth/login_v2", this::login);
+    on("auth/get_childs", (call, g) -> list(g.get("children")).stream()
+        .map(child -> relation(g, store.entity(String.valueOf(child)))).toList());
+    on("me/choosechild", (call, g) -> {
+      String[] ids = str(call.param("id")).split("_");
+      if (ids.length != 2 || !ids[0].equals(g.get("id")) || !Store.matches(g.get("children"), ids[1])) throw new Refused("孩子不存在");
+      g.put("loggedInChildId", ids[1]);
+      Map<String, Object> child = store.entity(ids[1]);
+      g.put("loggedInStudentId", String.valueOf(list(child.get("students")).get(0)));
+      return "";
+    });
     on("weibo/index_v2", this::timeline);
     on("weibo/getcircle", (call, g) -> map("list", page(call, classFeeds(g)), "child_name", value(child(g), "name")));
     on("weibo/getweibo", this::weibo);
@@ -81,7 +93,8 @@ final class Legacy {
   }
 
   private void open(String name, Endpoint endpoint) {
-    endpoints.put(name, (call, g) -> endpoint.answer(call, null));
+    open.add(name);
+    endpoints.put(name, endpoint);
   }
 
   private void on(String name, Endpoint endpoint) {
@@ -89,14 +102,13 @@ final class Legacy {
   }
 
   private Object dispatch(Call call) throws Exception {
-    String s = String.valueOf(call.param("s"));
-    Endpoint endpoint = endpoints.get(s.replaceFirst("^guardian/", ""));
-    if (endpoint == null) return new Reply(404, error("no such endpoint " + s, null));
+    String name = String.valueOf(call.param("s")).replaceFirst("^guardian/", "");
+    Endpoint endpoint = endpoints.get(name);
+    if (endpoint == null) return new Reply(404, error("no such endpoint " + name, null));
     Map<String, Object> guardian = store.entity(store.guardianOfToken(call.param("token")));
-    boolean open = s.startsWith("guardian/auth/");
-    if (!open && guardian == null) return error("身份过期，请重新登录", "invalid_token");
+    if (!open.contains(name) && guardian == null) return error("身份过期，请重新登录", "invalid_token");
     try {
-      return map("code", "success", "msg", "", "data", endpoint.answer(call, guardian));
+      return map("code", "success", "data", endpoint.answer(call, guardian));
     } catch (Refused e) {
       return error(e.getMessage(), null);
     }

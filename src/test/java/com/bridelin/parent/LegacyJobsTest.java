@@ -96,10 +96,14 @@ public class LegacyJobsTest {
     }
 
     @Test
-    public void smsLoginStoresTheTokenAndOpensMain() throws Exception {
-        Intent next = login("13800000002");
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1402_1501", app.getSharedPreferences("yqzd_file", 0).getString("userID", ""));
+    public void smsLoginWithTwoChildrenChoosesOneAndOpensMain() throws Exception {
+        Activity choose = open(login("13800000001"));
+        android.view.ViewGroup children = choose.findViewById(R.id.lineAddView);
+        idleUntil(() -> children.getChildCount() == 2);
+        children.getChildAt(1).findViewById(R.id.lineAll).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("1503", entity("1401").get("loggedInChildId"));
+        assertEquals("1401_1503", app.getSharedPreferences("yqzd_file", 0).getString("userID", ""));
         assertEquals("1001", app.getSharedPreferences("yqzd_file", 0).getString("kindID", ""));
 
         Activity login = open(new Intent(app, LoginActivity.class));
