@@ -69,6 +69,7 @@ final class Legacy {
     on("weibo/comment", this::comment);
     on("weibo/removecomment", this::removeComment);
     on("weibo/publish", this::publish);
+    on("message/getcomemntslikes", this::commentsAndLikes);
     on("me/child", this::childProfile);
     on("me/editchild", this::editChild);
     on("group/changethumb", (call, g) -> {
@@ -369,6 +370,28 @@ final class Legacy {
     java.nio.file.Path seeded = StandInServer.DATA.resolve("files").resolve(key.replaceFirst("^kind_[^/]*/", ""));
     if (bytes == null && java.nio.file.Files.isRegularFile(seeded)) bytes = java.nio.file.Files.readAllBytes(seeded);
     return bytes == null ? new Reply(404, "no such file") : bytes;
+  }
+
+  /** The child's comment, like and mention messages, newest first, with the post each is about. */
+  private Object commentsAndLikes(Call call, Map<String, Object> g) {
+    Map<String, Object> child = child(g);
+    int page = call.param("page") == null ? 0 : Integer.parseInt(call.param("page"));
+    return store.all("Message").stream()
+        .filter(m -> Store.matches(m.get("child"), child.get("id")) && List.of("COMMENT", "LIKE", "AT").contains(m.get("type")))
+        .sorted(Comparator.comparing((Map<String, Object> m) -> String.valueOf(m.get("createdAt"))).reversed())
+        .skip((long) page * PAGE).limit(PAGE).map(m -> {
+          Map<String, Object> feed = store.entity(str(m.get("feedId")));
+          Map<String, Object> post = feed == null ? null : weibo(feed);
+          Map<String, Object> preview = m.get("preview") instanceof Map<?, ?> p ? RestApi.cast(p) : Map.of();
+          List<?> pics = post == null ? List.of() : list(post.get("pics"));
+          Map<String, Object> about = map("weibo_type", post == null ? "2" : post.get("type"),
+              "type", "IMAGE".equals(preview.get("type")) && !pics.isEmpty() ? 1 : 2, "text", str(preview.get("content")),
+              "src", pics.isEmpty() ? map("src", "") : pics.get(0));
+          return map("weibo_id", str(m.get("feedId")), "weibo", about, "has_read", Boolean.TRUE.equals(m.get("isRead")) ? 1 : 0,
+              "create_user", map("thumb", key(m.get("avatar")), "full_name", str(m.get("creatorName"))),
+              "type", List.of("COMMENT", "LIKE", "AT").indexOf(m.get("type")) + 1, "reply_id", 0,
+              "content", str(m.get("content")), "create_time", seconds(m.get("createdAt")));
+        }).toList();
   }
 
   // ---------------------------------------------------------------- child profile and family

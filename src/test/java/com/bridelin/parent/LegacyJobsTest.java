@@ -304,6 +304,7 @@ public class LegacyJobsTest {
 
     @Test
     public void aPushMessageOfEachTypeOpensItsScreen() throws Exception {
+        login("13800000002");
         Activity shown = open(new Intent(app, LoginActivity.class));
         Object[][] expected = {
                 {1, CommentLiksActivity.class}, {2, TeacherWeiboActivity.class}, {3, TeacherWeiboActivity.class},
@@ -319,5 +320,9 @@ public class LegacyJobsTest {
             assertEquals("type " + push[0], ((Class<?>) push[1]).getName(), next.getComponent().getClassName());
             if (push[1] == TeacherWeiboActivity.class) assertEquals("3003", next.getStringExtra("weibo_id"));
         }
+        Activity comments = open(new Intent(app, CommentLiksActivity.class));
+        RecyclerView list = comments.findViewById(R.id.list);
+        idleUntil(() -> list.getAdapter() != null && ((RecAdapter) list.getAdapter()).list.size() == 10);
+        assertEquals("赞了你的动态", ((RecAdapter) list.getAdapter()).list.get(0).get("content"));
     }
 }
