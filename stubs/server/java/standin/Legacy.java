@@ -70,6 +70,7 @@ final class Legacy {
     on("weibo/removecomment", this::removeComment);
     on("weibo/publish", this::publish);
     on("message/getcomemntslikes", this::commentsAndLikes);
+    on("message/getnoticelist", this::notices);
     on("me/child", this::childProfile);
     on("me/editchild", this::editChild);
     on("group/changethumb", (call, g) -> {
@@ -391,6 +392,28 @@ final class Legacy {
               "create_user", map("thumb", key(m.get("avatar")), "full_name", str(m.get("creatorName"))),
               "type", List.of("COMMENT", "LIKE", "AT").indexOf(m.get("type")) + 1, "reply_id", 0,
               "content", str(m.get("content")), "create_time", seconds(m.get("createdAt")));
+        }).toList();
+  }
+
+  /** The class's notices, newest first, as the teachers' posts the notice list shows (one when weibo_id names it). */
+  private Object notices(Call call, Map<String, Object> g) {
+    Object clazz = student(g).get("clazz");
+    int page = call.param("page") == null ? 0 : Integer.parseInt(call.param("page"));
+    return store.all("Board").stream().filter(b -> Store.matches(b.get("clazz"), clazz))
+        .filter(b -> call.param("weibo_id") == null || b.get("id").equals(call.param("weibo_id")))
+        .sorted(Comparator.comparing((Map<String, Object> b) -> String.valueOf(b.get("createdAt"))).reversed())
+        .skip((long) page * PAGE).limit(PAGE).map(b -> {
+          Map<String, Object> teacher = store.entity(str(b.get("creator")));
+          List<Map<String, Object>> pics = new ArrayList<>();
+          for (Object id : list(b.get("medias"))) {
+            Map<String, Object> image = store.entity(String.valueOf(id));
+            if (image != null) pics.add(map("id", image.get("id"), "src", key(image.get("uri")), "width", image.get("width"),
+                "height", image.get("height")));
+          }
+          return map("weibo_id", b.get("id"), "type", "1", "create_id", "t_" + value(teacher, "id"), "author", author(teacher, null),
+              "title", str(b.get("title")), "content", str(b.get("content")), "create_time", seconds(b.get("createdAt")),
+              "pics", pics, "thumb_count", pics.size(), "audio", "", "audio_second", "", "is_private", "0", "is_draft", "0",
+              "storys", List.of(), "likes", List.of(), "comments", List.of());
         }).toList();
   }
 

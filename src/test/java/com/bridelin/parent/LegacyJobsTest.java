@@ -324,5 +324,9 @@ public class LegacyJobsTest {
         RecyclerView list = comments.findViewById(R.id.list);
         idleUntil(() -> list.getAdapter() != null && ((RecAdapter) list.getAdapter()).list.size() == 10);
         assertEquals("赞了你的动态", ((RecAdapter) list.getAdapter()).list.get(0).get("content"));
+        Activity notices = open(new Intent(app, NoticeActivity.class));
+        RecyclerView noticeList = notices.findViewById(R.id.list);
+        idleUntil(() -> noticeList.getAdapter() != null && ((RecAdapter) noticeList.getAdapter()).list.size() == 3);
+        assertEquals("下周一正式开学，请按时送孩子入园。", ((RecAdapter) noticeList.getAdapter()).list.get(2).get("content"));
     }
 }
