@@ -219,6 +219,23 @@ public class StartJobsTest {
   }
 
   @Test
+  public void theServersSplashAdCountsDownAndSkippingItLeavesForMain() throws Exception {
+    agreed();
+    prefs().edit().putBoolean("isLogin", true).putBoolean("isCompleteChildInfo", true)
+        .putBoolean("isPublishFirstMoment", true).commit();
+    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    TextView skip = splash.findViewById(R.id.splash_time);
+    // The ad shows only if the server answers within 800 ms of the looper's clock: run it without moving the clock.
+    for (long end = System.currentTimeMillis() + 5000; skip.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; Thread.sleep(10)) {
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertEquals(splash.getString(R.string.splash_jump, "5"), skip.getText().toString());
+    skip.performClick();
+    assertEquals("com.obviro.parent.ui.main.MainActivity", nextStarted().getComponent().getClassName());
+    assertTrue(splash.isFinishing());
+  }
+
+  @Test
   public void anUnauthorizedAnswerOpensInputNumberThroughARouter() throws Exception {
     agreed();
     freeRouter(); // an earlier test's screens may have started it with their Application
