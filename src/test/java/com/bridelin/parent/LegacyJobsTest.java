@@ -148,8 +148,15 @@ public class LegacyJobsTest {
         com.bridelin.parent.view.ReclyclerView.BaseRecycleView photos = post.findViewById(R.id.photo_list);
         idleUntil(() -> !photos.mFooterList.isEmpty());
         android.view.View footer = photos.mFooterList.get(0);
+        TextView likes = footer.findViewById(R.id.like_num);
         footer.findViewById(R.id.do_like).performClick();
-        idleUntil(() -> ((List<?>) entity("3004").get("likeList")).size() == 1);
+        idleUntil(() -> "1".equals(likes.getText().toString()));
+        footer.findViewById(R.id.do_like).performClick(); // the same tap takes the like back
+        idleUntil(() -> "0".equals(likes.getText().toString()));
+        assertTrue(((List<?>) entity("3004").get("likeList")).isEmpty());
+        footer.findViewById(R.id.do_like).performClick();
+        idleUntil(() -> "1".equals(likes.getText().toString()));
+        assertEquals("1402", ((Map<?, ?>) ((List<?>) entity("3004").get("likeList")).get(0)).get("creatorId"));
 
         footer.findViewById(R.id.do_comment).performClick();
         android.view.View reply = post.findViewById(R.id.lt_reply);
