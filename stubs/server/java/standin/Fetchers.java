@@ -514,6 +514,18 @@ final class Fetchers {
       if (popup != null) popup.put("clickedBy", append(popup.get("clickedBy"), in.get("studentId")));
       return RestApi.map("res", popup != null);
     });
+    on("Mutation.createGraduationSeasonWish", env -> {
+      Map<String, Object> in = GraphQLApi.input(env);
+      store.add("GraduationSeasonWish", RestApi.map("audio", in.get("audioId"), "clazz", in.get("clazzId"),
+          "student", in.get("studentId"), "term", in.get("termId"), "creator", GraphQLApi.viewer(env).get("id")));
+      return RestApi.map("success", true);
+    });
+    on("Mutation.updateGraduationSeasonWish", env -> {
+      Map<String, Object> in = GraphQLApi.input(env);
+      Map<String, Object> wish = entity(in.get("id"));
+      if (wish != null) wish.put("audio", in.get("audioId"));
+      return RestApi.map("success", wish != null);
+    });
     on("Mutation.termRecordActivityClosePop", env -> {
       Map<String, Object> node = entity(GraphQLApi.input(env).get("id"));
       if (node != null) {
