@@ -10,33 +10,31 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.google.zxing.client.android.Intents
-import com.obviro.parent.R
-import com.soundcloud.android.crop.Crop
 import com.obviro.library.events.CommonEvent
 import com.obviro.library.events.RxBus
-import com.obviro.parent.ui.access.bind.BindAccessCardActivity
-import com.obviro.parent.ui.access.face.AddFaceAvatarActivity
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.robolectric.shadows.ShadowActivity
-import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
+import com.obviro.parent.R
 import com.obviro.parent.start.Host
 import com.obviro.parent.start.SignedInTest
+import com.obviro.parent.ui.access.bind.BindAccessCardActivity
 import com.obviro.parent.ui.access.card.AccessCardsActivity
 import com.obviro.parent.ui.access.face.AddFaceActivity
+import com.obviro.parent.ui.access.face.AddFaceAvatarActivity
 import com.obviro.parent.ui.access.scan.ScanQRCodeActivity
 import com.obviro.parent.widgets.dialogs.CustomDialogFragment
+import com.soundcloud.android.crop.Crop
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /** Access cards and faces: binding and unbinding a card, enrolling and removing a face, on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)

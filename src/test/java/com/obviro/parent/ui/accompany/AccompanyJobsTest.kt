@@ -6,15 +6,19 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.google.gson.Gson
 import com.obviro.parent.R
 import com.obviro.parent.start.Host
 import com.obviro.parent.start.SignedInTest
 import com.obviro.parent.ui.accompany.list.AccompaniesActivity
+import com.obviro.parent.ui.accompany.list.finish.FinishCompanionActivity
+import com.obviro.parent.ui.accompany.list.finish.FinishCompanionInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.StandInServer
 
 /** Companion cards: the themes list the server's cards, and a card opens with the class's finished feeds. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +56,15 @@ class AccompanyJobsTest : SignedInTest() {
         val guide = open<Activity>(AccompanyGuideActivity.newIntent(app))
         Host.idleUntil { guide.requireViewById<TextView>(R.id.guide_word).text == "动手能力" }
         guide.requireViewById<View>(R.id.guide_image).performClick()
+        assertEquals("4501", Host.nextStarted().getStringExtra("companionId"))
+    }
+
+    @Test
+    fun aFirstFinishedCardIsCelebratedWithTheCountAndOpensTheCard() {
+        val info = FinishCompanionInfo("4501", "一起做饭", "${StandInServer.start()}h5/companion/4501", "#FF8A65", null, 3, 1)
+        val done = open<Activity>(Intent(app, FinishCompanionActivity::class.java).putExtra("companionInfo", Gson().toJson(info)))
+        assertEquals(app.getString(R.string.collected_companion_cards, 3), done.requireViewById<TextView>(R.id.companion_tip).text.toString())
+        done.requireViewById<View>(R.id.companion_view_record).performClick()
         assertEquals("4501", Host.nextStarted().getStringExtra("companionId"))
     }
 }
