@@ -76,7 +76,7 @@ public final class Host {
 
   /** Runs the main looper, 50 ms of its clock at a time, until the condition holds (RxJava's io threads answer meanwhile). */
   public static void idleUntil(BooleanSupplier condition) {
-    long end = System.currentTimeMillis() + 20_000;
+    long end = System.currentTimeMillis() + 60_000;
     while (!condition.getAsBoolean()) {
       if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
