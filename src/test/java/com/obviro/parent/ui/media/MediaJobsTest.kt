@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
@@ -28,10 +29,16 @@ import com.obviro.library.events.RxBus
 import com.obviro.library.events.Subscribe
 import com.obviro.parent.ui.common.PlayVideoActivity
 import com.obviro.parent.ui.image.rotate.ImageRotateActivity
+import com.obviro.parent.ui.main.MainActivity
+import com.obviro.parent.ui.todo.TodoListActivity
 import com.obviro.parent.ui.video.live.UniversalVideoActivity
 import com.obviro.parent.ui.image.view.ViewImageActivity
 import com.obviro.parent.utils.resolveRoute
+import com.obviro.parent.utils.share.wxapi.WXEntryActivity
 import com.obviro.parent.utils.share.wxapi.WXMiniEntryActivity
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -245,5 +252,25 @@ class MediaJobsTest {
         Host.idleUntil { events.any { it.msg == 80064 } }
         assertEquals(mapOf("imageId" to 2004, "rotation" to 0), events.first { it.msg == 80063 }.data)
         assertEquals(mapOf("imageId" to 2004, "isChecked" to false), events.first { it.msg == 80064 }.data)
+    }
+
+    @Test
+    fun weChatsAnswers_aSentShareIsAnnounced_andAMessagesLinkOpensItsScreenAboveMain() {
+        // WeChat calls <application id>.wxapi.WXEntryActivity
+        val alias = app.packageManager.resolveActivity(Intent().setClassName(app.packageName, "com.bridelin.parent.wxapi.WXEntryActivity"), 0)
+        assertEquals(WXEntryActivity::class.java.name, alias!!.activityInfo.targetActivity)
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java).setup()
+        entry.get().onResp(SendMessageToWX.Resp().apply { errCode = 0 })
+        entry.get().onResp(SendMessageToWX.Resp().apply { errCode = -2 })
+        Host.idleUntil { events.size == 2 }
+        assertEquals(listOf(80084, 80089), events.map { it.msg })
+        assertTrue(entry.get().isFinishing)
+        entry.pause().stop().destroy()
+
+        val opened = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+        opened.onReq(ShowMessageFromWX.Req().apply { message = WXMediaMessage().apply { messageExt = "kid17://guardian/clazzHome" } })
+        // the app was not running: Main comes beneath the link's screen
+        assertEquals(TodoListActivity::class.java.name, Host.nextStarted().component!!.className)
+        assertEquals(MainActivity::class.java.name, Host.nextStarted().component!!.className)
     }
 }
