@@ -435,8 +435,9 @@ class MineJobsTest {
         setting.find<View>(R.id.tv_logout).performClick()
         ShadowDialog.getLatestDialog().find<View>(R.id.dialog_ok).performClick()
         assertEquals("com.obviro.parent.ui.login.InputNumberActivity", startedClass())
+        // the session is cleared once the IM and server logouts have answered
+        Host.idleUntil { Host.prefs().getString("kong", "") == "" }
         assertFalse(Host.prefs().getBoolean("isLogin", false))
-        assertEquals("", Host.prefs().getString("kong", ""))
         val old = HttpRequest.newBuilder(URI.create(StandInServer.start() + "auth/guardian/invitations")).header("Authorization", "Bearer $token").build()
         assertEquals(401, HttpClient.newHttpClient().send(old, HttpResponse.BodyHandlers.discarding()).statusCode())
     }
