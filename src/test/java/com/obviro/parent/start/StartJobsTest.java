@@ -75,8 +75,12 @@ public class StartJobsTest {
   }
 
   private static void typeAndNext(Activity activity, int field, String text, int next) {
-    ((EditText) activity.findViewById(field)).setText(text);
-    activity.findViewById(next).performClick();
+    typeAndNext(activity.getWindow().getDecorView(), field, text, next);
+  }
+
+  private static void typeAndNext(View screen, int field, String text, int next) {
+    ((EditText) screen.findViewById(field)).setText(text);
+    screen.findViewById(next).performClick();
   }
 
   private static void agreed() {
@@ -204,6 +208,19 @@ public class StartJobsTest {
     String avatar = String.valueOf(child.get("avatarUrl"));
     idleUntil(() -> StandInServer.store().object(avatar.substring(avatar.indexOf("/files/") + "/files/".length())) != null);
     assertTrue(prefs().getBoolean("isCompleteChildInfo", false));
+  }
+
+  @Test
+  public void notMyChildTakesThePhonesMiddleDigitsThenRefusesTheChild() throws Exception {
+    StandInServer.store().entity("1404").put("password", "password4");
+    Host.signIn("13800000004", "password4");
+    FragmentActivity info = open(CompleteChildInfoActivity.Companion.newIntent(app));
+    info.findViewById(R.id.tv_not_my_child).performClick();
+    View unbind = dialog(info, "unbind");
+    typeAndNext(unbind, R.id.et_number, "1234", R.id.btn_confirm);
+    assertEquals(View.VISIBLE, unbind.findViewById(R.id.tv_input_error).getVisibility());
+    typeAndNext(unbind, R.id.et_number, "0000", R.id.btn_confirm);
+    idleUntil(() -> Boolean.TRUE.equals(StandInServer.store().entity("1502").get("refused")));
   }
 
   @Test
