@@ -71,6 +71,7 @@ final class Legacy {
     on("weibo/publish", this::publish);
     on("message/getcomemntslikes", this::commentsAndLikes);
     on("message/getnoticelist", this::notices);
+    on("message/gettasks", this::tasks);
     on("me/child", this::childProfile);
     on("me/editchild", this::editChild);
     on("group/changethumb", (call, g) -> {
@@ -565,6 +566,26 @@ final class Legacy {
   private Map<String, Object> address(Map<String, Object> g) {
     if (g.get("deliveryAddress") instanceof Map<?, ?> address) return RestApi.cast(address);
     return map("name", "", "phone", "", "province", "", "city", "", "area", "", "address", "");
+  }
+
+  /** The teachers' tasks of the child's class, newest first; "finish" lists the children who have done each. */
+  private Object tasks(Call call, Map<String, Object> g) {
+    Map<String, Object> child = child(g);
+    Map<String, Object> student = student(g);
+    List<Map<String, Object>> tasks = new ArrayList<>();
+    for (Map<String, Object> feed : store.all("Feed")) {
+      Map<String, Object> meta = RestApi.cast(feed.get("metadata"));
+      if (!"TEACHER_TASK".equals(feed.get("type")) || !Fetchers.visible(store, feed, student)) continue;
+      int taskType = (Boolean.TRUE.equals(meta.get("textRequired")) ? 1 : 0) + (Boolean.TRUE.equals(meta.get("imageRequired")) ? 2 : 0)
+          + (Boolean.TRUE.equals(meta.get("audioRequired")) ? 4 : 0);
+      Map<String, Object> image = store.entity(str(list(meta.get("images")).stream().findFirst().orElse(null)));
+      tasks.add(map("weibo_id", feed.get("id"), "type", "1", "task_type", String.valueOf(taskType),
+          "create_time", seconds(feed.get("happenedAt")), "create_user", author(store.entity(str(meta.get("teacher"))), child),
+          "pick", image == null ? "" : key(image.get("uri")), "title", str(meta.get("title")), "content", str(meta.get("content")),
+          "finish", list(meta.get("isFinished")), "has_read", Store.matches(meta.get("isRead"), child.get("id")) ? "1" : "0"));
+    }
+    tasks.sort(Comparator.comparing((Map<String, Object> t) -> Long.parseLong(str(t.get("create_time")))).reversed());
+    return map("child_id", child.get("id"), "list", tasks);
   }
 
   // ---------------------------------------------------------------- helpers

@@ -280,6 +280,25 @@ public class LegacyJobsTest {
     }
 
     @Test
+    public void theTaskListShowsTheClassTasksByWhetherTheChildHasDoneThem() throws Exception {
+        login("13800000002");
+        Activity tasks = open(new Intent(app, TaskActivity.class));
+        android.view.ViewGroup rows = tasks.findViewById(R.id.lt_content);
+        idleUntil(() -> rows.getChildCount() == 2);
+        assertEquals("未完成（1)", ((TextView) tasks.findViewById(R.id.tv_no_finish)).getText().toString());
+        assertEquals("已完成（1)", ((TextView) tasks.findViewById(R.id.tv_finish)).getText().toString());
+        android.view.View open = rows.getChildAt(0).findViewById(R.id.lt_wrap);
+        assertEquals("种一颗种子", ((TextView) open.findViewById(R.id.title)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, open.getVisibility());
+        assertEquals(android.view.View.GONE, rows.getChildAt(1).findViewById(R.id.lt_wrap).getVisibility());
+        open.findViewById(R.id.tv_to_finish).performClick();
+        Intent finish = nextStarted();
+        assertEquals(SpublishActivity.class.getName(), finish.getComponent().getClassName());
+        assertEquals("3007", finish.getStringExtra("task_id"));
+        assertEquals(1, finish.getIntExtra("task_type", -1));
+    }
+
+    @Test
     public void theBookletOrderIsMadeAndStaysUnpaid() throws Exception {
         login("13800000002");
         org.robolectric.shadows.ShadowChoreographer.setPaused(true); // its hint animation repeats without end
