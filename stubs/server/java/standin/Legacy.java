@@ -72,6 +72,15 @@ final class Legacy {
     on("message/getcomemntslikes", this::commentsAndLikes);
     on("message/getnoticelist", this::notices);
     on("message/gettasks", this::tasks);
+    on("group/index_v2", (call, g) -> map("mythumb", key(g.get("avatarUrl")), "child_name", child(g).get("name"),
+        "role", str(Fetchers.byGuardian(child(g), "role", g)), "unpay_order_num", unpaid(g),
+        "is_main", Boolean.TRUE.equals(Fetchers.byGuardian(child(g), "isMain", g)) ? "1" : "0"));
+    on("me/getconfig_v2", (call, g) -> map("name", str(g.get("name")), "role", str(Fetchers.byGuardian(child(g), "role", g)),
+        "phone", str(g.get("phone"))));
+    on("me/logout", (call, g) -> {
+      store.revokeToken(call.param("token"));
+      return "";
+    });
     on("me/child", this::childProfile);
     on("me/editchild", this::editChild);
     on("group/changethumb", (call, g) -> {
@@ -162,10 +171,12 @@ final class Legacy {
     Map<String, Object> child = child(g);
     List<Map<String, Object>> feeds = classFeeds(g).stream().filter(f -> "TEACHER_ACTIVITY".equals(f.get("type"))
         || Store.matches(f.get("child"), child.get("id"))).toList();
-    long unpaid = store.where("Order", "student", student(g).get("id")).stream()
-        .filter(o -> "UNPAID".equals(o.get("status"))).count();
     return map("list", page(call, feeds), "thumb", key(child.get("avatarUrl")), "child_name", child.get("name"),
-        "birthday", str(child.get("birthday")), "last_login_time", 0, "unpay_order_num", unpaid);
+        "birthday", str(child.get("birthday")), "last_login_time", 0, "unpay_order_num", unpaid(g));
+  }
+
+  private long unpaid(Map<String, Object> g) {
+    return store.where("Order", "student", student(g).get("id")).stream().filter(o -> "UNPAID".equals(o.get("status"))).count();
   }
 
   /** The posts of the child's class the child may see, newest first (teachers' and families' activities and tasks). */

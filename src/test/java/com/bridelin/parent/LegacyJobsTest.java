@@ -299,6 +299,23 @@ public class LegacyJobsTest {
     }
 
     @Test
+    public void theMeTabShowsTheGuardianAndLogoutFromSettingsReturnsToLogin() throws Exception {
+        Activity main = open(login("13800000002"));
+        ((MainActivity) main).setCurrentItem(3);
+        android.view.View me = ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments().get(3).getView();
+        idleUntil(() -> "小明 爸爸".equals(((TextView) me.findViewById(R.id.name)).getText().toString()));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        me.findViewById(R.id.lt_config).performClick();
+        Activity settings = open(nextStarted());
+        idleUntil(() -> "13800000002".equals(((TextView) settings.findViewById(R.id.tv_setting_phone)).getText().toString()));
+        settings.findViewById(R.id.btn_exit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("", app.getSharedPreferences("yqzd_file", 0).getString("token", ""));
+        assertTrue(settings.isFinishing() && main.isFinishing());
+    }
+
+    @Test
     public void theBookletOrderIsMadeAndStaysUnpaid() throws Exception {
         login("13800000002");
         org.robolectric.shadows.ShadowChoreographer.setPaused(true); // its hint animation repeats without end
