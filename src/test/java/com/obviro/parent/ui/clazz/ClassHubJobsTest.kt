@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.obviro.parent.R
 import com.obviro.parent.start.Host
+import com.obviro.parent.start.SignedInTest
 import com.obviro.parent.start.Host.idleUntil
 import com.obviro.parent.start.Host.nextStarted
 import com.obviro.parent.start.Host.open
@@ -19,30 +20,16 @@ import com.obviro.parent.ui.clazz.platformnotification.PlatformNotificationActiv
 import com.obviro.parent.ui.clazz.teacher.TeacherActivity
 import com.obviro.parent.ui.publish.PublishActivity
 import com.obviro.parent.ui.web.WebActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
 
 /** The class hub as 小明妈妈 (guardian 1401, student 1601) against the stand-in server's seed. */
 @RunWith(RobolectricTestRunner::class)
-class ClassHubJobsTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun signIn() {
-        Host.startServer()
-        Host.signIn("13800000001", "password1")
-    }
-
-    @After
-    fun stop() = StandInServer.stop()
-
+class ClassHubJobsTest : SignedInTest() {
     private fun shown(root: View) = texts(root).joinToString(" ")
 
     /** Each row of the list, bound by its adapter the way the list binds it. */

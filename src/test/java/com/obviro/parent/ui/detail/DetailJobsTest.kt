@@ -12,6 +12,7 @@ import com.obviro.parent.R
 import com.obviro.parent.push.PushMessage
 import com.obviro.parent.push.ReceivePushService
 import com.obviro.parent.start.Host
+import com.obviro.parent.start.SignedInTest
 import com.obviro.parent.start.Host.idleUntil
 import com.obviro.parent.start.Host.nextStarted
 import com.obviro.parent.start.Host.open
@@ -21,15 +22,12 @@ import com.obviro.parent.ui.detail.physicalexamination.PhysicalExaminationActivi
 import com.obviro.parent.ui.detail.teacher.TeacherDetailActivity
 import com.obviro.parent.ui.detail.teacher.habitclock.TeacherHabitActivity
 import com.obviro.parent.ui.publish.PublishActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
@@ -39,18 +37,7 @@ import standin.StandInServer
  * stand-in server: her family post 3003, the teacher's post 3001, the habit 3509.
  */
 @RunWith(RobolectricTestRunner::class)
-class DetailJobsTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun signIn() {
-        Host.startServer()
-        Host.signIn("13800000001", "password1")
-    }
-
-    @After
-    fun stop() = StandInServer.stop()
-
+class DetailJobsTest : SignedInTest() {
     @Suppress("UNCHECKED_CAST")
     private fun stored(id: String, key: String) = StandInServer.store().entity(id)[key] as List<Map<String, Any?>>
 

@@ -17,6 +17,7 @@ import com.obviro.library.api.type.FeedTypeEnum
 import com.obviro.parent.R
 import com.obviro.parent.common.CommonFragmentActivity
 import com.obviro.parent.start.Host
+import com.obviro.parent.start.SignedInTest
 import com.obviro.parent.start.Host.idleUntil
 import com.obviro.parent.start.Host.nextStarted
 import com.obviro.parent.start.Host.open
@@ -28,15 +29,12 @@ import com.obviro.parent.ui.growupbook.feed.AlbumFeedsActivity
 import com.obviro.parent.ui.growupbook.workshow.WorkShowActivity
 import com.obviro.parent.ui.main.MainActivity
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -50,20 +48,7 @@ import standin.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1200dp")
-class GrowthBookJobsTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun signIn() {
-        Host.startServer()
-        Host.signIn("13800000001", "password1")
-    }
-
-    @After
-    fun stop() {
-        StandInServer.stop()
-    }
-
+class GrowthBookJobsTest : SignedInTest() {
     private fun tab(): ActivityController<CommonFragmentActivity> {
         val controller = Robolectric.buildActivity(CommonFragmentActivity::class.java, CommonFragmentActivity.newIntent(app,
             CommonFragmentActivity.GROWTH_BOOK_TAB, null, GrowUpBookFragment.prepareArgument(true))).setup()
