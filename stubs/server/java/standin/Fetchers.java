@@ -9,6 +9,8 @@ package standin;
 import graphql.schema.DataFetcher;
 import graphql.schema.DataFetchingEnvironment;
 import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -306,6 +308,10 @@ final class Fetchers {
       if (child == null || !Store.matches(viewer.get("children"), child.get("id"))) throw GraphQLApi.refuse(30403, "no permission");
       for (String key : List.of("name", "gender", "birthday", "isInit", "refused", "showNewProfile")) {
         if (in.get(key) != null) child.put(key, in.get(key));
+      }
+      // the app sends the birthday as "yyyy-MM-dd HH:mm:ss Z"; the schema's date is the day, as seeded
+      if (in.get("birthday") instanceof String b && b.length() > 10) {
+        child.put("birthday", OffsetDateTime.parse(b, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss Z")).toLocalDate().toString());
       }
       if (in.get("avatar") != null) child.put("avatarUrl", fileUrl(in.get("avatar")));
       if (in.get("role") != null) setByGuardian(child, "role", viewer, in.get("role"));

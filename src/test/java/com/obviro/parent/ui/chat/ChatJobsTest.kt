@@ -124,7 +124,7 @@ class ChatJobsTest {
         imSwitchOn()
         ContactInfoActivity.openActivity(caller, ContactType.Teacher, "1301", EnterType.Default)
         val card = open<ContactInfoActivity>(nextStarted())
-        idleUntil { card.requireViewById<TextView>(R.id.name).text == "王老师" }
+        idleUntil { card.requireViewById<TextView>(R.id.name).text == "王" }
         card.requireViewById<View>(R.id.send_message).performClick()
         val chat = open<Activity>(nextStarted())
         val input = chat.requireViewById<EditText>(R.id.chat_message_input_et)

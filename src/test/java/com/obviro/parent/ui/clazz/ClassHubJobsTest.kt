@@ -64,6 +64,7 @@ class ClassHubJobsTest : SignedInTest() {
         val task = open<TaskActivity>(TaskActivity.newIntent(app, "3006", false))
         val works = rows(task.requireViewById(R.id.workShow_list))
         assertTrue(works.joinToString(), works.any { "毛毛虫" in it })
+        assertTrue(task.requireViewById<TextView>(R.id.send_info_homework).text.startsWith("王老师 发布于"))
         task.requireViewById<View>(R.id.tv_go_finish_task).performClick()
         assertEquals(PublishActivity::class.java.name, nextStarted().component!!.className)
     }

@@ -89,6 +89,16 @@ class GrowthBookJobsTest : SignedInTest() {
         idleUntil { intro.visibility == View.VISIBLE }
         intro.performClick()
         assertEquals("${StandInServer.start()}h5/album/intro", nextStarted().getStringExtra("url"))
+        // once an album is ordered, the order list shows (asked on resume) and opens the page of the server's ALBUM_ORDERS_URL_V1 document
+        val book = activity.supportFragmentManager.fragments.first { it is GrowUpBookFragment } as GrowUpBookFragment
+        book.run { mPresenter.requestBuy("1102", getStudentId(), getUserId()) }
+        idleUntil { StandInServer.store().first("Order", "student", "1601") != null }
+        nextStarted()
+        book.run { mPresenter.requestAlbumOrder(getStudentId()) }
+        val orders = activity.requireViewById<View>(R.id.order_list)
+        idleUntil { orders.visibility == View.VISIBLE }
+        orders.performClick()
+        assertEquals("${StandInServer.start()}h5/doc/album_orders_url_v1", nextStarted().getStringExtra("url"))
     }
 
     @Test

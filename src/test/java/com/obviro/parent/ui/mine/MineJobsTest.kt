@@ -126,8 +126,8 @@ class MineJobsTest {
         profile.find<View>(R.id.profile_birthday_layout).performClick()
         ShadowDialog.getLatestDialog().find<DatePicker>(R.id.dialog_birthday_picker).updateDate(2020, 2, 9)
         ShadowDialog.getLatestDialog().find<View>(R.id.dialog_birthday_confirm).performClick()
-        Host.idleUntil { "${store.entity("1501")["birthday"]}".startsWith("2020-03-09") }
-        Host.idleUntil { profile.find<TextView>(R.id.profile_birthday).text.startsWith("2020-03-09") }
+        Host.idleUntil { store.entity("1501")["birthday"] == "2020-03-09" }
+        Host.idleUntil { profile.find<TextView>(R.id.profile_birthday).text.toString() == "2020-03-09" }
     }
 
     /** A small picture file as the picker or the cropper leaves it. */
@@ -235,7 +235,16 @@ class MineJobsTest {
         Host.idleUntil { hobbies.find<RecyclerView>(R.id.dialog_hobby_list).adapter!!.itemCount == 5 }
         val swimming = store.first("ChildHobby", "name", "游泳")
         assertEquals("[1501]", "${swimming["isSelected"]}")
+        // Five are chosen at most: with five chosen, another one is not created.
+        tap(hobbies.window!!.decorView, "唱歌")
+        tap(hobbies.window!!.decorView, "跳舞")
+        hobbies.find<EditText>(R.id.dialog_hobby_create).setText("下棋")
+        hobbies.find<View>(R.id.dialog_hobby_create_confirm).performClick()
+        toast("最多选择5个爱好")
+        assertEquals(null, store.first("ChildHobby", "name", "下棋"))
         // The new hobby comes first and chosen; a tap leaves it out again.
+        tap(hobbies.window!!.decorView, "唱歌")
+        tap(hobbies.window!!.decorView, "跳舞")
         tap(hobbies.window!!.decorView, "游泳")
         hobbies.find<View>(R.id.dialog_hobby_confirm).performClick()
         Host.idleUntil { "${swimming["isSelected"]}" == "[]" }
@@ -478,6 +487,7 @@ class MineJobsTest {
         Host.signIn("13800000001", "password1")
         val renewal = start(RenewalActivity::class.java)
         Host.idleUntil { renewal.find<TextView>(R.id.tv_expire_tips).text == "会员未开通" }
+        assertEquals("1年", renewal.find<TextView>(R.id.tv_sku_0_duration).text.toString())
         assertEquals(View.GONE, renewal.find<View>(R.id.ll_sku_2).visibility)
         renewal.find<View>(R.id.ll_sku_0).performClick()
         val shop = Host.nextStarted()
