@@ -92,6 +92,13 @@ final class Legacy {
     on("book/marketpage", this::marketPage);
     on("book/setprintinfo", this::makeOrder);
     on("book/makeorder", this::order);
+    on("book/getorder", this::orders);
+    on("me/gethealthynew", (call, g) -> store.where("StudentsExamination", "student", student(g).get("id")).stream()
+        .filter(e -> "PHYSICAL_EXAMINATION".equals(e.get("examinationType")))
+        .map(e -> map("month", str(e.get("happenedAt")).substring(0, 7).replace("-", ""), "tall", str(e.get("height")),
+            "tall_status", str(e.get("heightAssessment")), "weigh", str(e.get("weight")),
+            "weigh_status", str(e.get("weightAssessment")), "leftvision", str(e.get("leftEye")), "rightvision", str(e.get("rightEye"))))
+        .toList());
     on("book/getaddress", (call, g) -> address(g));
     on("book/setaddress", (call, g) -> {
       if (str(call.param("name")).isBlank() || str(call.param("address")).isBlank()) throw new Refused("请填写完整的收货地址");
@@ -562,7 +569,27 @@ final class Legacy {
     return map("termId", order.get("term"), "book_id", order.get("album"), "version", order.get("albumVersion"),
         "status", "PAID".equals(order.get("status")) ? "2" : "1", "note", str(order.get("note")), "number", order.get("id"),
         "pages", order.get("pages"), "book_price", price, "totlePrice", (int) Math.round(price * num), "num", num,
-        "cover", key(value(album, "coverImg")), "cover_name", str(value(album, "name")), "coupon_price", "0", "address", address(g));
+        "cover", key(value(album, "coverImg")), "cover_name", str(value(album, "name")), "coupon_price", "0", "address", address(g),
+        "address_name", addressName(address(g)));
+  }
+
+  /** "name|phone|address" as the order detail splits it; empty before an address is given. */
+  private static String addressName(Map<String, Object> a) {
+    if (str(a.get("name")).isEmpty()) return "";
+    return a.get("name") + "|" + a.get("phone") + "|" + a.get("province") + a.get("city") + a.get("area") + a.get("address");
+  }
+
+  /** The guardian's booklet orders, newest first, as the order list reads them (status "1" unpaid, "2" paid). */
+  private Object orders(Call call, Map<String, Object> g) {
+    List<Map<String, Object>> orders = new ArrayList<>();
+    for (Map<String, Object> order : store.where("Order", "guardian", g.get("id"))) {
+      Map<String, Object> album = store.entity(str(order.get("album")));
+      orders.add(0, map("order_id", order.get("id"), "tracking_name", "", "tracking_number", "",
+          "cover", str(value(album, "name")), "cover_url", key(value(album, "coverImg")), "pages", str(order.get("pages")),
+          "price", str(order.get("price")), "status", "PAID".equals(order.get("status")) ? "2" : "1",
+          "version", str(order.get("albumVersion"))));
+    }
+    return orders;
   }
 
   /** A payment's prepay id: the order keeps its quantity and note, and stays unpaid until a payment comes. */

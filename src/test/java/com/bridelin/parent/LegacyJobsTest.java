@@ -343,6 +343,31 @@ public class LegacyJobsTest {
         idleUntil(() -> "付款失败".equals(toast()));
         assertEquals("UNPAID", entity(orderId).get("status"));
         assertTrue(pay.isFinishing());
+
+        campaign.findViewById(R.id.ll_forward).performClick(); // 我的订单
+        Activity orders = open(nextStarted());
+        RecyclerView list = orders.findViewById(R.id.rv_order_list);
+        idleUntil(() -> list.getAdapter() != null);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280); // the paused choreographer lays nothing out
+        assertEquals(1, list.getChildCount());
+        assertEquals("未付款... ", ((TextView) list.getChildAt(0).findViewById(R.id.tv_delivery)).getText().toString());
+        list.getChildAt(0).performClick();
+        Activity detail = open(nextStarted());
+        idleUntil(() -> ((TextView) detail.findViewById(R.id.tv_choose_address)).getText().toString().contains("太湖路1号"));
+        assertTrue(((TextView) detail.findViewById(R.id.tv_booklet_detail)).getText().toString().contains("版本: 标准版"));
+    }
+
+    @Test
+    public void thePhysicalExamScreenShowsTheChildsExaminations() throws Exception {
+        login("13800000002");
+        Activity exam = open(new Intent(app, com.bridelin.parent.activity.commActivity.PhysicalExamActivity.class));
+        android.view.ViewGroup records = exam.findViewById(R.id.fl_content);
+        idleUntil(() -> records.getChildCount() == 1);
+        assertEquals("2026年09月", ((TextView) records.findViewById(R.id.tv_month)).getText().toString());
+        assertEquals("115cm", ((TextView) records.findViewById(R.id.tv_tall)).getText().toString());
+        assertEquals(android.view.View.GONE, exam.findViewById(R.id.iv_nodata).getVisibility());
     }
 
     @Test
