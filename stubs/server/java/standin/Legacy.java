@@ -93,6 +93,7 @@ final class Legacy {
     on("book/setprintinfo", this::makeOrder);
     on("book/makeorder", this::order);
     on("book/getorder", this::orders);
+    on("book/getpages", this::pages);
     on("me/gethealthynew", (call, g) -> store.where("StudentsExamination", "student", student(g).get("id")).stream()
         .filter(e -> "PHYSICAL_EXAMINATION".equals(e.get("examinationType")))
         .map(e -> map("month", str(e.get("happenedAt")).substring(0, 7).replace("-", ""), "tall", str(e.get("height")),
@@ -534,6 +535,25 @@ final class Legacy {
     return map("open_time", "", "term", terms, "content", pages, "expired", 0, "buying_info_url", server.base + "h5/album/intro",
         "getpages", map("pages_count", count, "short_page", "40", "book_id", current.get("id"),
             "term_id", current.get("term"), "version", "标准版", "payconfig", versions));
+  }
+
+  /** The current booklet as the page viewer reads it: its cover and version pages, their catalogue, the buying choices. */
+  private Object pages(Call call, Map<String, Object> g) {
+    Map<String, Object> buy = RestApi.cast(RestApi.cast(marketPage(call, g)).get("getpages"));
+    Map<String, Object> album = store.entity(str(buy.get("book_id")));
+    Map<String, Object> child = child(g);
+    String kindergarten = str(value(store.entity(str(value(clazz(child), "kindergarten"))), "name"));
+    Map<String, Object> meta = RestApi.cast(album.get("meta"));
+    List<Map<String, Object>> pages = List.of(
+        map("type", "CoverView", "background_color", "ffffff", "background_image", key(album.get("backgroundImg")),
+            "title", child.get("name") + "的" + album.get("name"), "cover_img", key(album.get("coverImg")),
+            "kind_name", kindergarten, "subject_id", album.get("id")),
+        map("type", "VersionView", "background_color", "ffffff", "author", child.get("name"), "print", kindergarten,
+            "page_count", String.valueOf(buy.get("pages_count")), "term_info", album.get("termInfo"),
+            "range", str(value(meta, "startAt")).substring(0, 10) + " - " + str(value(meta, "endAt")).substring(0, 10),
+            "company", kindergarten, "weburl", ""));
+    return map("edit_url", server.base + "h5/album/edit", "expired", 0, "is_comment", 1, "pages", pages, "pay", buy,
+        "items", List.of(map("type", "0", "title", "封面", "num", 0), map("type", "0", "title", "版本信息", "num", 1)));
   }
 
   /** Makes an unpaid order for the printed booklet; answers its id. */

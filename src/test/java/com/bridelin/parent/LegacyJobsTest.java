@@ -360,6 +360,21 @@ public class LegacyJobsTest {
     }
 
     @Test
+    public void theBookletsPagesOpenFromItsSalesPage() throws Exception {
+        login("13800000002");
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the sales page's hint animation repeats without end
+        Activity campaign = open(new Intent(app, CampaignActivity.class));
+        idleUntil(() -> campaign.findViewById(R.id.thumb) != null && campaign.findViewById(R.id.thumb).hasOnClickListeners());
+        campaign.findViewById(R.id.thumb).performClick(); // the current term's booklet
+        Activity pages = open(nextStarted());
+        androidx.viewpager.widget.ViewPager pager = pages.findViewById(R.id.vp_booklet);
+        idleUntil(() -> pager.getAdapter() != null);
+        assertEquals("cover, version and the two closing pages", 4, pager.getAdapter().getCount());
+        pages.findViewById(R.id.tv_buy).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void thePhysicalExamScreenShowsTheChildsExaminations() throws Exception {
         login("13800000002");
         Activity exam = open(new Intent(app, com.bridelin.parent.activity.commActivity.PhysicalExamActivity.class));
