@@ -24,6 +24,7 @@ import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
 import com.obviro.parent.R
 import com.obviro.parent.start.Host
+import com.obviro.parent.ui.access.card.AccessCardsActivity
 import com.obviro.parent.ui.account.AccountSecureActivity
 import com.obviro.parent.ui.account.UpdatePasswordActivity
 import com.obviro.parent.ui.invite.FamilyMemberActivity
@@ -114,16 +115,26 @@ class MineJobsTest {
         return (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
     }
 
+    /** Main opened on its Mine tab; the tab's own view, whose rows show their words. */
+    private fun mineTab(): View =
+        start(MainActivity::class.java, MainActivity.newIntent(app, MainActivity.TAB_MINE)).find<View>(R.id.mine_layout).parent as View
+
+    /** Taps the shown word (a string's) under root, then opens the screen that the tap starts. */
+    private fun <T : Activity> tapAndOpen(root: View, word: Int): T {
+        tap(root, app.getString(word))
+        return open(Host.nextStarted())
+    }
+
     @Test
     fun editingTheChildsNameAndBirthdayChangesTheServer() {
         Host.signIn("13800000001", "password1")
-        val profile = start(ProfileActivity::class.java)
-        profile.find<View>(R.id.profile_name_layout).performClick()
+        val profile = tapAndOpen<ProfileActivity>(mineTab(), R.string.edit)
+        tap(profile.window.decorView, app.getString(R.string.profile_name_label))
         ShadowDialog.getLatestDialog().find<EditText>(R.id.dialog_name_edit).setText(" 小明明 ")
         ShadowDialog.getLatestDialog().find<View>(R.id.dialog_name_confirm).performClick()
         Host.idleUntil { store.entity("1501")["name"] == "小明明" }
 
-        profile.find<View>(R.id.profile_birthday_layout).performClick()
+        tap(profile.window.decorView, app.getString(R.string.profile_birthday_label))
         ShadowDialog.getLatestDialog().find<DatePicker>(R.id.dialog_birthday_picker).updateDate(2020, 2, 9)
         ShadowDialog.getLatestDialog().find<View>(R.id.dialog_birthday_confirm).performClick()
         Host.idleUntil { "${store.entity("1501")["birthday"]}".startsWith("2020-03-09") }
@@ -192,19 +203,19 @@ class MineJobsTest {
     @Test
     fun theMineTabsEntriesOpenTheirScreens() {
         Host.signIn("13800000001", "password1")
-        val main = start(MainActivity::class.java, MainActivity.newIntent(app, MainActivity.TAB_MINE))
-        main.find<View>(R.id.mine_medal_layout).performClick()
+        val mine = mineTab()
+        tap(mine, app.getString(R.string.mine_medal))
         assertEquals(StandInServer.start() + "h5/doc/my_medal", Host.nextStarted().getStringExtra("url"))
-        main.find<View>(R.id.mine_switch_baby).performClick()
-        assertEquals(SwitchBabyActivity::class.java.name, startedClass())
-        main.find<View>(R.id.mine_invite_layout).performClick()
+        tap(mine, app.getString(R.string.mine_invite))
         assertEquals(FamilyMemberActivity::class.java.name, startedClass())
-        main.find<View>(R.id.mine_layout).performClick()
-        assertEquals(ProfileActivity::class.java.name, startedClass())
-        main.find<View>(R.id.mine_coupon_layout).performClick()
+        tap(mine, app.getString(R.string.mine_access_control))
+        assertEquals(AccessCardsActivity::class.java.name, startedClass())
+        tap(mine, app.getString(R.string.mine_coupon))
+        assertEquals("com.obviro.parent.ui.book.buy.YouZanActivity", startedClass())
+        tap(mine, app.getString(R.string.album_order_list))
         assertEquals("com.obviro.parent.ui.book.buy.YouZanActivity", startedClass())
         Host.idleUntil { Host.prefs().getString("HELP_CENTER_URL", "") != "" }
-        main.find<View>(R.id.help_center_layout).performClick()
+        tap(mine, app.getString(R.string.help_center))
         assertEquals(StandInServer.start() + "h5/doc/guardian_help_center", Host.nextStarted().getStringExtra("url"))
     }
 
@@ -249,7 +260,7 @@ class MineJobsTest {
     @Test
     fun switchingToTheSecondChildReloadsMainForIt() {
         Host.signIn("13800000001", "password1")
-        val switch = start(SwitchBabyActivity::class.java)
+        val switch = tapAndOpen<SwitchBabyActivity>(mineTab(), R.string.mine_switch_baby)
         row(switch.find(R.id.baby_list), 2, 1).performClick()
         assertEquals("com.obviro.parent.ui.main.MainActivity", startedClass())
         assertEquals("1603", Host.prefs().getString("studentId", ""))
@@ -272,7 +283,11 @@ class MineJobsTest {
     @Test
     fun changingThePasswordWithTheOldOneThenLoggingInWithTheNewOne() {
         Host.signIn("13800000001", "password1")
-        val screen = start(UpdatePasswordActivity::class.java)
+        val setting = tapAndOpen<Activity>(mineTab(), R.string.mine_setting)
+        val secure = tapAndOpen<Activity>(setting.window.decorView, R.string.account_secure)
+        val choose = tapAndOpen<Activity>(secure.window.decorView, R.string.update_password)
+        val screen = tapAndOpen<Activity>(choose.window.decorView, R.string.password_verify)
+        assertEquals(UpdatePasswordActivity::class.java, screen.javaClass)
         type(screen, R.id.et_input_old_password, "password1")
         type(screen, R.id.et_input_new_password, "password9")
         screen.find<View>(R.id.btn_ok).performClick()
@@ -346,7 +361,9 @@ class MineJobsTest {
     @Test
     fun deletingTheAccountThenRevokingItWithinTheFourteenDays() {
         Host.signIn("13800000001", "password1")
-        start(AccountSecureActivity::class.java).find<View>(R.id.layout_cancel_account).performClick()
+        val setting = tapAndOpen<Activity>(mineTab(), R.string.mine_setting)
+        val secure = tapAndOpen<Activity>(setting.window.decorView, R.string.account_secure)
+        tap(secure.window.decorView, app.getString(R.string.cancel_account))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val applied = open<Activity>(Host.nextStarted())
         assertEquals(app.getString(R.string.applied_for_unregister), applied.find<TextView>(R.id.tv_title).text.toString())
@@ -428,12 +445,11 @@ class MineJobsTest {
     fun logoutReturnsToInputNumberAndClearsTheSession() {
         Host.signIn("13800000001", "password1")
         val token = UserManager.getUserToken()
-        val main = start(MainActivity::class.java, MainActivity.newIntent(app, MainActivity.TAB_MINE))
-        assertEquals("小明", main.find<TextView>(R.id.mine_name).text.toString())
-        main.find<View>(R.id.mine_setting_layout).performClick()
-        val setting = open<Activity>(Host.nextStarted())
-        setting.find<View>(R.id.tv_logout).performClick()
-        ShadowDialog.getLatestDialog().find<View>(R.id.dialog_ok).performClick()
+        val mine = mineTab()
+        assertEquals("小明", mine.findViewById<TextView>(R.id.mine_name)!!.text.toString())
+        val setting = tapAndOpen<Activity>(mine, R.string.mine_setting)
+        tap(setting.window.decorView, app.getString(R.string.logout))
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.confirm))
         assertEquals("com.obviro.parent.ui.login.InputNumberActivity", startedClass())
         // the session is cleared once the IM and server logouts have answered
         Host.idleUntil { Host.prefs().getString("kong", "") == "" }
@@ -468,8 +484,7 @@ class MineJobsTest {
         val main = start(MainActivity::class.java, MainActivity.newIntent(app, MainActivity.TAB_MINE))
         Host.idleUntil { main.find<TextView>(R.id.tv_vip_expire_day).text.toString() == "30" }
         assertEquals(View.VISIBLE, main.find<View>(R.id.fl_graduation).visibility)
-        main.find<View>(R.id.fl_vip).performClick()
-        val renewal = open<Activity>(Host.nextStarted())
+        val renewal = tapAndOpen<Activity>(main.find(R.id.fl_vip), R.string.vip_renew)
         Host.idleUntil { renewal.find<TextView>(R.id.tv_expire_tips).text == "会员30天后到期" }
     }
 
