@@ -212,8 +212,10 @@ class MineJobsTest {
         assertEquals(AccessCardsActivity::class.java.name, startedClass())
         tap(mine, app.getString(R.string.mine_coupon))
         assertEquals("com.obviro.parent.ui.book.buy.YouZanActivity", startedClass())
+        // the album order list: the page of the server's ALBUM_ORDERS_URL_V1 document
+        Host.idleUntil { Host.prefs().getString("KID_ORDER_LIST_URL", "") != "" }
         tap(mine, app.getString(R.string.album_order_list))
-        assertEquals("com.obviro.parent.ui.book.buy.YouZanActivity", startedClass())
+        assertEquals(StandInServer.start() + "h5/doc/album_orders_url_v1", Host.nextStarted().getStringExtra("url"))
         Host.idleUntil { Host.prefs().getString("HELP_CENTER_URL", "") != "" }
         tap(mine, app.getString(R.string.help_center))
         assertEquals(StandInServer.start() + "h5/doc/guardian_help_center", Host.nextStarted().getStringExtra("url"))
