@@ -96,25 +96,30 @@ public class StartJobsTest {
     return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).requireView();
   }
 
-  /** The phone screen, privacy ticked, with the phone typed and next tapped; returns the screen it opens. */
+  /** The phone screen with the phone typed and next tapped, the terms agreed to in the dialog that asks; returns the screen it opens. */
   private Activity phone(String phone) throws Exception {
     agreed();
-    Activity number = open(InputNumberActivity.Companion.newIntent(app, false));
-    number.findViewById(R.id.iv_check).performClick();
+    FragmentActivity number = open(InputNumberActivity.Companion.newIntent(app, false));
     typeAndNext(number, R.id.et_phone_activity_login, phone, R.id.btn_nextstep_activity_login);
+    idleUntil(() -> number.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment));
+    View terms = number.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DialogFragment).findFirst().get().requireView();
+    assertTrue(Host.texts(terms).contains(app.getString(R.string.login_privacy_desc)));
+    Host.click(terms, app.getString(R.string.agree));
     return open(nextStarted());
   }
 
   @Test
   public void firstStartAsksConsent_refusingLeaves_agreeingStartsTheSdks() throws Exception {
     SplashActivity refused = Robolectric.buildActivity(SplashActivity.class).setup().get();
-    dialog(refused, "privacy").findViewById(R.id.dialog_cancel).performClick();
+    View terms = dialog(refused, "privacy");
+    assertEquals(app.getString(R.string.privacy_dialog_title), ((TextView) terms.findViewById(R.id.dialog_title)).getText().toString());
+    Host.click(terms, app.getString(R.string.disagree));
     assertTrue(refused.isFinishing());
     assertFalse(prefs().getBoolean("had_agree_privacy", false));
     assertNull(app.getPlacePic());
 
     SplashActivity agreed = Robolectric.buildActivity(SplashActivity.class).setup().get();
-    dialog(agreed, "privacy").findViewById(R.id.dialog_ok).performClick();
+    Host.click(dialog(agreed, "privacy"), app.getString(R.string.agree));
     assertTrue(prefs().getBoolean("had_agree_privacy", false));
     idleUntil(() -> app.getPlacePic() != null);
     assertEquals(InputNumberActivity.class.getName(), nextStarted().getComponent().getClassName());

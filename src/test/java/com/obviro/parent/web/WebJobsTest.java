@@ -1,6 +1,7 @@
 package com.obviro.parent.web;
 
 import static com.obviro.parent.start.Host.idleUntil;
+import com.obviro.parent.start.Host;
 import static com.obviro.parent.start.Host.nextStarted;
 import static com.obviro.parent.start.Host.open;
 import static org.junit.Assert.assertEquals;
@@ -195,7 +196,7 @@ public class WebJobsTest {
     InviteShareActivity letter = open(nextStarted());
     String letterText = text(letter.getWindow().getDecorView(), R.id.invite_letter_detail);
     assertTrue(letterText, letterText.startsWith("小明妈妈，您好！") && letterText.contains("大一班的班级圈"));
-    letter.findViewById(R.id.agree_share).performClick();
+    Host.click(letter.getWindow().getDecorView(), letter.getString(R.string.agree_share));
     // once the server has made the class feed of the book, a success note shows and the choice goes
     idleUntil(() -> letter.findViewById(R.id.agree_share).getVisibility() == View.INVISIBLE);
   }

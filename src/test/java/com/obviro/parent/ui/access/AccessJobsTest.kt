@@ -45,15 +45,18 @@ class AccessJobsTest : SignedInTest() {
     fun bindingACardByItsScannedNumberAddsItOnTheServer() {
         val cards = cards()
         row(cards.requireViewById(R.id.access_cards), 2, 0)
-        cards.requireViewById<View>(R.id.layout_access_card_add).performClick()
+        Host.click(cards.window.decorView, app.getString(R.string.add_access_card))
         val bind = open<Activity>(Host.nextStarted())
         bind.requireViewById<View>(R.id.scan_qr_code).performClick()
         val scan = shadowOf(bind).nextStartedActivityForResult
         shadowOf(bind).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, "12345678"))
         assertEquals(ScanQRCodeActivity::class.java.name, Host.nextStarted().component!!.className)
-        bind.requireViewById<View>(R.id.submit).performClick()
-        assertEquals("com.obviro.parent.ui.access.bind.BindAccessCardResultActivity", Host.nextStarted().component!!.className)
+        Host.click(bind.window.decorView, app.getString(R.string.bind_access_card))
+        val result = open<Activity>(Host.nextStarted())
         assertEquals("1601", store.first("AccessCard", "number", "12345678")!!["student"])
+        assertEquals(app.getString(R.string.congratulations_bind_card_success), result.requireViewById<TextView>(R.id.tv_bind_card_result).text)
+        Host.click(result.window.decorView, app.getString(R.string.complete))
+        assertTrue(result.isFinishing)
     }
 
     @Test
@@ -87,7 +90,7 @@ class AccessJobsTest : SignedInTest() {
     fun aFacePhotoFromTheCameraIsUploadedDetectedAndBound() {
         val cards = cards()
         row(cards.requireViewById(R.id.access_faces), 1, 0)
-        cards.requireViewById<View>(R.id.layout_access_face_add).performClick()
+        Host.click(cards.window.decorView, app.getString(R.string.add_face_avatar))
         val face = open<AddFaceActivity>(Host.nextStarted())
         face.requireViewById<View>(R.id.ll_choose).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
@@ -99,7 +102,7 @@ class AccessJobsTest : SignedInTest() {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val consent = face.supportFragmentManager.fragments.filterIsInstance<CustomDialogFragment>().last().requireView()
         consent.requireViewById<View>(R.id.iv_check).performClick()
-        consent.requireViewById<View>(R.id.tv_upload_action).performClick()
+        Host.click(consent, app.getString(R.string.face_privacy_upload))
 
         val avatar = open<Activity>(Host.nextStarted())
         val camera = camera(avatar)
@@ -167,7 +170,7 @@ class AccessJobsTest : SignedInTest() {
         face.requireViewById<View>(R.id.tv_upload).performClick()
         ShadowLooper.idleMainLooper()
         val duplicate = face.supportFragmentManager.fragments.filterIsInstance<CustomDialogFragment>().single().requireView()
-        duplicate.requireViewById<View>(R.id.tv_keep).performClick()
+        Host.click(duplicate, app.getString(R.string.face_role_keep))
         ShadowLooper.idleMainLooper()
         val consent = face.supportFragmentManager.fragments.filterIsInstance<CustomDialogFragment>().single().requireView()
         // without the consent ticked, the upload goes nowhere

@@ -304,11 +304,12 @@ class MineJobsTest {
         open<Activity>(Host.nextStarted()).find<View>(R.id.layout_sms_verify).performClick()
         val code = open<Activity>(Host.nextStarted())
         Host.idleUntil { store.lastSmsCode("13800000001") != null }
+        assertTrue(Host.texts(code.window.decorView).contains(app.getString(R.string.sms_code_send_success, "138****0001")))
         type(code, R.id.et_input_sms_code, store.lastSmsCode("13800000001"))
-        code.find<View>(R.id.btn_next_step).performClick()
+        Host.click(code.window.decorView, app.getString(R.string.next_step))
         val password = open<Activity>(Host.nextStarted())
         type(password, R.id.et_input_new_password, "password7")
-        password.find<View>(R.id.btn_ok).performClick()
+        Host.click(password.window.decorView, app.getString(R.string.confirm))
         assertEquals("com.obviro.parent.ui.account.UpdateResultActivity", startedClass())
         assertEquals("password7", store.entity("1401")["password"])
     }
@@ -375,25 +376,36 @@ class MineJobsTest {
         return (list.adapter as FamilyMemberAdapter).currentItems
     }
 
+    /** The visible buttons of a family member's screen, by their words. */
+    private fun shownButtons(info: Activity) = listOf(R.id.family_send_invite, R.id.family_cancel_invite, R.id.family_remove)
+        .map { info.find<TextView>(it) }.filter { it.visibility == View.VISIBLE }.map { it.text.toString() }
+
     @Test
     fun invitingAFamilyMemberByPhoneThenCancellingTheInvitation() {
         Host.signIn("13800000001", "password1")
-        val invite = start(InviteActivity::class.java, Intent(app, InviteActivity::class.java).putExtra("role", "爷爷").putExtra("iAmAdmin", true))
+        val family = start(FamilyMemberActivity::class.java)
+        Host.click(family.window.decorView, app.getString(R.string.invite_family))
+        val invite = open<FragmentActivity>(Host.nextStarted())
+        invite.find<View>(R.id.et_relation_activity_invite).performClick()
+        val roles = dialogView(invite, "role").findViewById<RecyclerView>(R.id.rv_select_role)!!
+        val grandpa = app.resources.getStringArray(R.array.role_list).indexOf("爷爷")
+        row(roles, grandpa + 1, grandpa).findViewById<View>(R.id.item_select_role)!!.performClick()
+        Host.idleUntil { invite.find<TextView>(R.id.et_relation_activity_invite).text.toString() == "爷爷" }
         type(invite, R.id.et_phone_activity_invite, "13800000009")
-        invite.find<View>(R.id.family_invite_action).performClick()
+        Host.click(invite.window.decorView, app.getString(R.string.send_invite))
         toast(app.getString(R.string.can_not_share_we_chat))
 
-        val family = start(FamilyMemberActivity::class.java)
-        val invited = members(family, "13800000009").indexOfFirst { it.phone() == "13800000009" }
-        row(family.find(R.id.rv_activity_member), invited + 1, invited).performClick()
-        val infoIntent = Host.nextStarted()
-        val guardian = Gson().fromJson(infoIntent.getStringExtra("guardiansQueryData"), GuardiansQuery.Guardian::class.java)
-        assertEquals("爷爷", guardian.role())
-        val info = open<FragmentActivity>(infoIntent)
-        info.find<View>(R.id.family_cancel_invite).performClick()
-        ShadowDialog.getLatestDialog().find<View>(R.id.dialog_ok).performClick()
+        members(family, "13800000009")
+        Host.click(family.window.decorView, "13800000009")
+        val info = open<FragmentActivity>(Host.nextStarted())
+        assertEquals(listOf(app.getString(R.string.send_invite), app.getString(R.string.cancel_invite)), shownButtons(info))
+        val guardianId = store.first("Guardian", "phone", "13800000009")!!["id"]
+        Host.click(info.window.decorView, app.getString(R.string.cancel_invite))
+        val question = ShadowDialog.getLatestDialog()
+        assertEquals(app.getString(R.string.is_delete_invite, "爷爷"), question.find<TextView>(R.id.dialog_content).text.toString())
+        Host.click(question.window!!.decorView, app.getString(R.string.confirm_on))
         toast(app.getString(R.string.delete_success))
-        assertEquals("CANCEL", store.entity(guardian.guardianId())["invitationStatus"])
+        assertEquals("CANCEL", store.entity("$guardianId")["invitationStatus"])
         Host.idleUntil { (family.find<RecyclerView>(R.id.rv_activity_member).adapter as FamilyMemberAdapter).currentItems.none { it.phone() == "13800000009" } }
     }
 
@@ -401,25 +413,28 @@ class MineJobsTest {
     fun changingAFamilyMembersRoleThenRemovingThem() {
         Host.signIn("13800000001", "password1")
         val family = start(FamilyMemberActivity::class.java)
-        val father = members(family, "13800000002").indexOfFirst { it.phone() == "13800000002" }
-        row(family.find(R.id.rv_activity_member), father + 1, father).performClick()
+        members(family, "13800000002")
+        Host.click(family.window.decorView, "13800000002")
         val info = open<FragmentActivity>(Host.nextStarted())
-        info.find<View>(R.id.family_role).performClick()
+        assertEquals(listOf(app.getString(R.string.remove)), shownButtons(info))
+        Host.click(info.window.decorView, app.getString(R.string.father))
         val roles = dialogView(info, "role").findViewById<RecyclerView>(R.id.rv_select_role)!!
         val grandpa = app.resources.getStringArray(R.array.role_list).indexOf(app.getString(R.string.grandfather))
         row(roles, grandpa + 1, grandpa).findViewById<View>(R.id.item_select_role)!!.performClick()
         Host.idleUntil { info.find<TextView>(R.id.family_role).text == app.getString(R.string.grandfather) }
         assertEquals(app.getString(R.string.grandfather), (store.entity("1501")["role"] as Map<*, *>)["1402"])
 
-        info.find<View>(R.id.authority_layout).performClick()
+        Host.click(info.window.decorView, app.getString(R.string.normal_family))
         val authority = open<Activity>(Host.nextStarted())
-        authority.find<View>(R.id.admin_layout).performClick()
-        authority.find<View>(R.id.submit).performClick()
+        Host.click(authority.window.decorView, app.getString(R.string.admin))
+        Host.click(authority.window.decorView, app.getString(R.string.save))
         Host.idleUntil { authority.isFinishing }
         assertEquals("ADMIN", (store.entity("1402")["authRole"] as Map<*, *>)["1501"])
 
-        info.find<View>(R.id.family_remove).performClick()
-        ShadowDialog.getLatestDialog().find<View>(R.id.dialog_ok).performClick()
+        Host.click(info.window.decorView, app.getString(R.string.remove))
+        val question = ShadowDialog.getLatestDialog()
+        assertEquals(app.getString(R.string.is_delete_invite, app.getString(R.string.grandfather)), question.find<TextView>(R.id.dialog_content).text.toString())
+        Host.click(question.window!!.decorView, app.getString(R.string.confirm_on))
         Host.idleUntil { info.isFinishing }
         assertEquals(emptyList<Any>(), store.entity("1402")["children"])
     }
