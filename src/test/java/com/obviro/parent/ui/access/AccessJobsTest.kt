@@ -66,7 +66,7 @@ class AccessJobsTest : SignedInTest() {
         assertEquals(app.getString(R.string.access_card_number, "00123451"), first.requireViewById<TextView>(R.id.item_card_number).text)
         first.performClick()
         val card = open<Activity>(Host.nextStarted())
-        card.requireViewById<View>(R.id.tv_remove_access_card).performClick()
+        Host.click(card.window.decorView, app.getString(R.string.remove_access_card))
         ShadowDialog.getLatestDialog().requireViewById<View>(R.id.dialog_ok).performClick()
         Host.idleUntil { card.isFinishing }
         assertNull(store.first("AccessCard", "number", "00123451"))
@@ -123,7 +123,7 @@ class AccessJobsTest : SignedInTest() {
         val cards = cards()
         row(cards.requireViewById(R.id.access_faces), 1, 0).performClick()
         val face = open<Activity>(Host.nextStarted())
-        face.requireViewById<View>(R.id.tv_remove).performClick()
+        Host.click(face.window.decorView, app.getString(R.string.remove))
         (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         Host.idleUntil { face.isFinishing }
         assertNull(store.entity("4421"))
