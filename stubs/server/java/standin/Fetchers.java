@@ -171,7 +171,8 @@ final class Fetchers {
                 || Store.matches(entity(f.get("metadata")).get("companion"), env.getArgument("companionId")))
             .toList(), null, null, env.getArguments()));
     on("Query.mailboxUnread", env -> RestApi.map("totalCount", store.where("KindergartenMailbox", "student", env.getArgument("studentId"))
-        .stream().filter(m -> !Boolean.TRUE.equals(m.get("isRead"))).count()));
+        .stream().filter(m -> !Boolean.TRUE.equals(m.get("isRead")))
+        .filter(m -> env.getArgument("isReply") == null || env.getArgument("isReply").equals(Boolean.TRUE.equals(m.get("isReply")))).count()));
     on("Query.needTermFeedBubble", env -> !Boolean.TRUE.equals(value(entity(env.getArgument("studentId")), "termFeedCreated")));
     on("Query.popupWindowDetail", env -> store.all("PopupWindowDetail").stream()
         .filter(p -> GraphQLApi.matches(p, RestApi.map("location", env.getArgument("location"), "platform", env.getArgument("platform"))))

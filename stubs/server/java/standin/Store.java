@@ -73,7 +73,7 @@ public final class Store {
   }
 
   /** Adds a top-level entity of this type, giving it an id and __typename, and indexes it. */
-  synchronized Map<String, Object> add(String type, Map<String, Object> entity) {
+  public synchronized Map<String, Object> add(String type, Map<String, Object> entity) {
     entity.putIfAbsent("__typename", type);
     entity.putIfAbsent("id", newId());
     collections.computeIfAbsent(type, t -> new ArrayList<>()).add(entity);

@@ -44,6 +44,7 @@ import com.obviro.parent.global.IApplication
 import com.obviro.parent.manager.IMUserManager
 import com.obviro.parent.push.PushMessage
 import com.obviro.parent.push.ReceivePushService
+import com.obviro.parent.ui.chat.RecentChatFragment
 import com.obviro.parent.ui.chat.client.ChatOperationCallback
 import com.obviro.parent.ui.growupbook.GrowUpBookFragment
 import com.obviro.parent.ui.home.HomeFragment
@@ -57,8 +58,8 @@ import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
 
 /**
- * The main screen: the bottom tabs (home 0, the publish button 2, growth book 3, mine 4; the bar
- * shows the ones the app has pages for), push routing, the share-invitation dialog, the redeem
+ * The main screen: the bottom tabs (home 0, chat 1, the publish button 2, growth book 3, mine 4),
+ * push routing, the share-invitation dialog, the redeem
  * card's saving, the IM account, the YouZan safe code and the keyboard state for the home tab.
  */
 class MainActivity : BaseActivity(), MainContract.View {
@@ -117,6 +118,7 @@ class MainActivity : BaseActivity(), MainContract.View {
 
     private fun initTabs() {
         tabEntities.add(TabEntity(getString(R.string.tab_home), R.drawable.ic_tab_home_selected, R.drawable.ic_tab_home))
+        tabEntities.add(TabEntity(getString(R.string.tab_chat), R.drawable.ic_tab_chat_selected, R.drawable.ic_tab_chat))
         tabEntities.add(TabEntity("", R.drawable.ic_tab_blank, R.drawable.ic_tab_blank))
         tabEntities.add(TabEntity(getString(R.string.growth_book), R.drawable.ic_tab_book_selected, R.drawable.ic_tab_book))
         tabEntities.add(TabEntity(getString(R.string.tab_mine), R.drawable.ic_tab_mine_selected, R.drawable.ic_tab_mine))
@@ -148,7 +150,7 @@ class MainActivity : BaseActivity(), MainContract.View {
     }
 
     /**
-     * Shows the page of a tab (0 home, 3 growth book, 4 mine); other values are ignored.
+     * Shows the page of a tab (0 home, 1 chat, 3 growth book, 4 mine); other values are ignored.
      */
     private fun selectTab(tab: Int) {
         val position = TAB_INDEXES.indexOf(tab)
@@ -159,6 +161,7 @@ class MainActivity : BaseActivity(), MainContract.View {
         if (fragment == null) {
             val created = when (tab) {
                 TAB_HOME -> HomeFragment()
+                TAB_CHAT -> RecentChatFragment()
                 TAB_GROWTH_BOOK -> GrowUpBookFragment().apply { arguments = GrowUpBookFragment.prepareArgument(false) }
                 else -> MineFragment()
             }
@@ -171,6 +174,12 @@ class MainActivity : BaseActivity(), MainContract.View {
         currentTab = tab
         binding.tabLayout.currentTab = position
         if (tab == TAB_HOME) RxBus.get().post(CommonEvent(80100))
+        if (tab == TAB_CHAT) presenter.getMailboxUnread(studentId)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (currentTab == TAB_CHAT) presenter.getMailboxUnread(studentId)
     }
 
     /**
@@ -284,7 +293,7 @@ class MainActivity : BaseActivity(), MainContract.View {
                 } else {
                     TabEntity(getString(R.string.tab_home), R.drawable.ic_tab_home_selected, R.drawable.ic_tab_home)
                 }
-                binding.tabLayout.notifyDataSetChanged()
+                binding.tabLayout.setTabData(tabEntities)
             }
         }
     }
@@ -300,7 +309,9 @@ class MainActivity : BaseActivity(), MainContract.View {
 
     override fun dismissLoading() = Unit
 
-    override fun onMailboxUnread(data: MailboxUnreadQuery.Data?) = Unit
+    override fun onMailboxUnread(data: MailboxUnreadQuery.Data?) {
+        (fragments[TAB_CHAT] as? RecentChatFragment)?.setMailboxUnread(data?.mailboxUnread()?.totalCount() ?: 0)
+    }
 
     override fun onPopupWindow(data: HomePopupWindow.PopupWindowDetail?) = Unit
 
@@ -312,22 +323,25 @@ class MainActivity : BaseActivity(), MainContract.View {
 
     /**
      * The signed-in child as the server has it now: kept for the screens and handed to the home tab,
-     * which checks its birthday and whether the student was removed.
+     * which checks its birthday and whether the student was removed; chat with the class's teachers
+     * is open when the class has IM open.
      */
     override fun onGuardianLoad(data: GuardianQuery.Data) {
         val child = data.guardian()?.children()?.map { it.fragments().childFragment() }
             ?.firstOrNull { it.id() == childId } ?: return
         childJson = Gson().toJson(child)
+        imSwitchStatus = child.students()?.firstOrNull { it.id() == studentId }?.clazz()?.imOpen() == true
         (fragments[TAB_HOME] as? HomeFragment)?.setCurrentChild(child)
     }
 
     companion object {
         const val TAB_HOME = 0
+        const val TAB_CHAT = 1
         const val TAB_PUBLISH = 2
         const val TAB_GROWTH_BOOK = 3
         const val TAB_MINE = 4
         /** The tab of each position of the bar. */
-        private val TAB_INDEXES = listOf(TAB_HOME, TAB_PUBLISH, TAB_GROWTH_BOOK, TAB_MINE)
+        private val TAB_INDEXES = listOf(TAB_HOME, TAB_CHAT, TAB_PUBLISH, TAB_GROWTH_BOOK, TAB_MINE)
         private const val RESELECT_WINDOW_MILLIS = 300L
         private const val EXTRA_TAB = "tab"
         private const val EXTRA_MESSAGE = "message"

@@ -34,6 +34,11 @@ import com.obviro.parent.ui.chat.contacts.ContactsActivity
 import com.obviro.parent.ui.chat.mailbox.edit.EditMailActivity
 import com.obviro.parent.ui.chat.mailbox.list.DirectorInboxAdapter
 import com.obviro.parent.ui.chat.mailbox.list.DirectorMailboxActivity
+import com.obviro.parent.ui.clazz.platformnotification.PlatformNotificationActivity
+import com.obviro.parent.ui.main.MainActivity
+import com.flyco.tablayout.CommonTabLayout
+import com.meiqia.meiqiasdk.activity.MQConversationActivity
+import org.robolectric.android.controller.ActivityController
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -111,6 +116,48 @@ class ChatJobsTest {
         assertFalse(ChatClient.get().isLoggedIn())
     }
 
+    /** Main as it starts after sign-in (it logs the IM account in), with its chat tab tapped. */
+    private fun mainOnTheChatTab(): ActivityController<MainActivity> {
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app)).setup()
+        idleUntil { ChatClient.get().isLoggedIn() }
+        val tabs = main.get().requireViewById<CommonTabLayout>(R.id.tab_layout)
+        (tabs.getChildAt(0) as ViewGroup).getChildAt(MainActivity.TAB_CHAT).performClick()
+        idleUntil { main.get().supportFragmentManager.findFragmentByTag("tab1")?.view != null }
+        return main
+    }
+
+    private fun chatList(main: MainActivity) =
+        main.supportFragmentManager.findFragmentByTag("tab1")!!.requireView().requireViewById<RecyclerView>(R.id.recent_contacts)
+
+    private fun rowTexts(list: RecyclerView, position: Int): List<String> {
+        idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+        return Host.texts(list.findViewHolderForAdapterPosition(position)!!.itemView)
+    }
+
+    @Test
+    fun theChatTabShowsTheTeachersNewMessageWithItsUnreadCount_aTapOpensTheChat_itsRowsLeadToContactsNoticesAndService() {
+        val main = mainOnTheChatTab().get()
+        NimCloud.get().putAccount("teacher1301", "token1301", "王老师", null, null)
+        val teacher = NimDevice()
+        teacher.login("teacher1301", "token1301")
+        val conversation = V2NIMConversationIdUtil.conversationId("teacher1301", ChatClient.get().currentAccountId()!!)
+        teacher.send(V2NIMMessageCreator.createTextMessage("明天记得带水杯"), conversation)
+        teacher.logout()
+        val list = chatList(main)
+        idleUntil { list.adapter!!.itemCount == 2 && rowTexts(list, 1).containsAll(listOf("王老师", "明天记得带水杯", "1")) }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val chat = open<Activity>(nextStarted())
+        assertEquals("teacher1301", chat.intent.getStringExtra("chat_account_id"))
+        idleUntil { messages(chat).lastOrNull() == "明天记得带水杯" }
+
+        main.requireViewById<View>(R.id.launch_chat).performClick()
+        assertEquals(ContactsActivity::class.java.name, nextStarted().component!!.className)
+        Host.click(list, main.getString(R.string.qqs_name))
+        assertEquals(PlatformNotificationActivity::class.java.name, nextStarted().component!!.className)
+        Host.click(list, main.getString(R.string.customer_service_name))
+        assertEquals(MQConversationActivity::class.java.name, nextStarted().component!!.className)
+    }
+
     private fun imSwitchOn() {
         val prefs = Host.prefs()
         prefs.edit().putBoolean("imSwitchStatus" + prefs.getString("studentId", "") + prefs.getString("userId", ""), true).commit()
@@ -121,7 +168,7 @@ class ChatJobsTest {
 
     @Test
     fun fromTheTeachersCardTheGuardianChats_theTeacherGetsTheTextAndHerReplyShows_herAvatarOpensHerCard() {
-        imSwitchOn()
+        mainOnTheChatTab() // the class has chat open
         ContactInfoActivity.openActivity(caller, ContactType.Teacher, "1301", EnterType.Default)
         val card = open<ContactInfoActivity>(nextStarted())
         idleUntil { card.requireViewById<TextView>(R.id.name).text == "王老师" }
@@ -146,6 +193,18 @@ class ChatJobsTest {
         idleUntil { list.findViewHolderForAdapterPosition(1) != null }
         (list.findViewHolderForAdapterPosition(1)!!.itemView as ViewGroup).getChildAt(0).performClick()
         assertEquals("1301", nextStarted().getStringExtra("contactId"))
+    }
+
+    @Test
+    fun inAClassWithoutChatTheTeachersCardSaysItIsNotOpen() {
+        StandInServer.store().entity("1201")!!["imOpen"] = false
+        Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app)).setup()
+        idleUntil { Host.prefs().getString("childInfo", "")!!.contains("\"imOpen\":false") }
+        ContactInfoActivity.openActivity(caller, ContactType.Teacher, "1301", EnterType.Default)
+        val card = open<ContactInfoActivity>(nextStarted())
+        card.requireViewById<View>(R.id.send_message).performClick()
+        assertEquals(card.getString(R.string.im_closed_tips),
+            ShadowDialog.getLatestDialog().requireViewById<TextView>(R.id.dialog_content).text.toString())
     }
 
     @Test
@@ -175,9 +234,15 @@ class ChatJobsTest {
     private fun mails(list: RecyclerView) = (list.adapter as DirectorInboxAdapter).currentItems.map(MailBean::title)
 
     @Test
-    fun aMailToTheDirectorIsSentAndShowsInTheOutbox_theSeededRepliesShowInTheInbox() {
-        DirectorMailboxActivity.start(caller, 1)
-        val mailbox = open<DirectorMailboxActivity>(nextStarted())
+    fun fromTheChatTabAMailToTheDirectorIsSentAndShowsInTheOutbox_theRepliesShowInTheInbox_aNewReplyCountsAsUnread() {
+        val main = mainOnTheChatTab()
+        val list = chatList(main.get())
+        idleUntil { rowTexts(list, 0).contains("1") } // the seeded reply not read yet
+        Host.click(list, main.get().getString(R.string.director_mailbox))
+        val opened = nextStarted()
+        assertEquals(1, opened.getIntExtra("unreadCount", 0))
+        main.pause().stop()
+        val mailbox = open<DirectorMailboxActivity>(opened)
         val inbox = mailbox.requireViewById<RecyclerView>(R.id.rv_inbox)
         val outbox = mailbox.requireViewById<RecyclerView>(R.id.rv_outbox)
         idleUntil { mails(inbox) == listOf("回复：感谢", "回复：建议") && mails(outbox) == listOf("感谢", "建议") }
@@ -194,6 +259,13 @@ class ChatJobsTest {
 
         shadowOf(mailbox).receiveResult(compose, Activity.RESULT_OK, null)
         idleUntil { mails(outbox).firstOrNull() == "午餐" }
+
+        // the director replies; back on the chat tab the mailbox counts it
+        val sent = StandInServer.store().first("KindergartenMailbox", "title", "午餐")!!
+        StandInServer.store().add("KindergartenMailbox", hashMapOf("student" to "1601", "isReply" to true, "isRead" to false,
+            "title" to "回复：午餐", "content" to "好的", "parentId" to sent["id"], "parent" to sent["id"]))
+        main.restart().resume()
+        idleUntil { rowTexts(list, 0).contains("2") }
     }
 
     @Test

@@ -79,7 +79,7 @@ class GrowthBookJobsTest : SignedInTest() {
     fun theTabListsTheTermsWithTheirLockStates_theTermsCards_andTheAlbumIntro() {
         // Main's growth-book tab, as the signed-in app shows it
         val activity = open<MainActivity>(Intent(app, MainActivity::class.java))
-        ((activity.requireViewById<CommonTabLayout>(R.id.tab_layout).getChildAt(0) as LinearLayout).getChildAt(2)).performClick()
+        ((activity.requireViewById<CommonTabLayout>(R.id.tab_layout).getChildAt(0) as LinearLayout).getChildAt(MainActivity.TAB_GROWTH_BOOK)).performClick()
         idleUntil { activity.findViewById<RecyclerView>(R.id.album_list)?.adapter?.itemCount == 2 }
         assertEquals("2026秋季学期 · 共36页" to false, album(activity, 0))
         assertEquals("2026春季学期 · 共48页" to true, album(activity, 1))

@@ -155,11 +155,13 @@ class MainHomeJobsTest {
     }
 
     @Test
-    fun reselectingTheHomeTabScrollsToTheTop() {
+    fun pastItsFirstScreenTheHomeTabShowsBackToTop_reselectingItScrollsToTheTop() {
         val main = mainWithFeeds()
         val scroll = home(main).requireView().requireViewById<NestedScrollView>(R.id.nsv_layout)
-        scroll.scrollTo(0, 200)
-        val homeTab = (main.requireViewById<CommonTabLayout>(R.id.tab_layout).getChildAt(0) as LinearLayout).getChildAt(0)
+        val tabs = main.requireViewById<CommonTabLayout>(R.id.tab_layout)
+        scroll.scrollTo(0, main.resources.displayMetrics.heightPixels)
+        waitFor("the back-to-top tab") { Host.texts(tabs).contains(main.getString(R.string.tab_top)) }
+        val homeTab = (tabs.getChildAt(0) as LinearLayout).getChildAt(0)
         homeTab.performClick()
         homeTab.performClick()
         // Robolectric draws no frames: the scroll animation advances where a frame would

@@ -37,7 +37,7 @@ object ParentChatPushConfigFactory {
     /**
      * Message types not listed here give an empty digest, so the push text is only the prefix.
      */
-    private fun digestOf(message: V2NIMMessage): String = when (message.messageType) {
+    fun digestOf(message: V2NIMMessage): String = when (message.messageType) {
         V2NIMMessageType.V2NIM_MESSAGE_TYPE_TEXT -> message.text.orEmpty()
         V2NIMMessageType.V2NIM_MESSAGE_TYPE_IMAGE -> string(R.string.im_picture)
         V2NIMMessageType.V2NIM_MESSAGE_TYPE_VIDEO -> string(R.string.im_video)

@@ -1,14 +1,11 @@
 // Stand-in for chatkit-ui's normal-skin ChatView (no registry serves the kit): the chat page's view
-// over the tree's NormalChatViewBinding: the title bar on top, the message list in the middle and
-// the input bar at the bottom. The kit's other panels (multi-select, rich text, translation,
-// notices) are not offered and stay hidden.
+// over the tree's NormalChatViewBinding (the title bar on top, the message list in the middle and
+// the input bar at the bottom; the kit's other panels are not offered and stay hidden).
 package com.netease.yunxin.kit.chatkit.ui.normal.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.netease.yunxin.kit.chatkit.ui.databinding.NormalChatViewBinding;
@@ -22,19 +19,6 @@ public class ChatView extends LinearLayout implements IChatView {
     public ChatView(Context context, AttributeSet attrs) {
         super(context, attrs);
         binding = NormalChatViewBinding.inflate(LayoutInflater.from(context), this, true);
-        LinearLayout root = binding.getRoot();
-        root.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        root.setOrientation(VERTICAL);
-        View[] shown = {binding.chatViewTitle, binding.messageView, binding.chatBottomInputLayout};
-        for (View view : shown) {
-            ((ViewGroup) view.getParent()).removeView(view);
-        }
-        for (int i = 0; i < root.getChildCount(); i++) {
-            root.getChildAt(i).setVisibility(GONE);
-        }
-        root.addView(binding.chatViewTitle, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        root.addView(binding.messageView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
-        root.addView(binding.chatBottomInputLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     @Override

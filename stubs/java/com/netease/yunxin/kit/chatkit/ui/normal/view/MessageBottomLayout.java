@@ -5,7 +5,6 @@
 package com.netease.yunxin.kit.chatkit.ui.normal.view;
 
 import android.content.Context;
-import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -16,7 +15,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -47,24 +45,9 @@ public class MessageBottomLayout extends FrameLayout {
     public MessageBottomLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         binding = NormalChatMessageBottomViewBinding.inflate(LayoutInflater.from(context), this, true);
-        int dp = (int) getResources().getDisplayMetrics().density;
-        LinearLayout column = new LinearLayout(context);
-        column.setOrientation(LinearLayout.VERTICAL);
-        addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-
-        LinearLayout reply = binding.llyReply;
-        move(reply, column, LayoutParams.WRAP_CONTENT, 0);
-        reply.setOrientation(LinearLayout.HORIZONTAL);
-        reply.setVisibility(GONE);
-        move(binding.tvReplyContent, reply, LayoutParams.WRAP_CONTENT, 1);
-        move(binding.ivReplyClose, reply, 32 * dp, 0);
-        binding.ivReplyClose.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         binding.ivReplyClose.setOnClickListener(v -> clearReply());
 
         EditText input = binding.chatMessageInputEt;
-        move(input, column, LayoutParams.WRAP_CONTENT, 0);
-        input.setInputType(InputType.TYPE_CLASS_TEXT);
-        input.setImeOptions(EditorInfo.IME_ACTION_SEND);
         input.setOnEditorActionListener((view, actionId, event) -> {
             if (actionId != EditorInfo.IME_ACTION_SEND
                     && (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
@@ -78,12 +61,9 @@ public class MessageBottomLayout extends FrameLayout {
             return true;
         });
 
-        move(binding.chatMessageActionContainer, column, LayoutParams.WRAP_CONTENT, 0);
         binding.chatMessageActionContainer.setLayoutManager(
                 new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         binding.chatMessageActionContainer.setAdapter(new ActionAdapter(barActions));
-        move(binding.chatMessageActionsPanel, column, 64 * dp, 0);
-        binding.chatMessageActionsPanel.setVisibility(GONE);
         binding.chatMessageActionsPanel.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @NonNull
             @Override
@@ -106,14 +86,6 @@ public class MessageBottomLayout extends FrameLayout {
                 return 1;
             }
         });
-        binding.getRoot().setVisibility(GONE);
-    }
-
-    private static void move(View view, LinearLayout to, int height, float weight) {
-        ((ViewGroup) view.getParent()).removeView(view);
-        int width = to.getOrientation() == LinearLayout.VERTICAL ? LayoutParams.MATCH_PARENT
-                : weight > 0 ? 0 : height;
-        to.addView(view, new LinearLayout.LayoutParams(width, height, weight));
     }
 
     public void setCallback(Callback callback) {

@@ -174,10 +174,6 @@ public class ChatMessageListView extends RecyclerView {
             bubble.addView(quote);
             NormalChatMessageTextViewHolderBinding text =
                     NormalChatMessageTextViewHolderBinding.inflate(LayoutInflater.from(context), bubble, true);
-            for (View unused : new View[] {text.messageLoading, text.llTranslationArea, text.llTranslationFooter,
-                    text.translationDivider, text.translationText}) {
-                unused.setVisibility(GONE);
-            }
             ImageView image = new ImageView(context);
             image.setAdjustViewBounds(true);
             image.setMaxWidth(160 * dp);

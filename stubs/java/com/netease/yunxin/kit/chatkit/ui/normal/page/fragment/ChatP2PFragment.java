@@ -17,7 +17,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
@@ -99,11 +98,6 @@ public class ChatP2PFragment extends Fragment {
     }
 
     protected void initView() {
-        binding.chatView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                FrameLayout.LayoutParams.MATCH_PARENT));
-        for (View tip : new View[] {binding.chatInvalidTipLayout, binding.messageTipsLayout, binding.messageTipsTv}) {
-            tip.setVisibility(View.GONE);
-        }
         chatView.getTitleBar().setTitle(accountId);
         chatView.getTitleBar().setOnBackIconClickListener(v -> requireActivity().onBackPressed());
 
