@@ -10,6 +10,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.flyco.tablayout.CommonTabLayout
+import com.meiqia.meiqiasdk.activity.MQConversationActivity
 import com.netease.nimlib.cloud.NimCloud
 import com.netease.nimlib.cloud.NimDevice
 import com.netease.nimlib.sdk.v2.message.V2NIMMessageCreator
@@ -36,9 +38,6 @@ import com.obviro.parent.ui.chat.mailbox.list.DirectorInboxAdapter
 import com.obviro.parent.ui.chat.mailbox.list.DirectorMailboxActivity
 import com.obviro.parent.ui.clazz.platformnotification.PlatformNotificationActivity
 import com.obviro.parent.ui.main.MainActivity
-import com.flyco.tablayout.CommonTabLayout
-import com.meiqia.meiqiasdk.activity.MQConversationActivity
-import org.robolectric.android.controller.ActivityController
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,6 +50,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
