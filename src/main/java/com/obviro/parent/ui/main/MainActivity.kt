@@ -59,8 +59,8 @@ import pub.devrel.easypermissions.EasyPermissions
 
 /**
  * The main screen: the bottom tabs (home 0, chat 1, the publish button 2, growth book 3, mine 4),
- * push routing, the share-invitation dialog, the redeem
- * card's saving, the IM account, the YouZan safe code and the keyboard state for the home tab.
+ * push routing, the share-invitation dialog, the redeem card's saving, the IM account, the YouZan
+ * safe code and the keyboard state for the home tab.
  */
 class MainActivity : BaseActivity(), MainContract.View {
 
