@@ -129,7 +129,10 @@ public class WebJobsTest {
     shadowOf(page).getWebChromeClient().onReceivedTitle(page, pageTitle(url));
     TextView title = web.findViewById(R.id.title_web);
     assertEquals("成长册上新", title.getText().toString());
-    assertEquals(View.VISIBLE, title.getVisibility());
+    // the title bar shows the title beside the back button, and back leaves the page
+    idleUntil(() -> title.isShown() && title.getWidth() > 0);
+    View back = web.findViewById(R.id.finish_web);
+    assertTrue(back.isShown() && back.getHeight() >= title.getHeight());
 
     // a page that asks for a transparent bar keeps only the back button over it
     shadowOf(page).getWebViewClient().doUpdateVisitedHistory(page, url + "#/detail?transparentBar=true", false);
@@ -137,6 +140,8 @@ public class WebJobsTest {
     assertEquals(View.VISIBLE, web.findViewById(R.id.appbar_web).getVisibility());
     // opened without a toolbar, the page is full screen
     assertEquals(View.GONE, web(url, null, false).findViewById(R.id.appbar_web).getVisibility());
+    back.performClick();
+    idleUntil(web::isFinishing);
   }
 
   @Test

@@ -55,7 +55,10 @@ class AccompanyJobsTest : SignedInTest() {
     fun theVideoGuideOpensTheServersNewestCard() {
         val guide = open<Activity>(AccompanyGuideActivity.newIntent(app))
         Host.idleUntil { guide.requireViewById<TextView>(R.id.guide_word).text == "动手能力" }
-        guide.requireViewById<View>(R.id.guide_image).performClick()
+        assertTrue(Host.texts(guide.window.decorView).contains(app.getString(R.string.accompany_guide_title)))
+        val card = guide.requireViewById<View>(R.id.guide_image)
+        assertTrue(card.isShown && card.width > 0 && card.height > 0)
+        card.performClick()
         assertEquals("4501", Host.nextStarted().getStringExtra("companionId"))
     }
 

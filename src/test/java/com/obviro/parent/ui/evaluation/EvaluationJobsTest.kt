@@ -31,6 +31,10 @@ class EvaluationJobsTest : SignedInTest() {
         Host.idleUntil { list.scrollBy(0, 30); list.adapter!!.itemCount == 12 }
         Host.idleUntil { detail.requireViewById<TextView>(R.id.title_evaluation_report).text == "春季第10次成长评价" }
         assertEquals("大班2026春季学期", detail.requireViewById<TextView>(R.id.term_evaluation_report).text)
+        // the report's rows show each attribute's domain, kind and name, with its stars
+        val events = detail.requireViewById<RecyclerView>(R.id.events_report)
+        Host.idleUntil { Host.texts(events).containsAll(listOf("健康", "生活习惯", "自理能力")) }
+        assertEquals(3, events.getChildAt(0).requireViewById<android.view.ViewGroup>(R.id.rating_bar).childCount)
     }
 
     @Test

@@ -95,7 +95,9 @@ class GrowthBookJobsTest : SignedInTest() {
     fun anAlbumCardListsItsFeedsFromTheServer() {
         val activity = tab().get()
         idleUntil { cards(activity).findViewHolderForAdapterPosition(0) != null }
-        cards(activity).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val card = cards(activity).findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(card.isShown && card.height > 0)
+        tap(card, "家长记录")
         val feeds = open<AlbumFeedsActivity>(nextStarted())
         idleUntil { texts(feeds.findViewById(R.id.album_feed_list)).containsAll(listOf("周末和小明一起去图书馆看书。",
             "我们一起读了《好饿的毛毛虫》。", "小明帮忙洗菜。")) }
@@ -288,8 +290,8 @@ class GrowthBookJobsTest : SignedInTest() {
         edit.requireViewById<View>(R.id.remove_this_moment).performClick()
         ShadowDialog.getLatestDialog().requireViewById<View>(R.id.dialog_ok).performClick()
         val guide = dialog(edit)
-        guide.requireViewById<View>(R.id.next_step).performClick()
-        guide.requireViewById<View>(R.id.ok).performClick()
+        tap(guide, edit.getString(R.string.next_step))
+        tap(guide, edit.getString(R.string.confirm))
         idleUntil { edit.isFinishing }
         assertEquals(false, (StandInServer.store().entity("3013")["book"] as Map<*, *>)["show"])
     }
