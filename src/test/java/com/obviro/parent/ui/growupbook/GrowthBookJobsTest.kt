@@ -154,7 +154,7 @@ class GrowthBookJobsTest : SignedInTest() {
         val list = edit.requireViewById<RecyclerView>(R.id.rv_edit_feeds)
         idleUntil { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.base_checked_layout).performClick()
-        edit.requireViewById<View>(R.id.save_edit_feeds).performClick()
+        tap(edit.window.decorView, edit.getString(R.string.save))
         idleUntil { edit.isFinishing }
         assertEquals(false, (StandInServer.store().entity("3003")["book"] as Map<*, *>)["show"])
     }
@@ -166,7 +166,7 @@ class GrowthBookJobsTest : SignedInTest() {
         val content = edit.requireViewById<EditText>(R.id.content_edit_feed)
         idleUntil { content.text.toString() == "我们一起读了《好饿的毛毛虫》。" }
         content.setText("读完了整本书")
-        edit.requireViewById<View>(R.id.save).performClick()
+        tap(edit.window.decorView, edit.getString(R.string.save))
         idleUntil { (StandInServer.store().entity("3008")["book"] as Map<*, *>?)?.get("content") == "读完了整本书" }
         assertTrue(texts(dialog(edit)).contains(edit.getString(R.string.edit_success)))
     }
