@@ -35,7 +35,7 @@ class AccompanyJobsTest : SignedInTest() {
         val rows = (0..2).map { Host.texts(row(cards, 19, it)) }
         assertTrue(rows.toString(), "整理玩具" in rows[0] && "一起做饭" in rows[1] && app.getString(R.string.update_soon) in rows[2])
 
-        row(cards, 19, 1).performClick()
+        tap(cards, "一起做饭")
         val card = Host.nextStarted()
         assertEquals("4501", card.getStringExtra("companionId"))
         val detail = open<Activity>(card)
