@@ -35,7 +35,7 @@ class AccompanyJobsTest : SignedInTest() {
         val rows = (0..2).map { Host.texts(row(cards, 19, it)) }
         assertTrue(rows.toString(), "整理玩具" in rows[0] && "一起做饭" in rows[1] && app.getString(R.string.update_soon) in rows[2])
 
-        row(cards, 19, 1).performClick()
+        tap(cards, "一起做饭")
         val card = Host.nextStarted()
         assertEquals("4501", card.getStringExtra("companionId"))
         val detail = open<Activity>(card)
@@ -55,7 +55,10 @@ class AccompanyJobsTest : SignedInTest() {
     fun theVideoGuideOpensTheServersNewestCard() {
         val guide = open<Activity>(AccompanyGuideActivity.newIntent(app))
         Host.idleUntil { guide.requireViewById<TextView>(R.id.guide_word).text == "动手能力" }
-        guide.requireViewById<View>(R.id.guide_image).performClick()
+        assertTrue(Host.texts(guide.window.decorView).contains(app.getString(R.string.accompany_guide_title)))
+        val card = guide.requireViewById<View>(R.id.guide_image)
+        assertTrue(card.isShown && card.width > 0 && card.height > 0)
+        card.performClick()
         assertEquals("4501", Host.nextStarted().getStringExtra("companionId"))
     }
 

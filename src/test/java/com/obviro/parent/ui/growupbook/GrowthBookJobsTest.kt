@@ -105,7 +105,9 @@ class GrowthBookJobsTest : SignedInTest() {
     fun anAlbumCardListsItsFeedsFromTheServer() {
         val activity = tab().get()
         idleUntil { cards(activity).findViewHolderForAdapterPosition(0) != null }
-        cards(activity).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val card = cards(activity).findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(card.isShown && card.height > 0)
+        tap(card, "家长记录")
         val feeds = open<AlbumFeedsActivity>(nextStarted())
         idleUntil { texts(feeds.findViewById(R.id.album_feed_list)).containsAll(listOf("周末和小明一起去图书馆看书。",
             "我们一起读了《好饿的毛毛虫》。", "小明帮忙洗菜。")) }
@@ -162,7 +164,7 @@ class GrowthBookJobsTest : SignedInTest() {
         val list = edit.requireViewById<RecyclerView>(R.id.rv_edit_feeds)
         idleUntil { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.base_checked_layout).performClick()
-        edit.requireViewById<View>(R.id.save_edit_feeds).performClick()
+        tap(edit.window.decorView, edit.getString(R.string.save))
         idleUntil { edit.isFinishing }
         assertEquals(false, (StandInServer.store().entity("3003")["book"] as Map<*, *>)["show"])
     }
@@ -174,7 +176,7 @@ class GrowthBookJobsTest : SignedInTest() {
         val content = edit.requireViewById<EditText>(R.id.content_edit_feed)
         idleUntil { content.text.toString() == "我们一起读了《好饿的毛毛虫》。" }
         content.setText("读完了整本书")
-        edit.requireViewById<View>(R.id.save).performClick()
+        tap(edit.window.decorView, edit.getString(R.string.save))
         idleUntil { (StandInServer.store().entity("3008")["book"] as Map<*, *>?)?.get("content") == "读完了整本书" }
         assertTrue(texts(dialog(edit)).contains(edit.getString(R.string.edit_success)))
     }
@@ -298,8 +300,8 @@ class GrowthBookJobsTest : SignedInTest() {
         edit.requireViewById<View>(R.id.remove_this_moment).performClick()
         ShadowDialog.getLatestDialog().requireViewById<View>(R.id.dialog_ok).performClick()
         val guide = dialog(edit)
-        guide.requireViewById<View>(R.id.next_step).performClick()
-        guide.requireViewById<View>(R.id.ok).performClick()
+        tap(guide, edit.getString(R.string.next_step))
+        tap(guide, edit.getString(R.string.confirm))
         idleUntil { edit.isFinishing }
         assertEquals(false, (StandInServer.store().entity("3013")["book"] as Map<*, *>)["show"])
     }
