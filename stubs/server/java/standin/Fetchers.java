@@ -861,6 +861,7 @@ final class Fetchers {
     like.put("feed", feed.get("id"));
     feed.put("likeList", append(feed.get("likeList"), like));
     store.index(like);
+    notifyAuthor(store, feed, guardian, childId, "LIKE", "赞了你的动态");
     return like;
   }
 
@@ -888,6 +889,7 @@ final class Fetchers {
     comment.put("feed", feed.get("id"));
     feed.put("commentList", append(feed.get("commentList"), comment));
     store.index(comment);
+    notifyAuthor(store, feed, guardian, childId, "COMMENT", content);
     return comment;
   }
 
@@ -895,6 +897,24 @@ final class Fetchers {
     Map<String, Object> comment = store.remove(commentId);
     Map<String, Object> feed = comment == null ? null : store.entity((String) comment.get("feed"));
     if (feed != null) ((List<?>) feed.get("commentList")).remove(comment);
+  }
+
+  /** A like or comment by another on a guardian's post is an unread message to the post's family (its child in its class). */
+  private static void notifyAuthor(Store store, Map<String, Object> feed, Map<String, Object> guardian, String childId,
+      String type, String content) {
+    Object ref = feed.get("metadata");
+    Map<String, Object> meta = ref instanceof Map<?, ?> ? store.entity(String.valueOf(((Map<?, ?>) ref).get("id"))) : store.entity((String) ref);
+    if (!String.valueOf(feed.get("type")).startsWith("GUARDIAN_") || meta == null || Store.matches(meta.get("creator"), guardian.get("id"))) return;
+    Object text = meta.get("content");
+    List<?> images = meta.get("images") instanceof List<?> l ? l : List.of();
+    Map<String, Object> image = images.isEmpty() ? null : store.entity(String.valueOf(images.get(0)));
+    Map<String, Object> preview = text == null && image != null ? RestApi.map("type", "IMAGE", "content", image.get("url"))
+        : RestApi.map("type", "TEXT", "content", text == null ? "" : text);
+    Map<String, Object> child = store.entity(childId);
+    store.add("Message", RestApi.map("child", feed.get("child"), "clazz", feed.get("clazz"),
+        "creatorName", creatorName(store, guardian, childId), "avatar", child == null ? null : child.get("avatarUrl"),
+        "content", content, "type", type, "createdAt", RestApi.now(), "feedId", feed.get("id"), "feedType", feed.get("type"),
+        "isDeleted", false, "isRead", false, "preview", preview, "redirectUrl", null));
   }
 
   /** A guardian is shown as their child's name and their role towards the child ("小明妈妈"). */

@@ -12,6 +12,8 @@ import com.obviro.parent.R
 import com.obviro.parent.push.PushMessage
 import com.obviro.parent.push.ReceivePushService
 import com.obviro.parent.start.Host
+import com.obviro.parent.ui.clazz.teacher.TeacherActivity
+import com.obviro.parent.ui.main.MainActivity
 import com.obviro.parent.start.SignedInTest
 import com.obviro.parent.start.Host.idleUntil
 import com.obviro.parent.start.Host.nextStarted
@@ -108,7 +110,12 @@ class DetailJobsTest : SignedInTest() {
 
     @Test
     fun aTeacherPhotoGoesIntoTheGrowthBookAndTheCollectedPageShowsIt_theActionBookPutsAnother() {
-        val post = open<TeacherDetailActivity>(pushed("TEACHER_ACTIVITY", "3001"))
+        // from Home's 星火 entrance to the class's teacher posts, and on to the post 秋游
+        val main = open<MainActivity>(MainActivity.newIntent(app, 0, null))
+        Host.click(main.window.decorView, app.getString(R.string.spark))
+        val teacherPosts = open<TeacherActivity>(nextStarted())
+        Host.click(teacherPosts.requireViewById(R.id.feed_teacher), "秋游")
+        val post = open<TeacherDetailActivity>(nextStarted())
         val photos = post.requireViewById<RecyclerView>(R.id.detail_teacher_images)
         idleUntil { photos.adapter?.itemCount == 3 }
         val action = row(photos, 1).requireViewById<TextView>(R.id.teacher_detail_action)

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.flyco.tablayout.CommonTabLayout
+import com.obviro.library.api.type.FeedTypeEnum
 import com.obviro.library.utils.Preference
 import com.obviro.parent.R
 import com.obviro.parent.bean.HomeFeedItem
@@ -19,6 +20,7 @@ import com.obviro.parent.push.PushMessage
 import com.obviro.parent.push.ReceivePushService
 import com.obviro.parent.start.Host
 import com.obviro.parent.ui.clazz.notification.detail.NotificationDetailActivity
+import com.obviro.parent.ui.detail.child.DetailActivity
 import com.obviro.parent.ui.detail.teacher.TeacherDetailActivity
 import com.obviro.parent.ui.home.HomeFeedsAdapter
 import com.obviro.parent.ui.home.HomeFragment
@@ -93,23 +95,21 @@ class MainHomeJobsTest {
     @Test
     fun aLikeAndACommentChangeTheServerAndTheFeed() {
         val main = mainWithFeeds()
-        val position = (feedList(main).adapter as HomeFeedsAdapter).currentItems
-            .indexOfFirst { it.node?.interactions?.isLiked == false }
-        val feedId = (feedList(main).adapter as HomeFeedsAdapter).currentItems[position].node!!.id
-        home(main).onActionLikeClick(position, false)
+        val feedId = feeds(main).first { it.interactions?.isLiked == false && feedRow(main, it.id) != null }.id
+        tap(feedRow(main, feedId)!!.requireViewById(R.id.action_like))
         waitFor("the like") { feeds(main).first { it.id == feedId }.interactions.isLiked }
         assertTrue((serverFeed(feedId)!!["likeList"] as List<Map<String, Any?>>).any { it["creatorId"] == "1401" })
 
-        home(main).onActionCommentClick(View(main), position)
+        tap(feedRow(main, feedId)!!.requireViewById(R.id.action_comment))
         val input = home(main).requireView().requireViewById<View>(R.id.input_layout_home_feed)
         input.requireViewById<EditText>(R.id.edit_text).setText("我们也去")
-        input.requireViewById<View>(R.id.send).performClick()
+        tap(input.requireViewById(R.id.send))
         waitFor("the comment") { feeds(main).first { it.id == feedId }.commentList.any { it.content == "我们也去" } }
         assertTrue((serverFeed(feedId)!!["commentList"] as List<Map<String, Any?>>).any { it["content"] == "我们也去" })
 
-        // tapping my own comment offers to delete it
-        val mine = feeds(main).first { it.id == feedId }.commentList.indexOfFirst { it.content == "我们也去" }
-        home(main).onCommentClick(View(main), position, mine)
+        // tapping my own comment under the post offers to delete it
+        waitFor("my comment's row") { feedRow(main, feedId)?.let { shown(it, "我们也去") } != null }
+        shown(feedRow(main, feedId)!!, "我们也去")!!.performClick()
         ShadowAlertDialog.getLatestAlertDialog().let { shadowOf(it).clickOnItem(0) }
         waitFor("the deletion") { feeds(main).first { it.id == feedId }.commentList.none { it.content == "我们也去" } }
         assertFalse((serverFeed(feedId)!!["commentList"] as List<Map<String, Any?>>).any { it["content"] == "我们也去" })
@@ -122,7 +122,7 @@ class MainHomeJobsTest {
         val row = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<View>(R.id.item_home_feed_parent_menu)?.visibility == View.VISIBLE }
         val feedId = (list.adapter as HomeFeedsAdapter).currentItems[list.getChildAdapterPosition(row)].node!!.id
-        row.requireViewById<View>(R.id.item_home_feed_parent_menu).performClick()
+        tap(row.requireViewById(R.id.item_home_feed_parent_menu))
         clickText(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.delete_feed))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the deletion") { feeds(main).none { it.id == feedId } }
@@ -131,14 +131,44 @@ class MainHomeJobsTest {
 
     @Test
     fun theMessageListPages() {
-        signInToMain()
-        val messages = Robolectric.buildActivity(MessageActivity::class.java).setup().get()
+        val main = mainWithFeeds()
+        val messages = openMessages(main, 2)
         val list = messages.requireViewById<RecyclerView>(R.id.message_flow)
         waitFor("the new messages") { (list.adapter?.itemCount ?: 0) == 2 }
-        messages.requireViewById<View>(R.id.read_early_message).performClick()
+        tap(messages.requireViewById(R.id.read_early_message))
         waitFor("the earlier messages") { list.adapter!!.itemCount == 12 }
         pullUp(messages.requireViewById(R.id.refresh_message))
         waitFor("the next page") { list.adapter!!.itemCount == 14 }
+    }
+
+    @Test
+    fun aLikeAndACommentOnMyPostByAnotherGuardianBecomeMyMessages() {
+        // 小红妈妈 likes and comments on 小明妈妈's post 3003
+        Host.signIn("13800000003", "password3")
+        val post = Robolectric.buildActivity(DetailActivity::class.java,
+            DetailActivity.newIntent(app, "3003", -1, FeedTypeEnum.GUARDIAN_ACTIVITY)).setup().get()
+        waitFor("the post") { post.requireViewById<RecyclerView>(R.id.comment_list).adapter?.itemCount == 1 }
+        tap(post.requireViewById(R.id.like_count))
+        waitFor("the like") { (serverFeed("3003")!!["likeList"] as List<Map<String, Any?>>).any { it["creatorId"] == "1403" } }
+        post.requireViewById<EditText>(R.id.edit_text).setText("下次带上小红")
+        tap(post.requireViewById(R.id.send))
+        waitFor("the comment") { (serverFeed("3003")!!["commentList"] as List<Map<String, Any?>>).size == 2 }
+
+        // 小明妈妈 finds them in her messages
+        Host.prefs().edit().putBoolean("isLogin", false).commit()
+        val messages = openMessages(mainWithFeeds(), 4)
+        val list = messages.requireViewById<RecyclerView>(R.id.message_flow)
+        waitFor("the new messages") { list.adapter?.itemCount == 4 && list.childCount == 4 }
+        val shown = Host.texts(list)
+        assertTrue(shown.toString(), shown.containsAll(listOf("小红妈妈", "下次带上小红")))
+    }
+
+    /** Taps the home header's "N条新消息" and opens the message list it starts. */
+    private fun openMessages(main: MainActivity, count: Int): MessageActivity {
+        Host.click(home(main).requireView(), app.getString(R.string.new_message_count, count))
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(MessageActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(MessageActivity::class.java, intent).setup().get()
     }
 
     @Test
@@ -187,6 +217,29 @@ class MainHomeJobsTest {
         assertEquals(NotificationDetailActivity::class.java.name, opened.component?.className)
         // a recreated Main does not open it again
         assertFalse(main.intent.hasExtra("message"))
+    }
+
+    /** The laid-out home row of a feed, or null. */
+    private fun feedRow(main: MainActivity, feedId: String): View? {
+        val list = feedList(main)
+        val adapter = list.adapter as HomeFeedsAdapter
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { adapter.currentItems.getOrNull(list.getChildAdapterPosition(it))?.node?.id == feedId }
+    }
+
+    /** The shown text view under root whose text contains text. */
+    private fun shown(root: View, text: String): View? = when {
+        !root.isShown -> null
+        root is TextView && root.text.contains(text) -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shown(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** A finger's tap: the view shows, is at least 40dp high (or wide) and takes the click. */
+    private fun tap(view: View) {
+        waitFor("the view laid out") { view.isShown && !view.isLayoutRequested }
+        assertTrue("too small to tap", maxOf(view.height, view.width) >= 40 * view.resources.displayMetrics.density)
+        assertTrue(view.performClick())
     }
 
     private fun clickText(root: View, text: String) {
