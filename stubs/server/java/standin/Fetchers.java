@@ -371,8 +371,10 @@ final class Fetchers {
       Map<String, Object> in = GraphQLApi.input(env);
       Map<String, Object> board = entity(in.get("id"));
       if (board == null) throw GraphQLApi.refuse(404, "no such board");
-      board.put("isConfirmed", append(board.get("isConfirmed"), in.get("studentId")));
-      board.put("readBy", append(board.get("readBy"), in.get("studentId")));
+      // opening a notice sends READ_CONFIRM (a read receipt), its button RECEIVE_CONFIRM
+      String key = "RECEIVE_CONFIRM".equals(String.valueOf(in.get("confirmType"))) ? "isConfirmed" : "readBy";
+      if (!Store.matches(board.get(key), in.get("studentId"))) board.put(key, append(board.get(key), in.get("studentId")));
+      if (!Store.matches(board.get("readBy"), in.get("studentId"))) board.put("readBy", append(board.get("readBy"), in.get("studentId")));
       return RestApi.map("confirmType", in.get("confirmType"), "res", true);
     });
     on("Mutation.confirmBacklog", env -> {
@@ -817,6 +819,14 @@ final class Fetchers {
       if (stored != null) stored.put("image", video.get("coverImageId"));
       meta.put("video", video.get("id"));
       meta.put("medias", append(meta.get("medias"), video.get("id")));
+    }
+    // the newer inputs list each picture or video as a MediaInput
+    for (Object m : in.get("medias") instanceof List<?> l ? l : List.of()) {
+      Map<?, ?> medium = (Map<?, ?>) m;
+      if (medium.get("image") instanceof Map<?, ?> image) {
+        meta.put("images", append(meta.get("images"), image.get("id")));
+        meta.put("medias", append(meta.get("medias"), image.get("id")));
+      } else if (medium.get("video") instanceof Map<?, ?> video) media(RestApi.map("video", video), meta);
     }
     return meta;
   }

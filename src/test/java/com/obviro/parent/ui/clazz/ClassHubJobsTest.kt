@@ -1,6 +1,5 @@
 package com.obviro.parent.ui.clazz
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +12,8 @@ import com.obviro.parent.start.Host.nextStarted
 import com.obviro.parent.start.Host.open
 import com.obviro.parent.start.Host.texts
 import com.obviro.parent.ui.clazz.education.task.TaskActivity
+import com.obviro.parent.ui.detail.teacher.habitclock.TeacherHabitActivity
+import com.obviro.parent.ui.main.MainActivity
 import com.obviro.parent.ui.clazz.notification.NotificationActivity
 import com.obviro.parent.ui.clazz.notification.detail.NotificationDetailActivity
 import com.obviro.parent.ui.clazz.plan.GrowthPlansActivity
@@ -21,10 +22,12 @@ import com.obviro.parent.ui.clazz.teacher.TeacherActivity
 import com.obviro.parent.ui.publish.PublishActivity
 import com.obviro.parent.ui.web.WebActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
 /** The class hub as 小明妈妈 (guardian 1401, student 1601) against the stand-in server's seed. */
@@ -44,6 +47,27 @@ class ClassHubJobsTest : SignedInTest() {
 
     private fun rows(list: RecyclerView) = rowViews(list).map(::shown)
 
+    /** Main opens on its Home tab; tapping the entrance that shows the word opens its screen. */
+    private fun <T : android.app.Activity> fromHome(word: String): T {
+        val main = open<MainActivity>(MainActivity.newIntent(app, 0, null))
+        shadowOf(app).clearNextStartedActivities()
+        Host.click(main.supportFragmentManager.findFragmentByTag("tab0")!!.requireView().requireViewById(R.id.entrance_recyclerview), word)
+        return open(nextStarted())
+    }
+
+    @Test
+    fun coEducationFromHomeListsATaskAndAHabit_theTaskIsDoneFromItsButton() {
+        val education = fromHome<android.app.Activity>(app.getString(R.string.co_education))
+        Host.click(education.window.decorView, "已完成")
+        Host.click(education.window.decorView, "每天刷牙")
+        assertEquals(TeacherHabitActivity::class.java.name, nextStarted().component!!.className)
+        Host.click(education.window.decorView, "待完成")
+        Host.click(education.window.decorView, "种一颗种子")
+        val task = open<TaskActivity>(nextStarted())
+        Host.click(task.window.decorView, task.getString(R.string.go_finish_task))
+        assertEquals(PublishActivity::class.java.name, nextStarted().component!!.className)
+    }
+
     @Test
     fun teacherActivitiesListTheClassPostsOnBothTabs() {
         val screen = open<TeacherActivity>(TeacherActivity.newIntent(app))
@@ -60,26 +84,28 @@ class ClassHubJobsTest : SignedInTest() {
     }
 
     @Test
-    fun aTaskShowsItsWorksAndDoingItOpensThePublisher() {
+    fun aFinishedTaskShowsItsWorks() {
         val task = open<TaskActivity>(TaskActivity.newIntent(app, "3006", false))
         val works = rows(task.requireViewById(R.id.workShow_list))
         assertTrue(works.joinToString(), works.any { "毛毛虫" in it })
-        task.requireViewById<View>(R.id.tv_go_finish_task).performClick()
-        assertEquals(PublishActivity::class.java.name, nextStarted().component!!.className)
+        assertFalse(task.requireViewById<View>(R.id.tv_go_finish_task).isShown)
     }
 
     @Test
-    fun noticesListAndAReceiptIsConfirmedOnTheServer() {
-        val list = open<NotificationActivity>(NotificationActivity.newIntent(app, false))
+    fun noticesListAndAReceiptIsConfirmedOnTheServerOnce() {
+        val list = fromHome<NotificationActivity>(app.getString(R.string.notification))
         val notices = rows(list.requireViewById(R.id.items_notification))
         assertTrue(notices.joinToString(), notices.any { "开学通知" in it } && notices.any { "家长会" in it })
-        val detail = open<NotificationDetailActivity>(NotificationDetailActivity.newIntent(app, "4001", false))
+        Host.click(list.requireViewById(R.id.items_notification), "开学通知")
+        val detail = open<NotificationDetailActivity>(nextStarted())
         val confirm = detail.requireViewById<TextView>(R.id.tv_confirm_activity_notification_detail)
-        idleUntil { confirm.visibility == View.VISIBLE && confirm.isShown }
-        confirm.performClick()
+        idleUntil { confirm.isShown }
+        // opening it was a read receipt, not a confirmation
+        assertFalse(shown(detail.window.decorView), detail.getString(R.string.notification_no_exist) in shown(detail.window.decorView))
+        Host.click(detail.window.decorView, detail.getString(R.string.confirm_received))
         idleUntil { !confirm.isShown }
         assertEquals(detail.getString(R.string.confirmed), detail.requireViewById<TextView>(R.id.tv_status_activity_notification_detail).text.toString())
-        assertTrue(StandInServer.store().entity("4001")["isConfirmed"].toString().contains("1601"))
+        assertEquals(listOf("1601"), StandInServer.store().entity("4001")["isConfirmed"])
     }
 
     @Test
@@ -95,7 +121,7 @@ class ClassHubJobsTest : SignedInTest() {
 
     @Test
     fun theGrowthPlanShowsItsWeeks() {
-        val plans = open<GrowthPlansActivity>(Intent(app, GrowthPlansActivity::class.java))
+        val plans = fromHome<GrowthPlansActivity>(app.getString(R.string.growth_plan))
         val items = rows(plans.requireViewById(R.id.items_plans))
         assertTrue(items.joinToString(), items.any { "阅读" in it })
     }
