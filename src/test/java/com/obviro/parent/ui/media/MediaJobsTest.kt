@@ -18,6 +18,7 @@ import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obviro.parent.R
 import com.obviro.parent.start.Host
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.obviro.library.api.Config
 import com.obviro.library.bean.BookImage
@@ -27,6 +28,9 @@ import com.obviro.library.bean.Media
 import com.obviro.library.events.CommonEvent
 import com.obviro.library.events.RxBus
 import com.obviro.library.events.Subscribe
+import com.obviro.parent.push.PushMessage
+import com.obviro.parent.push.ReceivePushService
+import com.obviro.parent.ui.clazz.notification.detail.NotificationDetailActivity
 import com.obviro.parent.ui.common.PlayVideoActivity
 import com.obviro.parent.ui.image.rotate.ImageRotateActivity
 import com.obviro.parent.ui.main.MainActivity
@@ -173,6 +177,41 @@ class MediaJobsTest {
         tap(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.save_pic))
         toast(app.getString(R.string.save_success))
         assertArrayEquals(File("stubs/server/data/files/seed/blue.png").readBytes(), gallery.files.single().readBytes())
+    }
+
+    /** Opens the screen the intent names, as its caller does. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Activity> opened(intent: Intent): T =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().also { screens += it }.get()
+
+    /** The views under root with the id. */
+    private fun all(root: View, id: Int): List<View> = listOfNotNull(root.takeIf { it.id == id }) +
+        ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it), id) } } ?: listOf())
+
+    @Test
+    fun aNoticesPictureOpensInThePreview() {
+        Host.signIn("13800000001", "password1")
+        val notice = opened<NotificationDetailActivity>(NotificationDetailActivity.newIntent(app, "4001", false))
+        val pictures = notice.requireViewById<RecyclerView>(R.id.rv_notification_detail)
+        Host.idleUntil { pictures.childCount == 1 }
+        pictures.getChildAt(0).performClick()
+        val preview = opened<MyMediaPreviewActivity>(Host.nextStarted())
+        assertEquals("1/1", preview.requireViewById<TextView>(R.id.tv_num_activity_image).text.toString())
+        assertTrue(preview.requireViewById<View>(R.id.look_origin_image).isShown)
+    }
+
+    @Test
+    fun aTeacherPostsVideoPlaysInItsViewer() {
+        Host.signIn("13800000001", "password1")
+        val post = opened<Activity>(ReceivePushService.prepareIntent(PushMessage("3002", "", "", "TEACHER_ACTIVITY", "", ""), app)!!)
+        val media = post.requireViewById<RecyclerView>(R.id.detail_teacher_images)
+        // its two pictures, then its clip
+        Host.idleUntil { media.adapter?.itemCount == 3 && media.findViewHolderForAdapterPosition(2) != null }
+        media.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val viewer = opened<Activity>(Host.nextStarted())
+        // the video's page shows its player once the clip is ready, in place of the cover
+        Host.idleUntil { all(viewer.window.decorView, R.id.video_preview).any { it.isShown } }
+        Host.idleUntil { all(viewer.window.decorView, R.id.video_preview).any { it.isShown && (it.parent as View).findViewById<View>(R.id.image_touch)?.visibility == View.GONE } }
     }
 
     @Test
