@@ -372,9 +372,8 @@ final class Fetchers {
       Map<String, Object> board = entity(in.get("id"));
       if (board == null) throw GraphQLApi.refuse(404, "no such board");
       // opening a notice sends READ_CONFIRM (a read receipt), its button RECEIVE_CONFIRM
-      String key = "RECEIVE_CONFIRM".equals(String.valueOf(in.get("confirmType"))) ? "isConfirmed" : "readBy";
-      if (!Store.matches(board.get(key), in.get("studentId"))) board.put(key, append(board.get(key), in.get("studentId")));
-      if (!Store.matches(board.get("readBy"), in.get("studentId"))) board.put("readBy", append(board.get("readBy"), in.get("studentId")));
+      for (String key : "RECEIVE_CONFIRM".equals(String.valueOf(in.get("confirmType"))) ? List.of("isConfirmed", "readBy") : List.of("readBy"))
+        if (!Store.matches(board.get(key), in.get("studentId"))) board.put(key, append(board.get(key), in.get("studentId")));
       return RestApi.map("confirmType", in.get("confirmType"), "res", true);
     });
     on("Mutation.confirmBacklog", env -> {
@@ -807,7 +806,7 @@ final class Fetchers {
     return store.add("Feed", feed);
   }
 
-  /** Puts the uploaded media an input names (imageIds, audioId, video) into feed metadata. */
+  /** Puts the uploaded media an input names (imageIds, audioId, video, medias) into feed metadata. */
   private Map<String, Object> media(Map<String, Object> in, Map<String, Object> meta) {
     if (in.get("imageIds") instanceof List<?> images) {
       meta.put("images", new ArrayList<>(images));
@@ -820,13 +819,16 @@ final class Fetchers {
       meta.put("video", video.get("id"));
       meta.put("medias", append(meta.get("medias"), video.get("id")));
     }
-    // the newer inputs list each picture or video as a MediaInput
-    for (Object m : in.get("medias") instanceof List<?> l ? l : List.of()) {
-      Map<?, ?> medium = (Map<?, ?>) m;
-      if (medium.get("image") instanceof Map<?, ?> image) {
-        meta.put("images", append(meta.get("images"), image.get("id")));
-        meta.put("medias", append(meta.get("medias"), image.get("id")));
-      } else if (medium.get("video") instanceof Map<?, ?> video) media(RestApi.map("video", video), meta);
+    // the newer inputs list each picture or video as a MediaInput, in place of the ones before
+    if (in.get("medias") instanceof List<?> medias) {
+      meta.put("images", new ArrayList<>());
+      meta.put("medias", new ArrayList<>());
+      for (Object m : medias) {
+        if (((Map<?, ?>) m).get("image") instanceof Map<?, ?> image) {
+          meta.put("images", append(meta.get("images"), image.get("id")));
+          meta.put("medias", append(meta.get("medias"), image.get("id")));
+        } else if (((Map<?, ?>) m).get("video") instanceof Map<?, ?> video) media(RestApi.map("video", video), meta);
+      }
     }
     return meta;
   }

@@ -64,6 +64,7 @@ class ClassHubJobsTest : SignedInTest() {
         Host.click(education.window.decorView, "待完成")
         Host.click(education.window.decorView, "种一颗种子")
         val task = open<TaskActivity>(nextStarted())
+        idleUntil { task.requireViewById<View>(R.id.tv_go_finish_task).isShown }
         Host.click(task.window.decorView, task.getString(R.string.go_finish_task))
         assertEquals(PublishActivity::class.java.name, nextStarted().component!!.className)
     }
@@ -96,16 +97,18 @@ class ClassHubJobsTest : SignedInTest() {
         val list = fromHome<NotificationActivity>(app.getString(R.string.notification))
         val notices = rows(list.requireViewById(R.id.items_notification))
         assertTrue(notices.joinToString(), notices.any { "开学通知" in it } && notices.any { "家长会" in it })
-        Host.click(list.requireViewById(R.id.items_notification), "开学通知")
+        Host.click(list.requireViewById(R.id.items_notification), "家长会")
         val detail = open<NotificationDetailActivity>(nextStarted())
         val confirm = detail.requireViewById<TextView>(R.id.tv_confirm_activity_notification_detail)
         idleUntil { confirm.isShown }
-        // opening it was a read receipt, not a confirmation
         assertFalse(shown(detail.window.decorView), detail.getString(R.string.notification_no_exist) in shown(detail.window.decorView))
+        // opening it sent a read receipt, which is no confirmation
+        idleUntil { (StandInServer.store().entity("4002")["readBy"] as List<*>).contains("1601") }
+        assertEquals(listOf<Any>(), StandInServer.store().entity("4002")["isConfirmed"])
         Host.click(detail.window.decorView, detail.getString(R.string.confirm_received))
         idleUntil { !confirm.isShown }
         assertEquals(detail.getString(R.string.confirmed), detail.requireViewById<TextView>(R.id.tv_status_activity_notification_detail).text.toString())
-        assertEquals(listOf("1601"), StandInServer.store().entity("4001")["isConfirmed"])
+        assertEquals(listOf("1601"), StandInServer.store().entity("4002")["isConfirmed"])
     }
 
     @Test
