@@ -378,8 +378,9 @@ final class Fetchers {
       Map<String, Object> in = GraphQLApi.input(env);
       Map<String, Object> board = entity(in.get("id"));
       if (board == null) throw GraphQLApi.refuse(404, "no such board");
-      board.put("isConfirmed", append(board.get("isConfirmed"), in.get("studentId")));
-      board.put("readBy", append(board.get("readBy"), in.get("studentId")));
+      // opening a notice sends READ_CONFIRM (a read receipt), its button RECEIVE_CONFIRM
+      for (String key : "RECEIVE_CONFIRM".equals(String.valueOf(in.get("confirmType"))) ? List.of("isConfirmed", "readBy") : List.of("readBy"))
+        if (!Store.matches(board.get(key), in.get("studentId"))) board.put(key, append(board.get(key), in.get("studentId")));
       return RestApi.map("confirmType", in.get("confirmType"), "res", true);
     });
     on("Mutation.confirmBacklog", env -> {
@@ -812,7 +813,7 @@ final class Fetchers {
     return store.add("Feed", feed);
   }
 
-  /** Puts the uploaded media an input names (imageIds, audioId, video) into feed metadata. */
+  /** Puts the uploaded media an input names (imageIds, audioId, video, medias) into feed metadata. */
   private Map<String, Object> media(Map<String, Object> in, Map<String, Object> meta) {
     if (in.get("imageIds") instanceof List<?> images) {
       meta.put("images", new ArrayList<>(images));
@@ -824,6 +825,17 @@ final class Fetchers {
       if (stored != null) stored.put("image", video.get("coverImageId"));
       meta.put("video", video.get("id"));
       meta.put("medias", append(meta.get("medias"), video.get("id")));
+    }
+    // the newer inputs list each picture or video as a MediaInput, in place of the ones before
+    if (in.get("medias") instanceof List<?> medias) {
+      meta.put("images", new ArrayList<>());
+      meta.put("medias", new ArrayList<>());
+      for (Object m : medias) {
+        if (((Map<?, ?>) m).get("image") instanceof Map<?, ?> image) {
+          meta.put("images", append(meta.get("images"), image.get("id")));
+          meta.put("medias", append(meta.get("medias"), image.get("id")));
+        } else if (((Map<?, ?>) m).get("video") instanceof Map<?, ?> video) media(RestApi.map("video", video), meta);
+      }
     }
     return meta;
   }
