@@ -72,6 +72,9 @@ final class Legacy {
     on("message/getcomemntslikes", this::commentsAndLikes);
     on("message/getnoticelist", this::notices);
     on("message/gettasks", this::tasks);
+    on("message/banner", (call, g) -> store.all("HomeBanner").stream().filter(b -> Boolean.TRUE.equals(b.get("isShow")))
+        .map(b -> map("img_url", str(b.get("url")), "href", str(b.get("href")), "created_at", str(b.get("startAt")),
+            "updated_at", str(b.get("endAt")))).toList());
     on("group/index_v2", (call, g) -> map("mythumb", key(g.get("avatarUrl")), "child_name", child(g).get("name"),
         "role", str(Fetchers.byGuardian(child(g), "role", g)), "unpay_order_num", unpaid(g),
         "is_main", Boolean.TRUE.equals(Fetchers.byGuardian(child(g), "isMain", g)) ? "1" : "0"));
@@ -196,7 +199,11 @@ final class Legacy {
   private Object weibo(Call call, Map<String, Object> g) {
     Map<String, Object> feed = store.entity(call.param("weibo_id"));
     if (feed == null || !"Feed".equals(feed.get("__typename")) || !Fetchers.visible(store, feed, student(g))) return "-1";
-    return weibo(feed);
+    Map<String, Object> post = weibo(feed);
+    // The pictures of the post that the child has collected.
+    post.put("picks", list(post.get("pics")).stream()
+        .filter(p -> Store.matches(value(store.entity(str(((Map<?, ?>) p).get("id"))), "isCollected"), g.get("loggedInChildId"))).toList());
+    return post;
   }
 
   /** A feed as the older API's post ("weibo"). */

@@ -139,6 +139,34 @@ public class LegacyJobsTest {
         assertTrue(circle.contains("小红画了一幅秋天的画。"));
         assertFalse("another child's private post", circle.contains("只给自己看的记录。"));
         assertEquals("小明", ((TextView) main.findViewById(R.id.header_name)).getText().toString());
+
+        // The message tab's banner answered (no 请求失败 toast after login).
+        android.view.View messages = page(main, 2).getView();
+        idleUntil(() -> messages.findViewById(R.id.pager_layout).getVisibility() == android.view.View.VISIBLE);
+        assertFalse("请求失败，请稍后再试～".equals(toast()));
+
+        // A class feed row is bound with room to show it, and its like reaches the server.
+        RecyclerView feed = page(main, 1).getView().findViewById(R.id.list);
+        idleUntil(() -> feed.getChildCount() > 0);
+        android.view.View row = feed.getChildAt(0);
+        Map<String, Object> first = ((RecAdapter) feed.getAdapter()).list.get(0);
+        assertEquals(first.get("content"), ((TextView) row.findViewById(R.id.content)).getText().toString());
+        assertTrue(row.getHeight() > 0 && row.findViewById(R.id.do_like).getHeight() > 0);
+        row.findViewById(R.id.do_like).performClick();
+        idleUntil(() -> !((List<?>) entity(first.get("weibo_id").toString()).get("likeList")).isEmpty());
+
+        // Tapping a timeline row opens its post.
+        RecyclerView timelineList = page(main, 0).getView().findViewById(R.id.list);
+        ((MainActivity) main).setCurrentItem(0);
+        idleUntil(() -> timelineList.getChildCount() > 0);
+        timelineList.getChildAt(0).findViewById(R.id.lt_wrapper).performClick();
+        Intent post = nextStarted();
+        assertEquals(TeacherWeiboActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals(((RecAdapter) timelineList.getAdapter()).list.get(0).get("weibo_id"), post.getStringExtra("weibo_id"));
+    }
+
+    private static androidx.fragment.app.Fragment page(Activity main, int index) {
+        return ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments().get(index);
     }
 
     @Test
@@ -264,6 +292,12 @@ public class LegacyJobsTest {
     @Test
     public void invitingAFamilyMemberAddsThemToTheChild() throws Exception {
         login("13800000002");
+        Activity members = open(new Intent(app, com.bridelin.parent.activity.commActivity.InviateMemberActivity.class));
+        android.view.ViewGroup rows = members.findViewById(R.id.lt_role_list);
+        idleUntil(() -> rows.getChildCount() > 0);
+        assertEquals("小明", ((TextView) members.findViewById(R.id.child_name)).getText().toString());
+        members.findViewById(R.id.lt_invite).performClick();
+        assertEquals(com.bridelin.parent.activity.commActivity.InviateFamilyList.class.getName(), nextStarted().getComponent().getClassName());
         Activity add = open(new Intent(app, InviateAddRole.class).putExtra("role", "奶奶"));
         ((TextView) add.findViewById(R.id.et_phone_number)).setText("13800000009");
         add.findViewById(R.id.ll_forward).performClick();
@@ -363,6 +397,12 @@ public class LegacyJobsTest {
             assertEquals("type " + push[0], ((Class<?>) push[1]).getName(), next.getComponent().getClassName());
             if (push[1] == TeacherWeiboActivity.class) assertEquals("3003", next.getStringExtra("weibo_id"));
         }
+        // A teacher's message opens the teacher's post in photo-picking mode.
+        new MyReceiver().onReceive(app, new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"key\":\"2___3002\"}"));
+        shadowOf(shown).getNextStartedActivity();
+        Activity teacherPost = open(shadowOf(shown).getNextStartedActivity());
+        idleUntil(() -> "收起照片".equals(((TextView) teacherPost.findViewById(R.id.tv_forward)).getText().toString()));
         Activity comments = open(new Intent(app, CommentLiksActivity.class));
         RecyclerView list = comments.findViewById(R.id.list);
         idleUntil(() -> list.getAdapter() != null && ((RecAdapter) list.getAdapter()).list.size() == 10);
