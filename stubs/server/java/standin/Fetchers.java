@@ -658,12 +658,16 @@ final class Fetchers {
         .findFirst().orElseThrow(() -> GraphQLApi.refuse(404, "no such album"));
   }
 
+  private Map<String, Object> collect(DataFetchingEnvironment env, Object sourceId, Object mediaId, Map<String, Object> student, boolean on) {
+    return collect(GraphQLApi.viewer(env).get("id"), sourceId, mediaId, student, on);
+  }
+
   /**
    * Collects (or drops) one picture or video of a feed for a student: the media remembers the
    * child, and the student's collection feed of that source feed holds it (created on the first,
    * deleted with the last).
    */
-  private Map<String, Object> collect(DataFetchingEnvironment env, Object sourceId, Object mediaId, Map<String, Object> student, boolean on) {
+  Map<String, Object> collect(Object creator, Object sourceId, Object mediaId, Map<String, Object> student, boolean on) {
     Map<String, Object> source = entity(sourceId);
     Map<String, Object> media = entity(mediaId);
     if (source == null || media == null || student == null) throw GraphQLApi.refuse(404, "not found");
@@ -677,7 +681,7 @@ final class Fetchers {
       boolean teacher = String.valueOf(source.get("type")).startsWith("TEACHER");
       Map<String, Object> meta = RestApi.map("__typename", teacher ? "TeacherCollectionFeed" : "GuardianCollectionFeed",
           "title", value(entity(source.get("metadata")), "title"), "sourceFeedId", source.get("id"), "child", student.get("child"),
-          "creator", GraphQLApi.viewer(env).get("id"), "images", new ArrayList<>(), "medias", new ArrayList<>());
+          "creator", creator, "images", new ArrayList<>(), "medias", new ArrayList<>());
       collection = newFeed(teacher ? "TEACHER_COLLECTION" : "GUARDIAN_COLLECTION", student, meta, "ONLY_SELF", null);
     }
     if (collection == null) return null;

@@ -2,7 +2,7 @@
  * Stand-in for the older app's REST API (issue 22), which can't be had: base + "legacy/?s=guardian/<endpoint>",
  * answered from the same Store as the current API (guardians, children, feeds with their likes and comments,
  * images, orders). Each answer is {"code":"success"|"error","msg":...,"data":...}. The token comes as the
- * "token" parameter. A legacy "guardian" is one guardian of one child: its id is "<guardian>_<child>", and
+ * "token" parameter (or header). A legacy "guardian" is one guardian of one child: its id is "<guardian>_<child>", and
  * posts, comments and likes name their author "g_<guardian>_<child>" (a teacher "t_<teacher>").
  * Uploads go to the OSS endpoint base + "legacy/oss", which the SDK sends to the host's /parentapp/<key> (plain
  * PutObject signed with the user's token as its key; a post's pictures name their task in the callback),
@@ -30,6 +30,8 @@ final class Legacy {
 
   private final StandInServer server;
   private final Store store;
+  /** The current API's collecting of a post's pictures, which the older app's picking shares. */
+  private final Fetchers fetchers;
   private final Map<String, Endpoint> endpoints = new HashMap<>();
   /** The endpoints answered before sign-in. */
   private final java.util.Set<String> open = new java.util.HashSet<>();
@@ -41,6 +43,7 @@ final class Legacy {
   Legacy(StandInServer server) {
     this.server = server;
     this.store = server.store;
+    this.fetchers = new Fetchers(new GraphQLApi(server));
   }
 
   void register() {
@@ -61,10 +64,16 @@ final class Legacy {
       return "";
     });
     on("weibo/index_v2", this::timeline);
-    on("weibo/getcircle", (call, g) -> map("list", page(call, classFeeds(g)), "child_name", value(child(g), "name")));
+    on("weibo/getcircle", (call, g) -> call.param("weibo_id") != null ? teacherCircle(call, g)
+        : map("list", page(call, classFeeds(g)), "child_name", value(child(g), "name")));
     on("weibo/getweibo", this::weibo);
-    on("weibo/getteacherweibo", this::weibo);
-    on("weibo/get_assess_count", (call, g) -> 0);
+    on("weibo/getteacherweibo", (call, g) -> weibo(call, g) instanceof Map<?, ?> post ? withPicks(RestApi.cast(post), g) : "-1");
+    on("weibo/getteachercircle", this::teacherCircle);
+    on("weibo/pickphoto", this::pick);
+    on("weibo/assess", (call, g) -> map("list", assessments(g).stream()
+        .skip((call.param("page") == null ? 0 : Long.parseLong(call.param("page"))) * PAGE).limit(PAGE).toList(),
+        "last_login_time", 0, "child_name", value(child(g), "name")));
+    on("weibo/get_assess_count", (call, g) -> unreadAssessments(g));
     on("weibo/like", this::like);
     on("weibo/comment", this::comment);
     on("weibo/removecomment", this::removeComment);
@@ -94,6 +103,15 @@ final class Legacy {
     on("book/makeorder", this::order);
     on("book/getorder", this::orders);
     on("book/getpages", this::pages);
+    on("book/setstar", (call, g) -> {
+      int star = Integer.parseInt(str(call.param("star")));
+      if (star < 1 || star > 5) throw new Refused("请选择1到5颗星");
+      Fetchers.setByGuardian(currentAlbum(g), "star", g, star);
+      return "";
+    });
+    on("book/verifyCoupon", (call, g) -> {
+      throw new Refused("优惠券不存在或已过期"); // the stand-in holds no coupons
+    });
     on("me/gethealthynew", (call, g) -> store.where("StudentsExamination", "student", student(g).get("id")).stream()
         .filter(e -> "PHYSICAL_EXAMINATION".equals(e.get("examinationType")))
         .map(e -> map("month", str(e.get("happenedAt")).substring(0, 7).replace("-", ""), "tall", str(e.get("height")),
@@ -125,7 +143,7 @@ final class Legacy {
     String name = String.valueOf(call.param("s")).replaceFirst("^guardian/", "");
     Endpoint endpoint = endpoints.get(name);
     if (endpoint == null) return new Reply(404, error("no such endpoint " + name, null));
-    Map<String, Object> guardian = store.entity(store.guardianOfToken(call.param("token")));
+    Map<String, Object> guardian = store.entity(store.guardianOfToken(call.param("token") != null ? call.param("token") : call.header("token")));
     if (!open.contains(name) && guardian == null) return error("身份过期，请重新登录", "invalid_token");
     try {
       return map("code", "success", "data", endpoint.answer(call, guardian));
@@ -180,7 +198,7 @@ final class Legacy {
     List<Map<String, Object>> feeds = classFeeds(g).stream().filter(f -> "TEACHER_ACTIVITY".equals(f.get("type"))
         || Store.matches(f.get("child"), child.get("id"))).toList();
     return map("list", page(call, feeds), "thumb", key(child.get("avatarUrl")), "child_name", child.get("name"),
-        "birthday", str(child.get("birthday")), "last_login_time", 0, "unpay_order_num", unpaid(g));
+        "birthday", str(child.get("birthday")), "last_login_time", 0, "unpay_order_num", unpaid(g), "assess_count", unreadAssessments(g));
   }
 
   private long unpaid(Map<String, Object> g) {
@@ -314,6 +332,81 @@ final class Legacy {
     if (comment == null || !Store.matches(comment.get("creatorId"), g.get("id"))) throw new Refused("只能删除自己的评论");
     Fetchers.uncomment(store, call.param("id"));
     return "";
+  }
+
+  /**
+   * The teachers' posts of the child's class, newest first, with what the family has collected from each:
+   * is_present keeps the current term's, un_picked those not collected yet, weibo_id the one post.
+   */
+  private Object teacherCircle(Call call, Map<String, Object> g) {
+    Object term = value(clazz(child(g)), "term");
+    List<Map<String, Object>> feeds = classFeeds(g).stream().filter(f -> "TEACHER_ACTIVITY".equals(f.get("type")))
+        .filter(f -> call.param("weibo_id") == null || f.get("id").equals(call.param("weibo_id")))
+        .filter(f -> !"1".equals(call.param("is_present")) || Store.matches(f.get("term"), term))
+        .filter(f -> !"1".equals(call.param("un_picked")) || collection(g, f.get("id")) == null).toList();
+    return map("list", page(call, feeds).stream().map(post -> withPicks(post, g)).toList(), "child_name", value(child(g), "name"));
+  }
+
+  /** A teacher's post with the pictures the family has collected from it ("picks", counted in "mine") and its words ("story"). */
+  private Map<String, Object> withPicks(Map<String, Object> post, Map<String, Object> g) {
+    Map<String, Object> collection = collection(g, post.get("weibo_id"));
+    Map<String, Object> meta = collection == null ? Map.of() : RestApi.cast(collection.get("metadata"));
+    post.put("picks", list(meta.get("images")).stream().map(id -> map("id", id)).toList());
+    post.put("story", str(meta.get("content")));
+    post.put("mine", collection == null ? null : map("thumb_count", list(meta.get("images")).size()));
+    return post;
+  }
+
+  /** The child's collection of a post's pictures, if the family has collected any. */
+  private Map<String, Object> collection(Map<String, Object> g, Object feedId) {
+    return store.where("Feed", "student", student(g).get("id")).stream()
+        .filter(f -> Store.matches(RestApi.cast(f.get("metadata")).get("sourceFeedId"), feedId)).findFirst().orElse(null);
+  }
+
+  /** Collects the chosen pictures of a post for the child's booklet and drops the others, with the family's words. */
+  private Object pick(Call call, Map<String, Object> g) {
+    Map<String, Object> feed = seen(g, call.param("weibo_id"));
+    List<String> picked = List.of(str(call.param("photo_ids")).split(","));
+    for (Object image : list(RestApi.cast(feed.get("metadata")).get("images"))) {
+      fetchers.collect(g.get("id"), feed.get("id"), image, student(g), picked.contains(String.valueOf(image)));
+    }
+    Map<String, Object> collection = collection(g, feed.get("id"));
+    if (collection != null) RestApi.cast(collection.get("metadata")).put("content", str(call.param("content")));
+    return "";
+  }
+
+  /**
+   * The child's assessments, newest first: stage stars (type 7), the teachers' remarks (8) and physical
+   * examinations (6), each read once the family has opened it.
+   */
+  private List<Map<String, Object>> assessments(Map<String, Object> g) {
+    Map<String, Object> student = student(g);
+    Map<String, Object> teacher = store.entity(str(list(value(clazz(child(g)), "teachers")).stream().findFirst().orElse(null)));
+    List<Map<String, Object>> out = new ArrayList<>();
+    for (Map<String, Object> r : store.where("EvaluationStarRecord", "student", student.get("id"))) {
+      out.add(assessment(r, 7, r.get("happenedAt"), r.get("title") + "：" + r.get("level") + "星", teacher, student));
+    }
+    for (Map<String, Object> r : store.where("EvaluationRemarkRecord", "student", student.get("id"))) {
+      out.add(assessment(r, 8, r.get("happenedAt"), r.get("teacherContent"), teacher, student));
+    }
+    for (Map<String, Object> e : store.where("StudentsExamination", "student", student.get("id"))) {
+      if (!"PHYSICAL_EXAMINATION".equals(e.get("examinationType"))) continue;
+      Map<String, Object> exam = RestApi.cast(e.get("physicalExamination"));
+      out.add(assessment(e, 6, e.get("happenedAt"), value(exam, "title"), store.entity(str(value(exam, "creator"))), student));
+    }
+    out.sort(Comparator.comparing((Map<String, Object> a) -> Long.parseLong(str(a.get("create_time")))).reversed());
+    return out;
+  }
+
+  private Map<String, Object> assessment(Map<String, Object> record, int type, Object time, Object content,
+      Map<String, Object> teacher, Map<String, Object> student) {
+    return map("id", str(record.get("id")), "type", type, "author", author(teacher, null), "create_time", seconds(time),
+        "has_read", Store.matches(record.get("readBy"), student.get("child")) ? 1 : 0, "assess_content", str(content),
+        "web_url", server.base + "h5/evaluation/" + student.get("id"));
+  }
+
+  private long unreadAssessments(Map<String, Object> g) {
+    return assessments(g).stream().filter(a -> Integer.valueOf(0).equals(a.get("has_read"))).count();
   }
 
   /**
@@ -552,7 +645,8 @@ final class Legacy {
             "page_count", String.valueOf(buy.get("pages_count")), "term_info", album.get("termInfo"),
             "range", str(value(meta, "startAt")).substring(0, 10) + " - " + str(value(meta, "endAt")).substring(0, 10),
             "company", kindergarten, "weburl", ""));
-    return map("edit_url", server.base + "h5/album/edit", "expired", 0, "is_comment", 1, "pages", pages, "pay", buy,
+    return map("edit_url", server.base + "h5/album/edit", "expired", 0,
+        "is_comment", Fetchers.byGuardian(album, "star", g) == null ? 0 : 1, "pages", pages, "pay", buy,
         "items", List.of(map("type", "0", "title", "封面", "num", 0), map("type", "0", "title", "版本信息", "num", 1)));
   }
 
@@ -657,6 +751,11 @@ final class Legacy {
   private Map<String, Object> student(Map<String, Object> g) {
     Map<String, Object> child = child(g);
     return store.entity(String.valueOf(list(child.get("students")).get(0)));
+  }
+
+  private Map<String, Object> currentAlbum(Map<String, Object> g) {
+    return store.where("Album", "student", student(g).get("id")).stream().filter(a -> Boolean.TRUE.equals(a.get("isCurrent")))
+        .findFirst().orElseThrow(() -> new Refused("暂无成长册"));
   }
 
   private Map<String, Object> clazz(Map<String, Object> child) {

@@ -22,10 +22,12 @@ import android.widget.TextView;
 
 import com.bridelin.parent.activity.GrowBooklet.CampaignActivity;
 import com.bridelin.parent.activity.GrowBooklet.ConfirmOrderActivity;
+import com.bridelin.parent.activity.GrowBooklet.PageViewActivity;
 import com.bridelin.parent.activity.commActivity.InviateAddRole;
 import com.bridelin.parent.activity.commActivity.LoginActivity;
 import com.bridelin.parent.activity.commActivity.MainActivity;
 import com.bridelin.parent.activity.commActivity.spublish.SpublishActivity;
+import com.bridelin.parent.activity.commActivity.growupbook.CollectActivity;
 import com.bridelin.parent.activity.commActivity.spublish.UploadObjectService;
 import com.bridelin.parent.adapter.RecAdapter;
 import com.bridelin.parent.app.AppApplication;
@@ -68,16 +70,28 @@ public class LegacyJobsTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         com.bridelin.parent.config.Config.setServer(StandInServer.start());
+        // Butterknife's click debouncing is one static flag that a post on the clicked view turns back on: a click
+        // of an earlier test on a view that never reached a window would leave it off
+        java.lang.reflect.Field debouncing = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debouncing.setAccessible(true);
+        debouncing.set(null, true);
     }
 
     @After
     public void tearDown() {
         org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+
         StandInServer.stop();
     }
 
     private static Map<String, Object> entity(String id) {
         return StandInServer.store().entity(id);
+    }
+
+    /** Taps the view, then lets the main loop pass: Butterknife's debouncing takes one tap a pass. */
+    private static void tap(android.view.View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static String toast() {
@@ -372,6 +386,82 @@ public class LegacyJobsTest {
         assertEquals("cover, version and the two closing pages", 4, pager.getAdapter().getCount());
         pages.findViewById(R.id.tv_buy).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theCollectListShowsTheTeachersPostsAndCollectingAPhotoPutsItInTheBooklet() throws Exception {
+        login("13800000002");
+        org.robolectric.android.controller.ActivityController<CollectActivity> screen =
+                Robolectric.buildActivity(CollectActivity.class, new Intent(app, CollectActivity.class)).setup();
+        RecyclerView list = screen.get().findViewById(R.id.rv_collectlist_activity_collect);
+        idleUntil(() -> list.getChildCount() == 1); // the autumn outing's photos are collected already
+        android.view.View row = list.getChildAt(0);
+        assertEquals("今天的手工课做了纸灯笼。", ((TextView) row.findViewById(R.id.item_tv_content_activity_collect)).getText().toString());
+        assertEquals("李老师", ((TextView) row.findViewById(R.id.item_tv_author_activity_collect)).getText().toString());
+        row.findViewById(R.id.item_btn_collect_activity_collect).performClick();
+        Intent opened = nextStarted();
+        assertEquals("3002", opened.getStringExtra("weibo_id"));
+        screen.pause();
+
+        Activity post = open(opened);
+        RecyclerView photos = post.findViewById(R.id.photo_list);
+        idleUntil(() -> photos.getAdapter() != null);
+        photos.scrollToPosition(1); // the first photo, below the post's text
+        idleUntil(() -> photos.findViewById(R.id.rt_pick_info) != null);
+        photos.findViewById(R.id.rt_pick_info).performClick();
+        post.findViewById(R.id.lt_bottom).findViewById(R.id.tv_publish).performClick();
+        idleUntil(post::isFinishing);
+        assertEquals(List.of("1501"), entity("2004").get("isCollected"));
+
+        screen.resume();
+        idleUntil(() -> "已采集1张照片 >".equals(((TextView) list.getChildAt(0)
+                .findViewById(R.id.item_tv_collect_status_activity_collect)).getText().toString()));
+    }
+
+    @Test
+    public void aStarRatingOfTheBookletIsKeptAndNotAskedForAgain() throws Exception {
+        login("13800000002");
+        for (int visit = 0; visit < 2; visit++) {
+            Activity pages = open(new Intent(app, PageViewActivity.class));
+            androidx.viewpager.widget.ViewPager pager = pages.findViewById(R.id.vp_booklet);
+            idleUntil(() -> pager.getAdapter() != null);
+            pager.setCurrentItem(2); // past the booklet's pages
+            android.app.Dialog asked = ShadowDialog.getLatestDialog();
+            if (visit == 1) {
+                assertFalse(asked.isShowing() && asked.findViewById(R.id.ratingbar) != null);
+                break;
+            }
+            android.view.ViewGroup stars = (android.view.ViewGroup) ((android.view.ViewGroup) asked.findViewById(R.id.ratingbar)).getChildAt(0);
+            stars.getChildAt(3).performClick();
+            asked.findViewById(R.id.tv_confirm).performClick();
+            idleUntil(() -> "提交成功！感谢您的反馈".equals(toast()));
+            assertEquals(Map.of("1402", 4), entity("1801").get("star"));
+        }
+    }
+
+    @Test
+    public void aCouponCodeTheServerDoesNotHoldIsRefused() throws Exception {
+        login("13800000002");
+        Activity pages = open(new Intent(app, PageViewActivity.class));
+        idleUntil(() -> ((androidx.viewpager.widget.ViewPager) pages.findViewById(R.id.vp_booklet)).getAdapter() != null);
+        tap(pages.findViewById(R.id.tv_buy));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        ConfirmOrderActivity order = open(nextStarted());
+        idleUntil(() -> ((TextView) order.findViewById(R.id.tv_booklet_detail)).getText().toString().contains("版本: 标准版"));
+        tap(order.findViewById(R.id.fl_input_coupon));
+        android.app.Dialog coupon = ShadowDialog.getLatestDialog();
+        ((TextView) coupon.findViewById(R.id.et_input_num)).setText("FREE2026");
+        coupon.findViewById(R.id.tv_confirm).performClick();
+        idleUntil(() -> "优惠券不存在或已过期".equals(toast()));
+        assertEquals("输入优惠券码", ((TextView) order.findViewById(R.id.tv_coupon_code)).getText().toString());
+    }
+
+    @Test
+    public void theTimelineShowsHowManyOfTheChildsAssessmentsAreUnread() throws Exception {
+        Activity main = open(login("13800000002"));
+        TextView count = main.findViewById(R.id.tv_pingu_count);
+        idleUntil(() -> count.getVisibility() == android.view.View.VISIBLE);
+        assertEquals("a stage star, a remark and a physical exam", "3", count.getText().toString());
     }
 
     @Test
