@@ -112,6 +112,7 @@ class BookShareActivity : BaseActivity(),ShareContract.View {
     private fun initView() {
 
         setSupportActionBar(toolbarBookShare)
+        supportActionBar?.title = ""
         val toSelectedCommentAdapter = ForShareCommentAdapter(this, resources.getStringArray(com.obviro.parent.R.array.comment_list_to_share)) {
             shareInput?.let { editText ->
                 editText.setText(it)

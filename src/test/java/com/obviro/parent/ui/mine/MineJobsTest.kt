@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.DatePicker
@@ -266,6 +267,27 @@ class MineJobsTest {
         Host.idleUntil { profile.find<View>(R.id.profile_new_version_layout).visibility == View.VISIBLE }
         profile.find<View>(R.id.profile_new_version_switch).performClick()
         Host.idleUntil { store.entity("1501")["showNewProfile"] == true }
+    }
+
+    @Test
+    fun aFingerOnTheInvitationsOpenLetterWordsOnMainOpensTheLetter() {
+        Host.signIn("13800000001", "password1")
+        val main = start(MainActivity::class.java, MainActivity.newIntent(app))
+        Host.idleUntil { main.supportFragmentManager.fragments.any { it is DialogFragment } }
+        val letter = main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().first().requireDialog().window!!.decorView
+        shadowOf(Looper.getMainLooper()).idle()
+        var words: View? = null
+        fun find(view: View) {
+            if (view is TextView && view.text.toString() == app.getString(R.string.open_invite_letter)) words = view
+            if (view is ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it)) }
+        }
+        find(letter)
+        val at = IntArray(2).also { words!!.getLocationInWindow(it) }
+        val x = at[0] + words!!.width / 2f
+        val y = at[1] + words!!.height / 2f
+        letter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        letter.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0))
+        assertEquals("com.obviro.parent.ui.inviteshare.InviteShareActivity", startedClass())
     }
 
     @Test
