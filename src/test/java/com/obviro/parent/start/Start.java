@@ -94,7 +94,7 @@ public class Start {
 
   /** Prints the screen's visible text and writes target/start/NN-name.png where Robolectric can draw it. */
   private void show(String name, View root) {
-    idleUntil(() -> true);
+    shadowOf(android.os.Looper.getMainLooper()).idle();
     System.out.println("== " + name + ": " + String.join(" | ", Host.texts(root)));
     try {
       Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
