@@ -55,8 +55,8 @@ public class Controller {
             return;
         }
         currentIndex = index;
-        current = new GuideLayout(activity, pages.get(index));
         ViewGroup content = activity.findViewById(android.R.id.content);
+        current = new GuideLayout(activity, pages.get(index), content);
         content.addView(current, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         if (pages.get(index).getOnLayoutInflatedListener() != null) {
@@ -89,9 +89,15 @@ public class Controller {
         private final GuidePage page;
         private final Paint clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        GuideLayout(Context context, GuidePage page) {
+        /** The highlights where their views stand as the page shows, in the cover's coordinates (it fills content). */
+        private final List<RectF> spots = new java.util.ArrayList<>();
+
+        GuideLayout(Context context, GuidePage page, View content) {
             super(context);
             this.page = page;
+            for (HighLight highLight : page.getHighLights()) {
+                spots.add(highLight.getRectF(content));
+            }
             setWillNotDraw(false);
             // Cutting holes with CLEAR needs a layer of its own.
             setLayerType(LAYER_TYPE_SOFTWARE, null);
@@ -124,9 +130,9 @@ public class Controller {
         @Override
         protected void onDraw(Canvas canvas) {
             canvas.drawColor(page.getBackgroundColor());
-            for (HighLight highLight : page.getHighLights()) {
-                RectF rect = highLight.getRectF(this);
-                canvas.drawRoundRect(rect, highLight.getRound(), highLight.getRound(), clearPaint);
+            for (int i = 0; i < spots.size(); i++) {
+                HighLight highLight = page.getHighLights().get(i);
+                canvas.drawRoundRect(spots.get(i), highLight.getRound(), highLight.getRound(), clearPaint);
             }
         }
     }

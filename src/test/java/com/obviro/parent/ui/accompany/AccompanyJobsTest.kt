@@ -30,10 +30,10 @@ class AccompanyJobsTest : SignedInTest() {
         Host.idleUntil { pager.adapter?.count == 2 && pager.childCount > 0 }
         assertEquals(listOf("家务小能手", "亲子运动"), (0..1).map { "${pager.adapter!!.getPageTitle(it)}" })
         Host.idleUntil { themes.requireViewById<TextView>(R.id.accompanies_collect_count).text.toString() == app.getString(R.string.collected_companion_count, 1) }
-        // a page of 18 cells (the theme's two cards, then "coming soon" ones) and the footer
+        // a page of 18 cells (the theme's two cards, then "coming soon" ones with nothing to view) and the footer
         val cards = pager.getChildAt(0).requireViewById<RecyclerView>(R.id.accompanies_list)
         val rows = (0..2).map { Host.texts(row(cards, 19, it)) }
-        assertTrue(rows.toString(), "整理玩具" in rows[0] && "一起做饭" in rows[1] && app.getString(R.string.update_soon) in rows[2])
+        assertTrue(rows.toString(), "整理玩具" in rows[0] && "一起做饭" in rows[1] && rows[2] == listOf(app.getString(R.string.update_soon)))
 
         tap(cards, "一起做饭")
         val card = Host.nextStarted()

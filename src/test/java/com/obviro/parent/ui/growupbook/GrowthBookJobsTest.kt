@@ -175,6 +175,7 @@ class GrowthBookJobsTest : SignedInTest() {
             .putExtra("feedId", "3008").putExtra("termId", "1102"))
         val content = edit.requireViewById<EditText>(R.id.content_edit_feed)
         idleUntil { content.text.toString() == "我们一起读了《好饿的毛毛虫》。" }
+        assertEquals("妈妈", edit.requireViewById<TextView>(R.id.type_edit_feed).text.toString())
         content.setText("读完了整本书")
         tap(edit.window.decorView, edit.getString(R.string.save))
         idleUntil { (StandInServer.store().entity("3008")["book"] as Map<*, *>?)?.get("content") == "读完了整本书" }
@@ -312,6 +313,9 @@ class GrowthBookJobsTest : SignedInTest() {
         val list = edit.requireViewById<RecyclerView>(R.id.rv_edit_feeds)
         val pages = edit.requireViewById<TextView>(R.id.current_page)
         idleUntil { list.findViewHolderForAdapterPosition(0) != null && pages.text.toString() == edit.getString(R.string.current_book_page_count, "36") }
+        // the term's dates: from its start to its end, or to now while it runs
+        val range = edit.requireViewById<TextView>(R.id.date_range).text.toString()
+        assertTrue(range, range.startsWith("2026年9月1日至") && "至至" !in range)
         list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.base_checked_layout).performClick()
         assertEquals(edit.getString(R.string.current_book_page), pages.text.toString())
         edit.requireViewById<View>(R.id.current_count_calculate).performClick()
