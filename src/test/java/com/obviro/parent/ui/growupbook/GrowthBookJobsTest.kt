@@ -116,6 +116,10 @@ class GrowthBookJobsTest : SignedInTest() {
         (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("周末和小明一起去图书馆看书。") }.performClick()
         val detail = nextStarted()
         assertEquals("3003" to FeedTypeEnum.GUARDIAN_ACTIVITY.toString(), detail.getStringExtra("id") to detail.getStringExtra("type"))
+        // the title bar's 全部动态 lists the child's feeds
+        tap(activity.window.decorView, activity.getString(R.string.all_feed))
+        val all = open<AlbumFeedsActivity>(nextStarted())
+        idleUntil { (all.requireViewById<RecyclerView>(R.id.album_feed_list).adapter?.itemCount ?: 0) > 1 } // the header, then feeds
     }
 
     @Test
