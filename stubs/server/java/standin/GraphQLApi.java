@@ -259,7 +259,8 @@ final class GraphQLApi {
 
   static boolean matches(Map<String, Object> entity, Map<String, Object> args) {
     for (Map.Entry<String, Object> arg : args.entrySet()) {
-      if (arg.getValue() == null || PAGING.contains(arg.getKey())) continue;
+      // an empty argument (the growth book's "all feeds" asks with termId "") filters nothing, as a null one
+      if (arg.getValue() == null || "".equals(arg.getValue()) || PAGING.contains(arg.getKey())) continue;
       String field = fieldFor(entity, arg.getKey());
       if (field != null && !Store.matches(entity.get(field), arg.getValue())) return false;
     }

@@ -34,6 +34,8 @@ final class RestApi {
       "GUARDIAN_COLLECTION", "TEACHER_TASK", "GUARDIAN_TASK", "TEACHER_EVALUATION", "GUARDIAN_EVALUATION",
       "EVALUATION_REMARK", "ALBUM_SHARE", "STUDENT_EXAMINATION", "COMPANION_FEED", "ALBUM_PURCHASE_SHARE",
       "HABIT_CLOCK", "GUARDIAN_HABIT_CLOCK");
+  static final List<String> CLASS_FEED_TYPES = List.of("TEACHER_ACTIVITY", "GUARDIAN_ACTIVITY", "GUARDIAN_TASK",
+      "ALBUM_SHARE", "COMPANION_FEED", "ALBUM_PURCHASE_SHARE", "GUARDIAN_GRADUATION_CLASSMATE_MESSAGE");
   static final List<String> VISIBLE_TYPES = List.of("GUARDIANS_TEACHERS", "ONLY_SELF", "ONLY_GUARDIANS",
       "SELECTED_CHILDREN", "ALL_CURRENT_CHILDREN", "ALL_CHILDREN", "ALL_COLLECTED_CHILDREN");
   static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -411,7 +413,9 @@ final class RestApi {
 
   private final class ClassFeeds {
     void register() {
-      server.route("GET", "common/g/feeds", false, call -> Map.of("feeds", page(call, feeds(call, null))));
+      // the class feed holds the posts shared in the class: the types with a class-feed payload in feed()
+      server.route("GET", "common/g/feeds", false, call -> Map.of("feeds", page(call,
+          feeds(call, null).stream().filter(f -> CLASS_FEED_TYPES.contains(f.get("type"))).toList())));
       server.route("GET", "common/g/teacher_activities", false, call -> {
         Map<String, Object> student = entity(call.header("X-Student-Id"));
         String child = String.valueOf(value(student, "child"));

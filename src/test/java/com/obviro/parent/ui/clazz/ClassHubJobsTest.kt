@@ -60,7 +60,10 @@ class ClassHubJobsTest : SignedInTest() {
         val education = fromHome<android.app.Activity>(app.getString(R.string.co_education))
         Host.click(education.window.decorView, "已完成")
         Host.click(education.window.decorView, "每天刷牙")
-        assertEquals(TeacherHabitActivity::class.java.name, nextStarted().component!!.className)
+        val habit = open<TeacherHabitActivity>(nextStarted())
+        idleUntil { habit.requireViewById<View>(R.id.habit_action).isShown }
+        Host.click(habit.window.decorView, habit.getString(R.string.go_habit_clock))
+        assertEquals(PublishActivity::class.java.name, nextStarted().component!!.className)
         Host.click(education.window.decorView, "待完成")
         Host.click(education.window.decorView, "种一颗种子")
         val task = open<TaskActivity>(nextStarted())

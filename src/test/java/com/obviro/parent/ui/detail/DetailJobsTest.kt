@@ -151,13 +151,20 @@ class DetailJobsTest : SignedInTest() {
     }
 
     @Test
-    fun thePhysicalExaminationShowsTheSeededRecordsPerDateTab() {
-        val exams = open<PhysicalExaminationActivity>(pushed("STUDENT_EXAMINATION", "4812"))
+    fun thePhysicalExaminationOpensFromTheGrowthBooksFeedsAndShowsTheSeededRecordsPerDateTab() {
+        // Home's 成长册 entrance turns Main to the growth book, whose 全部动态 lists 小明's examination
+        val main = open<MainActivity>(MainActivity.newIntent(app, 0, null))
+        Host.click(main.supportFragmentManager.findFragmentByTag("tab0")!!.requireView().requireViewById(R.id.entrance_recyclerview), app.getString(R.string.growth_book))
+        idleUntil { main.supportFragmentManager.findFragmentByTag("tab3")?.isVisible == true }
+        Host.click(main.supportFragmentManager.findFragmentByTag("tab3")!!.requireView(), app.getString(R.string.all_feed))
+        val feeds = open<Activity>(nextStarted())
+        Host.click(feeds.requireViewById(R.id.album_feed_list), "小明秋季体检")
+        val exams = open<PhysicalExaminationActivity>(nextStarted())
         val tabs = exams.requireViewById<CenterTabLayout>(R.id.date_list)
         idleUntil { tabs.tabCount == 2 }
         assertEquals(listOf("2026年9月15日", "2026年10月15日"), (0..1).map { texts(tabs.getTabAt(it)!!.customView!!)[0] })
         val pager = exams.requireViewById<ViewPager>(R.id.physical_examination_list)
-        idleUntil { pager.currentItem == 1 }
-        assertTrue(texts(pager).toString(), texts(pager).containsAll(listOf("115 cm", "95 cm")))
+        assertEquals(0, pager.currentItem)
+        idleUntil { texts(pager).containsAll(listOf("115 cm", "95 cm")) }
     }
 }

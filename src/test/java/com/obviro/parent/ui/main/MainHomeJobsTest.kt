@@ -87,6 +87,9 @@ class MainHomeJobsTest {
         assertEquals(0, main.requireViewById<CommonTabLayout>(R.id.tab_layout).currentTab)
         assertTrue(home(main).isVisible)
         feeds(main).forEach { assertEquals("Feed", serverFeed(it.id)?.get("__typename")) }
+        // the class feed's rows of each kind the seed holds come in its first page
+        waitFor("the class feed's kinds") { feeds(main).map { it.type }.containsAll(listOf(FeedTypeEnum.TEACHER_ACTIVITY,
+            FeedTypeEnum.GUARDIAN_TASK, FeedTypeEnum.GUARDIAN_ACTIVITY, FeedTypeEnum.COMPANION_FEED, FeedTypeEnum.ALBUM_SHARE)) }
         // the documents' addresses are kept under the keys their readers use
         val helpCenter: String by Preference(Preference.HELP_CENTER_URL, "")
         waitFor("the documents") { helpCenter.endsWith("guardian_help_center") }
