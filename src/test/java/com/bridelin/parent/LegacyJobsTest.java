@@ -188,6 +188,7 @@ public class LegacyJobsTest {
 
         footer.findViewById(R.id.do_comment).performClick();
         android.view.View reply = post.findViewById(R.id.lt_reply);
+        idleUntil(() -> reply.findViewById(R.id.tv_send).getHeight() > 0); // the reply bar shows below the post
         ((TextView) reply.findViewById(R.id.et_content)).setText("画得真好");
         reply.findViewById(R.id.tv_send).performClick();
         idleUntil(() -> ((List<?>) entity("3004").get("commentList")).size() == 1);
@@ -246,6 +247,7 @@ public class LegacyJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity publish = open(new Intent(app, SpublishActivity.class));
         ((TextView) publish.findViewById(R.id.et_rcontent)).setText("去公园散步");
+        assertTrue("the add-picture row shows", publish.findViewById(R.id.lt_add_pic).getHeight() > 0);
         publish.findViewById(R.id.lt_add_pic).performClick();
         Activity picker = open(shadowOf(publish).getNextStartedActivity());
         android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
