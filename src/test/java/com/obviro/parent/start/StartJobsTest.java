@@ -180,24 +180,26 @@ public class StartJobsTest {
     Host.signIn("13800000004", "password4");
     shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     Activity info = open(CompleteChildInfoActivity.Companion.newIntent(app));
+    View screen = info.getWindow().getDecorView();
+    assertEquals(info.getString(R.string.no_setting), ((TextView) info.findViewById(R.id.tv_role_activity_guide)).getText().toString());
     info.findViewById(R.id.btn_submit_activity_guide).performClick();
     toast(info.getString(R.string.please_choose_avatar));
 
     info.findViewById(R.id.iv_avatar_activity_guide).performClick();
     Host.pickAndCrop(info);
-    info.findViewById(R.id.ll_birthday_activity_guide).performClick();
+    Host.click(screen, info.getString(R.string.profile_birthday_label));
     Dialog birthday = ShadowDialog.getLatestDialog();
     ((DatePicker) birthday.findViewById(R.id.dialog_birthday_picker)).updateDate(2021, 2, 9);
     birthday.findViewById(R.id.dialog_birthday_confirm).performClick();
     // A hobby ticked in the dialog is stored at once, beside the child's other hobbies.
     idleUntil(() -> "唱歌".contentEquals(((TextView) info.findViewById(R.id.tv_hobby_activity_guide)).getText()));
-    info.findViewById(R.id.ll_hobby_activity_guide).performClick();
+    Host.click(screen, info.getString(R.string.profile_hobby_label));
     Dialog hobbies = ShadowDialog.getLatestDialog();
     Host.click(hobbies.getWindow().getDecorView(), "跳舞");
     idleUntil(() -> ((List<?>) StandInServer.store().entity("1703").get("isSelected")).contains("1502"));
     assertTrue(((List<?>) StandInServer.store().entity("1702").get("isSelected")).contains("1502"));
     hobbies.findViewById(R.id.dialog_hobby_confirm).performClick();
-    info.findViewById(R.id.ll_role_activity_guide).performClick();
+    Host.click(screen, info.getString(R.string.family_role_label));
     RecyclerView roles = dialog((FragmentActivity) info, "role").findViewById(R.id.rv_select_role);
     RecyclerView.ViewHolder father = roles.getAdapter().createViewHolder(roles, 0);
     roles.getAdapter().bindViewHolder(father, Arrays.asList(info.getResources().getStringArray(R.array.role_list)).indexOf("爸爸"));
