@@ -150,7 +150,7 @@ final class Fetchers {
       List<Map<String, Object>> feeds = feeds(studentOf(child, env.getArgument("clazzId")), null,
           List.of("TEACHER_TASK", "HABIT_CLOCK")).stream().filter(f -> {
             Map<String, Object> meta = entity(f.get("metadata"));
-            boolean done = "HABIT_CLOCK".equals(f.get("type")) ? !clockIns(meta, child).isEmpty() : Store.matches(meta.get("isFinished"), child);
+            boolean done = "HABIT_CLOCK".equals(f.get("type")) ? clockedInToday(meta, child) : Store.matches(meta.get("isFinished"), child);
             return (finished == null || finished == done) && (expired == null || expired.equals(meta.get("isExpired")));
           }).toList();
       return GraphQLApi.connectionOf(feeds, null, null, env.getArguments());
@@ -221,8 +221,7 @@ final class Fetchers {
     on("HabitClockFeed.otherStudentsFinishedFeeds", env -> GraphQLApi.connectionOf(clockIns(source(env), null).stream()
         .filter(f -> !Store.matches(entity(f.get("metadata")).get("child"), env.getArgument("childId")))
         .filter(f -> visible(store, f, studentOf(env.getArgument("childId"), f.get("clazz")))).toList(), null, null, env.getArguments()));
-    on("HabitClockFeed.todayIsFinished", env -> clockIns(source(env), env.getArgument("childId")).stream()
-        .anyMatch(f -> String.valueOf(f.get("happenedAt")).startsWith(LocalDate.now().toString())));
+    on("HabitClockFeed.todayIsFinished", env -> clockedInToday(source(env), env.getArgument("childId")));
     on("Board.isRead", env -> Store.matches(source(env).get("readBy"), env.getArgument("studentId")));
     mutations();
   }
@@ -870,6 +869,11 @@ final class Fetchers {
       Map<String, Object> meta = entity(f.get("metadata"));
       return Store.matches(meta.get("habitClockFeed"), habit.get("id")) && (child == null || Store.matches(meta.get("child"), child));
     }).toList();
+  }
+
+  /** Whether the child has clocked in to the habit today: what a habit's being finished means. */
+  private boolean clockedInToday(Map<String, Object> habit, Object child) {
+    return clockIns(habit, child).stream().anyMatch(f -> String.valueOf(f.get("happenedAt")).startsWith(LocalDate.now().toString()));
   }
 
   // ---------------------------------------------------------------- likes and comments, shared with REST

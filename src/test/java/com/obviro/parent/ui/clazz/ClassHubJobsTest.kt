@@ -1,7 +1,10 @@
 package com.obviro.parent.ui.clazz
 
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.obviro.parent.R
@@ -11,6 +14,7 @@ import com.obviro.parent.start.Host.idleUntil
 import com.obviro.parent.start.Host.nextStarted
 import com.obviro.parent.start.Host.open
 import com.obviro.parent.start.Host.texts
+import com.obviro.parent.ui.clazz.education.EducationFragment
 import com.obviro.parent.ui.clazz.education.task.TaskActivity
 import com.obviro.parent.ui.detail.teacher.habitclock.TeacherHabitActivity
 import com.obviro.parent.ui.main.MainActivity
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
+import java.time.LocalDate
 
 /** The class hub as 小明妈妈 (guardian 1401, student 1601) against the stand-in server's seed. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +63,6 @@ class ClassHubJobsTest : SignedInTest() {
     @Test
     fun coEducationFromHomeListsATaskAndAHabit_theTaskIsDoneFromItsButton() {
         val education = fromHome<android.app.Activity>(app.getString(R.string.co_education))
-        Host.click(education.window.decorView, "已完成")
         Host.click(education.window.decorView, "每天刷牙")
         val habit = open<TeacherHabitActivity>(nextStarted())
         idleUntil { habit.requireViewById<View>(R.id.habit_action).isShown }
@@ -70,6 +74,38 @@ class ClassHubJobsTest : SignedInTest() {
         idleUntil { task.requireViewById<View>(R.id.tv_go_finish_task).isShown }
         Host.click(task.window.decorView, task.getString(R.string.go_finish_task))
         assertEquals(PublishActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    /** A row laid out at half a phone's width, as a card in a two-column list stands. */
+    private fun laidOut(row: View) = row.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        layout(0, 0, measuredWidth, measuredHeight)
+    }
+
+    /** Where a view of the row stands in it. */
+    private fun box(row: View, id: Int): Rect = Rect().also { row.requireViewById<View>(id).getDrawingRect(it); (row as ViewGroup).offsetDescendantRectToMyCoords(row.requireViewById(id), it) }
+
+    /** 家园共育's 待完成 and 已完成 lists, opened from Home. */
+    private fun coEducationLists(): List<List<View>> {
+        val pages = fromHome<FragmentActivity>(app.getString(R.string.co_education)).supportFragmentManager.fragments.filterIsInstance<EducationFragment>()
+        return listOf(false, true).map { finished -> rowViews(pages.first { it.requireArguments().getBoolean("finished") == finished }.requireView().requireViewById(R.id.educations_list)) }
+    }
+
+    @Test
+    fun aHabitIsFinishedOnlyOnADayItIsClockedIn_theFinishedCountStandsBelowTheDivider() {
+        val day = { shift: Long -> "${LocalDate.now().plusDays(shift)} 08:00:00" }
+        listOf("3010", "3011").forEach { store.entity(it)["happenedAt"] = day(-1) }
+        coEducationLists().let { (waiting, finished) ->
+            assertTrue(waiting.map(::shown).any { "每天刷牙" in it && app.getString(R.string.go_habit_clock) in it })
+            assertFalse(finished.map(::shown).any { "每天刷牙" in it })
+            for (row in (waiting + finished).filter { it.findViewById<View>(R.id.item_divider) != null }.map(::laidOut))
+                assertTrue(shown(row), box(row, R.id.task_has_finished_count).top >= box(row, R.id.item_divider).bottom)
+        }
+        store.entity("3011")["happenedAt"] = day(0)
+        coEducationLists().let { (waiting, finished) ->
+            assertFalse(waiting.map(::shown).any { "每天刷牙" in it })
+            assertTrue(finished.map(::shown).any { "每天刷牙" in it && app.getString(R.string.today_has_clock) in it })
+        }
     }
 
     @Test
@@ -90,8 +126,11 @@ class ClassHubJobsTest : SignedInTest() {
     @Test
     fun aFinishedTaskShowsItsWorks() {
         val task = open<TaskActivity>(TaskActivity.newIntent(app, "3006", false))
-        val works = rows(task.requireViewById(R.id.workShow_list))
+        val cards = rowViews(task.requireViewById(R.id.workShow_list)).map(::laidOut)
+        val works = cards.map(::shown)
         assertTrue(works.joinToString(), works.any { "毛毛虫" in it })
+        val parts = listOf(R.id.show_image, R.id.item_work_content, R.id.item_work_avatar, R.id.item_work_name, R.id.item_action_like_num).map { box(cards[0], it) }
+        assertTrue(parts.joinToString(), parts.all { !it.isEmpty } && parts.indices.all { i -> (0 until i).none { Rect.intersects(parts[it], parts[i]) } })
         assertTrue(task.requireViewById<TextView>(R.id.send_info_homework).text.startsWith("王老师 发布于"))
         assertFalse(task.requireViewById<View>(R.id.tv_go_finish_task).isShown)
     }
