@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.net.Uri;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -189,7 +190,14 @@ public class ChatMessageListView extends RecyclerView {
         public void onBindViewHolder(@NonNull Holder holder, int position) {
             ChatMessageBean bean = messages.get(position);
             V2NIMMessage message = bean.getMessageData().getMessage();
-            holder.row.setLayoutDirection(message.isSelf() ? LAYOUT_DIRECTION_RTL : LAYOUT_DIRECTION_LTR);
+            // own rows: failure icon, message and avatar from the right, the message's parts aligned right
+            boolean self = message.isSelf();
+            View[] parts = {holder.avatar, holder.bubble, holder.failed};
+            holder.row.removeAllViews();
+            for (int i = 0; i < parts.length; i++) {
+                holder.row.addView(parts[self ? parts.length - 1 - i : i]);
+            }
+            holder.bubble.setGravity(self ? Gravity.END : Gravity.START);
             V2NIMUser sender = users.get(message.getSenderId());
             holder.avatar.setData(sender == null ? null : sender.getAvatar(),
                     sender == null ? message.getSenderId() : sender.getName());
