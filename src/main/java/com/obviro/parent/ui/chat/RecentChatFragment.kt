@@ -20,6 +20,7 @@ import com.obviro.library.events.RxBus
 import com.obviro.library.events.Subscribe
 import com.obviro.library.events.ThreadMode
 import com.obviro.library.utils.TimeUtils
+import com.obviro.parent.common.BaseActivity
 import com.obviro.parent.common.BaseFragment
 import com.obviro.parent.databinding.FragmentRecentChatBinding
 import com.obviro.parent.databinding.ItemHeaderRecentChatBinding
@@ -38,7 +39,7 @@ import com.obviro.parent.utils.setClick
 /**
  * The chat tab: the header rows (七七说, customer service, the director's mailbox with its unread
  * replies) over the recent P2P conversations of the signed-in IM account. A conversation opens its
- * chat; "launch chat" opens the class's contacts.
+ * chat, where sending needs the class's chat switched on; "launch chat" opens the class's contacts.
  */
 class RecentChatFragment : BaseFragment() {
     companion object {
@@ -163,7 +164,8 @@ class RecentChatFragment : BaseFragment() {
             row.unreadNumberTip.text = conversation.unreadCount.toString()
             row.unreadNumberTip.visibility = if (conversation.unreadCount > 0) View.VISIBLE else View.GONE
             row.root.setClick {
-                context?.let { ChatClient.get().openP2PChat(it, accid, P2PChatOptions(true, EnterType.StartChat)) }
+                context?.let { ChatClient.get().openP2PChat(it, accid, P2PChatOptions(
+                    (activity as? BaseActivity)?.imSwitchStatus == true, EnterType.StartChat)) }
             }
         }
     }
