@@ -137,12 +137,7 @@ class ChatJobsTest {
     @Test
     fun theChatTabShowsTheTeachersNewMessageWithItsUnreadCount_aTapOpensTheChat_itsRowsLeadToContactsNoticesAndService() {
         val main = mainOnTheChatTab().get()
-        NimCloud.get().putAccount("teacher1301", "token1301", "王老师", null, null)
-        val teacher = NimDevice()
-        teacher.login("teacher1301", "token1301")
-        val conversation = V2NIMConversationIdUtil.conversationId("teacher1301", ChatClient.get().currentAccountId()!!)
-        teacher.send(V2NIMMessageCreator.createTextMessage("明天记得带水杯"), conversation)
-        teacher.logout()
+        teacherSays("明天记得带水杯").first.logout()
         val list = chatList(main)
         idleUntil { list.adapter!!.itemCount == 2 && rowTexts(list, 1).containsAll(listOf("王老师", "明天记得带水杯", "1")) }
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -155,7 +150,46 @@ class ChatJobsTest {
         Host.click(list, main.getString(R.string.qqs_name))
         assertEquals(PlatformNotificationActivity::class.java.name, nextStarted().component!!.className)
         Host.click(list, main.getString(R.string.customer_service_name))
-        assertEquals(MQConversationActivity::class.java.name, nextStarted().component!!.className)
+        val service = open<Activity>(nextStarted())
+        assertEquals(MQConversationActivity::class.java.name, service.componentName.className)
+        val shown = Host.texts(service.window.decorView).joinToString("\n")
+        assertTrue(shown, listOf("小明", "阳光幼儿园", "大一班", "13800000001").all { it in shown })
+        assertFalse(service.isFinishing)
+    }
+
+    /** The teacher's own IM device sends the text to the signed-in guardian; the teacher is left logged in. */
+    private fun teacherSays(text: String): Pair<NimDevice, String> {
+        NimCloud.get().putAccount("teacher1301", "token1301", "王老师", null, null)
+        val teacher = NimDevice()
+        teacher.login("teacher1301", "token1301")
+        val conversation = V2NIMConversationIdUtil.conversationId("teacher1301", ChatClient.get().currentAccountId()!!)
+        teacher.send(V2NIMMessageCreator.createTextMessage(text), conversation)
+        return teacher to conversation
+    }
+
+    @Test
+    fun aRecentChatRefusesSendingWhileTheClassHasChatOff_andSendsOnceItIsOn() {
+        StandInServer.store().entity("1201")!!["imOpen"] = false
+        val main = mainOnTheChatTab().get()
+        idleUntil { Host.prefs().getString("childInfo", "")!!.contains("\"imOpen\":false") }
+        val (teacher, conversation) = teacherSays("明天记得带水杯")
+        val list = chatList(main)
+        idleUntil { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val muted = open<Activity>(nextStarted())
+        assertFalse(muted.requireViewById<EditText>(R.id.chat_message_input_et).isEnabled)
+        muted.requireViewById<ChatView>(R.id.chatView).bottomInputLayout.performClick()
+        assertEquals(muted.getString(R.string.im_closed_tips),
+            ShadowDialog.getLatestDialog().requireViewById<TextView>(android.R.id.message).text.toString())
+
+        imSwitchOn()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val chat = open<Activity>(nextStarted())
+        val input = chat.requireViewById<EditText>(R.id.chat_message_input_et)
+        input.setText("王老师好")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        idleUntil { teacher.getMessageList(conversation).last().text == "王老师好" }
+        teacher.logout()
     }
 
     private fun imSwitchOn() {
