@@ -3,6 +3,8 @@ package com.obviro.parent.ui.growupbook
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ImageSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -171,6 +173,18 @@ class GrowthBookJobsTest : SignedInTest() {
         tap(edit.window.decorView, edit.getString(R.string.save))
         idleUntil { edit.isFinishing }
         assertEquals(false, (StandInServer.store().entity("3003")["book"] as Map<*, *>)["show"])
+    }
+
+    @Test
+    fun theEditorsGuideShowsItsWholeSentenceWithTheRemoveIcon() {
+        val edit = open<EditFeedsActivity>(Intent(app, EditFeedsActivity::class.java).putExtra("termId", "1102"))
+        var guide: TextView? = null
+        idleUntil { edit.findViewById<TextView>(R.id.tv_book_feed_guide_content)?.also { guide = it } != null }
+        val text = guide!!.text as Spanned
+        val icon = text.getSpans(0, text.length, ImageSpan::class.java).single()
+        // the icon stands in for the placeholder alone, every word of the sentence shows
+        assertEquals("×", text.substring(text.getSpanStart(icon), text.getSpanEnd(icon)))
+        assertEquals("点击  可移除或恢复，长按可调整内容顺序", text.removeRange(text.getSpanStart(icon), text.getSpanEnd(icon)).toString())
     }
 
     @Test
