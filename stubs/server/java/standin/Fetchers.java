@@ -708,17 +708,14 @@ final class Fetchers {
     return map == null ? null : map.get(key);
   }
 
-  /** An album purchase records an order that stays unpaid (the shop stand-in answers unpaid). */
+  /** An album purchase that is not refused records an order that stays unpaid (the shop stand-in answers unpaid). */
   private Object purchase(DataFetchingEnvironment env) {
     Map<String, Object> in = GraphQLApi.input(env);
     Map<String, Object> album = store.where("Album", "student", in.get("studentId")).stream()
         .filter(a -> in.get("termId") == null ? Boolean.TRUE.equals(a.get("isCurrent")) : Store.matches(a.get("term"), in.get("termId")))
         .findFirst().orElse(null);
     if (album == null) throw GraphQLApi.refuse(404, "no such album");
-    Map<String, Object> order = store.add("Order", new HashMap<>(RestApi.map("student", in.get("studentId"),
-        "guardian", in.get("guardianId"), "term", album.get("term"), "albumVersion", in.get("albumVersion"),
-        "status", "UNPAID", "isPaid", false, "createdAt", RestApi.now())));
-    Map<String, Object> out = new HashMap<>(RestApi.map("isOnSale", true, "orderId", order.get("id"),
+    Map<String, Object> out = new HashMap<>(RestApi.map("isOnSale", true, "orderId", null,
         "pageNumber", RestApi.pages(store, album), "minPage", 20, "maxPage", 200,
         "url", album.get("href"), "selectVersionUrl", album.get("href"), "errorType", null));
     if (RestApi.pages(store, album) < 20) out.put("errorType", "PAGE_NOT_ENOUGH");
@@ -730,6 +727,10 @@ final class Fetchers {
         out.put("errorType", RestApi.pages(store, album) < size ? "FAR_BEHIND_GROUP_PAGE_SIZE" : "OVER_GROUP_PAGE_SIZE");
       }
     }
+    // a refused purchase records no order
+    if (out.get("errorType") == null) out.put("orderId", store.add("Order", new HashMap<>(RestApi.map("student", in.get("studentId"),
+        "guardian", in.get("guardianId"), "term", album.get("term"), "albumVersion", in.get("albumVersion"),
+        "status", "UNPAID", "isPaid", false, "createdAt", RestApi.now()))).get("id"));
     return out;
   }
 

@@ -86,7 +86,7 @@ final class Legacy {
             "updated_at", str(b.get("endAt")))).toList());
     on("group/index_v2", (call, g) -> map("mythumb", key(g.get("avatarUrl")), "child_name", child(g).get("name"),
         "role", str(Fetchers.byGuardian(child(g), "role", g)), "unpay_order_num", unpaid(g),
-        "is_main", Boolean.TRUE.equals(Fetchers.byGuardian(child(g), "isMain", g)) ? "1" : "0"));
+        "is_main", Boolean.TRUE.equals(Fetchers.byKey(g.get("isMain"), child(g).get("id"))) ? "1" : "0"));
     on("me/getconfig_v2", (call, g) -> map("name", str(g.get("name")), "role", str(Fetchers.byGuardian(child(g), "role", g)),
         "phone", str(g.get("phone"))));
     on("me/logout", (call, g) -> {
@@ -585,7 +585,7 @@ final class Legacy {
       if ("CANCEL".equals(guardian.get("invitationStatus"))) continue;
       members.add(map("id", guardian.get("id") + "_" + child.get("id"), "role", str(Fetchers.byGuardian(child, "role", guardian)),
           "phone", str(guardian.get("phone")), "mythumb", key(guardian.get("avatarUrl")),
-          "is_main", Boolean.TRUE.equals(Fetchers.byGuardian(child, "isMain", guardian)) ? "1" : "0"));
+          "is_main", Boolean.TRUE.equals(Fetchers.byKey(guardian.get("isMain"), child.get("id"))) ? "1" : "0"));
     }
     return map("child", map("child_name", child.get("name"), "thumb", key(child.get("avatarUrl"))), "member", members);
   }
@@ -610,7 +610,7 @@ final class Legacy {
     guardian.put("childrenInviteeId", guardian.get("id"));
     guardian.put("invitedBy", g.get("id"));
     Fetchers.setByGuardian(child, "role", guardian, role);
-    Fetchers.setByGuardian(child, "isMain", guardian, false);
+    Fetchers.setByGuardian(guardian, "isMain", child, false); // kept on the guardian by child, as the seed keeps it
     return "";
   }
 

@@ -646,9 +646,13 @@ final class RestApi {
           "duration", video.get("duration"), "image", image(video.get("image"))));
       List<Object> audios = audio == null ? List.of()
           : List.of(map("id", id(audio), "url", audio.get("url"), "show", true, "duration", audio.get("duration")));
-      // the creator as the book names them: the guardian's role towards the child, or the teacher
-      Map<String, Object> teacher = teacher(value(meta, "creator"));
-      Object role = teacher != null ? teacher.get("nickname") + "老师" : value(guardian(value(meta, "creator"), value(meta, "child")), "role");
+      // the creator as the book names them: the guardian's role towards the child, or the teacher (an examination's
+      // creator is its record's)
+      Map<String, Object> exam = entity(value(meta, "studentsExamination"));
+      Object creator = exam == null ? value(meta, "creator")
+          : value(cast(exam.getOrDefault("physicalExamination", exam.get("physicalFitness"))), "creator");
+      Map<String, Object> teacher = teacher(creator);
+      Object role = teacher != null ? teacher.get("nickname") + "老师" : value(guardian(creator, value(meta, "child")), "role");
       // the book names a feed's kind by its GraphQL type (GuardianTaskFeed, ...)
       return map("contentType", "feed", "type", value(meta, "__typename"), "feedType", value(meta, "__typename"), "id", id(feed),
           "role", role, "title", Objects.toString(book.getOrDefault("title", value(meta, "title")), ""),

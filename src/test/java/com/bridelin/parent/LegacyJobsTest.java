@@ -348,12 +348,19 @@ public class LegacyJobsTest {
         assertEquals(1, finish.getIntExtra("task_type", -1));
     }
 
+    /** Main's 我的 tab, once it names the child and the guardian's role. */
+    private static android.view.View meTab(Activity main, String name) {
+        ((MainActivity) main).setCurrentItem(3);
+        android.view.View me = ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments().get(3).getView();
+        idleUntil(() -> name.equals(((TextView) me.findViewById(R.id.name)).getText().toString()));
+        return me;
+    }
+
     @Test
     public void theMeTabShowsTheGuardianAndLogoutFromSettingsReturnsToLogin() throws Exception {
         Activity main = open(login("13800000002"));
-        ((MainActivity) main).setCurrentItem(3);
-        android.view.View me = ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments().get(3).getView();
-        idleUntil(() -> "小明 爸爸".equals(((TextView) me.findViewById(R.id.name)).getText().toString()));
+        android.view.View me = meTab(main, "小明 爸爸");
+        assertEquals(android.view.View.GONE, me.findViewById(R.id.lt_invite).getVisibility()); // he is not the main guardian
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
         me.findViewById(R.id.lt_config).performClick();
         Activity settings = open(nextStarted());
@@ -363,6 +370,15 @@ public class LegacyJobsTest {
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("", app.getSharedPreferences("yqzd_file", 0).getString("token", ""));
         assertTrue(settings.isFinishing() && main.isFinishing());
+    }
+
+    @Test
+    public void theMainGuardiansMeTabOffersToInviteTheFamily() throws Exception {
+        android.view.View me = meTab(open(login("13800000003")), "小红 妈妈");
+        assertEquals(android.view.View.VISIBLE, me.findViewById(R.id.lt_invite).getVisibility());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        me.findViewById(R.id.lt_invite).performClick();
+        assertEquals(com.bridelin.parent.activity.commActivity.InviateMemberActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

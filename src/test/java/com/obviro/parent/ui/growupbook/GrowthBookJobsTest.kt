@@ -24,6 +24,7 @@ import com.obviro.parent.start.Host.open
 import com.obviro.parent.start.Host.texts
 import com.obviro.parent.ui.book.buy.YouZanActivity
 import com.obviro.parent.ui.book.edit.EditFeedsActivity
+import com.obviro.parent.ui.book.edit.EditFeedsAdapter
 import com.obviro.parent.ui.book.edit.detail.EditFeedDetailActivity
 import com.obviro.parent.ui.growupbook.feed.AlbumFeedsActivity
 import com.obviro.parent.ui.growupbook.workshow.WorkShowActivity
@@ -157,6 +158,7 @@ class GrowthBookJobsTest : SignedInTest() {
         val dialog = dialog(activity)
         assertEquals(activity.getString(R.string.page_not_enough_cannot_buy, "12", "20"),
             dialog.requireViewById<TextView>(R.id.tips_book_dialog).text.toString())
+        assertEquals(null, StandInServer.store().first("Order", "student", "1601")) // a refused purchase leaves no order
         // "adjust" opens the book to preview and edit
         dialog.requireViewById<View>(R.id.submit_1_book_dialog).performClick()
         assertEquals("${StandInServer.start()}h5/album/1601/1102", nextStarted().getStringExtra("url"))
@@ -166,6 +168,14 @@ class GrowthBookJobsTest : SignedInTest() {
     fun savingTheBooksFeedListChangesTheServersBook() {
         val edit = open<EditFeedsActivity>(Intent(app, EditFeedsActivity::class.java).putExtra("termId", "1102"))
         val list = edit.requireViewById<RecyclerView>(R.id.rv_edit_feeds)
+        idleUntil { list.findViewHolderForAdapterPosition(0) != null }
+        // the evaluation's row names its day and its creator's role
+        val evaluation = (list.adapter as EditFeedsAdapter).itemList.indexOfFirst { it.id == 3016 }
+        list.scrollToPosition(evaluation)
+        idleUntil { list.findViewHolderForAdapterPosition(evaluation) != null }
+        assertEquals("2026.10.30  妈妈", list.findViewHolderForAdapterPosition(evaluation)!!.itemView
+            .requireViewById<TextView>(R.id.item_creator_info).text.toString())
+        list.scrollToPosition(0)
         idleUntil { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.base_checked_layout).performClick()
         tap(edit.window.decorView, edit.getString(R.string.save))
