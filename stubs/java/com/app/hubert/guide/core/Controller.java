@@ -10,7 +10,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
-import android.graphics.RectF;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +55,7 @@ public class Controller {
         }
         currentIndex = index;
         ViewGroup content = activity.findViewById(android.R.id.content);
-        current = new GuideLayout(activity, pages.get(index), content);
+        current = new GuideLayout(activity, pages.get(index));
         content.addView(current, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         if (pages.get(index).getOnLayoutInflatedListener() != null) {
@@ -89,15 +88,9 @@ public class Controller {
         private final GuidePage page;
         private final Paint clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        /** The highlights where their views stand as the page shows, in the cover's coordinates (it fills content). */
-        private final List<RectF> spots = new java.util.ArrayList<>();
-
-        GuideLayout(Context context, GuidePage page, View content) {
+        GuideLayout(Context context, GuidePage page) {
             super(context);
             this.page = page;
-            for (HighLight highLight : page.getHighLights()) {
-                spots.add(highLight.getRectF(content));
-            }
             setWillNotDraw(false);
             // Cutting holes with CLEAR needs a layer of its own.
             setLayerType(LAYER_TYPE_SOFTWARE, null);
@@ -130,9 +123,9 @@ public class Controller {
         @Override
         protected void onDraw(Canvas canvas) {
             canvas.drawColor(page.getBackgroundColor());
-            for (int i = 0; i < spots.size(); i++) {
-                HighLight highLight = page.getHighLights().get(i);
-                canvas.drawRoundRect(spots.get(i), highLight.getRound(), highLight.getRound(), clearPaint);
+            // Each highlight where its view stands now: a page's views are often not laid out yet when it shows.
+            for (HighLight highLight : page.getHighLights()) {
+                canvas.drawRoundRect(highLight.getRectF(this), highLight.getRound(), highLight.getRound(), clearPaint);
             }
         }
     }

@@ -6,6 +6,8 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.RectF
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -299,6 +301,23 @@ class MineJobsTest {
         assertEquals("1603", Host.prefs().getString("studentId", ""))
         assertEquals("小亮", Host.prefs().getString("currentChildName", ""))
         Host.idleUntil { store.entity("1401")["loggedInChildId"] == "1503" && switch.isFinishing }
+    }
+
+    @Test
+    fun theFirstVisitsGuideLeavesTheSwitchChildButtonUncovered() {
+        Host.signIn("13800000001", "password1")
+        val button = mineTab().findViewById<View>(R.id.mine_switch_baby)!!
+        shadowOf(Looper.getMainLooper()).idle()
+        val content = button.rootView.findViewById<ViewGroup>(android.R.id.content)!!
+        val guide = content.getChildAt(content.childCount - 1)
+        val canvas = Canvas(Bitmap.createBitmap(guide.width, guide.height, Bitmap.Config.ARGB_8888))
+        guide.draw(canvas)
+        val at = IntArray(2).also { button.getLocationInWindow(it) }
+        val from = IntArray(2).also { guide.getLocationInWindow(it) }
+        val left = (at[0] - from[0]).toFloat()
+        val top = (at[1] - from[1]).toFloat()
+        assertTrue(button.width > 0)
+        assertEquals(RectF(left, top, left + button.width, top + button.height), shadowOf(canvas).lastDrawnRoundRect.rect)
     }
 
     @Test
