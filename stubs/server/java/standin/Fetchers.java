@@ -333,7 +333,7 @@ final class Fetchers {
       setByGuardian(child, "role", guardian, in.get("role"));
       Map<String, Object> out = new HashMap<>(guardian);
       out.put("role", in.get("role"));
-      out.put("isMain", Store.matches(guardian.get("mainOf"), child.get("id")));
+      out.put("isMain", Boolean.TRUE.equals(byKey(guardian.get("isMain"), child.get("id"))));
       return RestApi.map("updatedGuardian", out);
     });
     on("Mutation.updateGuardianAuth", env -> {
