@@ -491,6 +491,7 @@ final class Fetchers {
       Map<String, Object> viewer = GraphQLApi.viewer(env);
       boolean ok = store.checkSmsCode((String) viewer.get("phone"), (String) GraphQLApi.input(env).get("smsCode"), true);
       if (ok) viewer.put("smsVerifiedAt", RestApi.now());
+      if (!ok && store.smsLocked((String) viewer.get("phone"))) return RestApi.map("code", 42014, "message", "too many wrong codes");
       return ok ? RestApi.map("code", 0, "message", "ok") : RestApi.map("code", 42008, "message", "wrong code");
     });
     on("Mutation.verifyPassword", env -> String.valueOf(GraphQLApi.input(env).get("password")).equals(GraphQLApi.viewer(env).get("password"))

@@ -170,8 +170,8 @@ final class RestApi {
   }
 
   private Object verifySms(Call call) {
-    if (!store.checkSmsCode(call.param("phone"), call.param("code"), false)) return error(42008, "wrong code");
-    return Map.of("code", 0, "message", "ok");
+    if (store.checkSmsCode(call.param("phone"), call.param("code"), false)) return Map.of("code", 0, "message", "ok");
+    return store.smsLocked(call.param("phone")) ? error(42014, "too many wrong codes") : error(42008, "wrong code");
   }
 
   /** Sets the password of a seeded guardian who proves the phone with the SMS code just sent. */

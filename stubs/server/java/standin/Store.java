@@ -34,6 +34,9 @@ public final class Store {
   private final Map<String, Map<String, Object>> byId = new HashMap<>();
   private final Map<String, String> tokens = new HashMap<>();
   private final Map<String, String> smsCodes = new HashMap<>();
+  /** Wrong SMS codes (5) after which a phone's codes are refused, the callers answering 42014, until a new one is sent. */
+  static final int SMS_TRIES = 5;
+  private final Map<String, Integer> smsMisses = new HashMap<>();
   private final Map<String, byte[]> objects = new HashMap<>();
   private long nextId = 100000;
 
@@ -154,14 +157,21 @@ public final class Store {
   synchronized String sendSmsCode(String phone) {
     String code = String.format("%04d", RANDOM.nextInt(10_000));
     smsCodes.put(phone, code);
+    smsMisses.remove(phone);
     return code;
   }
 
-  /** True when code is the last one sent to phone; consume also forgets it. */
+  /** True when code is the last one sent to phone and it is not locked; consume also forgets it. */
   synchronized boolean checkSmsCode(String phone, String code, boolean consume) {
-    boolean ok = code != null && code.equals(smsCodes.get(phone));
+    boolean ok = !smsLocked(phone) && code != null && code.equals(smsCodes.get(phone));
+    if (!ok) smsMisses.merge(phone, 1, Integer::sum);
     if (ok && consume) smsCodes.remove(phone);
     return ok;
+  }
+
+  /** True once SMS_TRIES wrong codes came for phone since its last code was sent. */
+  synchronized boolean smsLocked(String phone) {
+    return smsMisses.getOrDefault(phone, 0) >= SMS_TRIES;
   }
 
   synchronized void putObject(String key, byte[] bytes) {

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import standin.StandInServer;
 
@@ -158,6 +160,27 @@ public class StartJobsTest {
     assertEquals(code.getString(R.string.reload_code), resend.getText().toString());
     resend.performClick();
     idleUntil(() -> StandInServer.store().lastSmsCode("13800000004") != first && resend.getText().toString().equals("59 s"));
+  }
+
+  @Test
+  public void fiveWrongCodesBringTheLimitDialog_whoseConfirmSendsACodeThatWorks() throws Exception {
+    Activity code = phone("13800000004");
+    idleUntil(() -> StandInServer.store().lastSmsCode("13800000004") != null);
+    String sent = StandInServer.store().lastSmsCode("13800000004");
+    View loading = code.findViewById(R.id.pb_activity_input_auth_code);
+    for (int i = 0; i < 5; i++) {
+      typeAndNext(code, R.id.et_code_activity_input_auth_code, String.format("%04d", (Integer.parseInt(sent) + 1) % 10_000),
+          R.id.btn_next_step_activity_input_auth_code);
+      idleUntil(() -> loading.getVisibility() == View.GONE);
+    }
+    AlertDialog limit = ShadowAlertDialog.getLatestAlertDialog();
+    assertTrue(limit != null && limit.isShowing());
+    assertEquals(code.getString(R.string.code_error_limit), shadowOf(limit).getMessage().toString());
+    limit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    idleUntil(() -> StandInServer.store().lastSmsCode("13800000004") != sent); // a new code (a new string, even with the same digits)
+    typeAndNext(code, R.id.et_code_activity_input_auth_code, StandInServer.store().lastSmsCode("13800000004"),
+        R.id.btn_next_step_activity_input_auth_code);
+    assertEquals(InputPwdActivity.class.getName(), nextStarted().getComponent().getClassName());
   }
 
   @Test
