@@ -85,8 +85,10 @@ public class StartJobsTest {
     screen.findViewById(next).performClick();
   }
 
-  private static void agreed() {
+  /** Consent given on an earlier start: the app starts its SDKs as it does on a start with consent. */
+  private void agreed() {
     prefs().edit().putBoolean("had_agree_privacy", true).commit();
+    app.initAllSdk();
   }
 
   private static void toast(String expected) {
