@@ -515,15 +515,25 @@ final class Legacy {
         }).toList();
   }
 
-  /** The class's notices, newest first, as the teachers' posts the notice list shows (one when weibo_id names it). */
+  /**
+   * The class's notices, newest first, as the teachers' posts the notice list shows (it pages; one when weibo_id names
+   * it), or, asked with neither, as the message screen's notice cards.
+   */
   private Object notices(Call call, Map<String, Object> g) {
-    Object clazz = student(g).get("clazz");
+    Map<String, Object> student = student(g);
     int page = call.param("page") == null ? 0 : Integer.parseInt(call.param("page"));
-    return store.all("Board").stream().filter(b -> Store.matches(b.get("clazz"), clazz))
+    boolean cards = call.param("page") == null && call.param("weibo_id") == null;
+    return store.all("Board").stream().filter(b -> Store.matches(b.get("clazz"), student.get("clazz")))
         .filter(b -> call.param("weibo_id") == null || b.get("id").equals(call.param("weibo_id")))
         .sorted(Comparator.comparing((Map<String, Object> b) -> String.valueOf(b.get("createdAt"))).reversed())
         .skip((long) page * PAGE).limit(PAGE).map(b -> {
           Map<String, Object> teacher = store.entity(str(b.get("creator")));
+          if (cards) {
+            return map("id", b.get("id"), "type", "notice", "url", server.base + "h5/notice/" + b.get("id") + "?",
+                "title", str(b.get("title")), "content", str(b.get("content")), "name", str(value(teacher, "name")),
+                "thumb", key(value(teacher, "avatarUrl")), "create_time", str(b.get("createdAt")),
+                "has_read", Store.matches(b.get("readBy"), student.get("id")) ? "1" : "0", "like_count", "0", "comment_count", "0");
+          }
           List<Map<String, Object>> pics = new ArrayList<>();
           for (Object id : list(b.get("medias"))) {
             Map<String, Object> image = store.entity(String.valueOf(id));
@@ -632,7 +642,8 @@ final class Legacy {
         map("name", "精装版", "cover", key(current.get("coverImg")), "base_price", "168", "base_page", "40", "page_price", "2", "min_page", "40"));
     List<List<String>> pages = List.of(List.of(key(current.get("coverImg")), key(current.get("backgroundImg"))),
         List.of(key(value(RestApi.cast(current.get("priceImage")), "url"))));
-    return map("open_time", "", "term", terms, "content", pages, "expired", 0, "buying_info_url", server.base + "h5/album/intro",
+    // no buying period is kept, so no open_time (an empty one reads 暂不支持购买 beside an open buy button)
+    return map("term", terms, "content", pages, "expired", 0, "buying_info_url", server.base + "h5/album/intro",
         "getpages", map("pages_count", count, "short_page", "40", "book_id", current.get("id"),
             "term_id", current.get("term"), "version", "标准版", "payconfig", versions));
   }

@@ -29,6 +29,7 @@ import com.bridelin.parent.activity.commActivity.MainActivity;
 import com.bridelin.parent.activity.commActivity.spublish.SpublishActivity;
 import com.bridelin.parent.activity.commActivity.growupbook.CollectActivity;
 import com.bridelin.parent.activity.commActivity.spublish.UploadObjectService;
+import com.bridelin.parent.activity.messages.InformationActivity;
 import com.bridelin.parent.adapter.RecAdapter;
 import com.bridelin.parent.app.AppApplication;
 import com.bridelin.parent.fragment.ClassesSquare.TeacherWeiboActivity;
@@ -330,6 +331,18 @@ public class LegacyJobsTest {
     }
 
     @Test
+    public void theMessageScreenListsTheClassNoticesByWhetherTheChildHasReadThem() throws Exception {
+        login("13800000002");
+        Activity messages = open(new Intent(app, InformationActivity.class));
+        RecyclerView list = messages.findViewById(R.id.recycler_view);
+        idleUntil(() -> list.getChildCount() == 3);
+        assertEquals("家长会", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("未读", ((TextView) list.getChildAt(0).findViewById(R.id.tv_readed_state)).getText().toString());
+        assertEquals("开学通知", ((TextView) list.getChildAt(2).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("已读", ((TextView) list.getChildAt(2).findViewById(R.id.tv_readed_state)).getText().toString());
+    }
+
+    @Test
     public void theTaskListShowsTheClassTasksByWhetherTheChildHasDoneThem() throws Exception {
         login("13800000002");
         Activity tasks = open(new Intent(app, TaskActivity.class));
@@ -387,6 +400,8 @@ public class LegacyJobsTest {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true); // its hint animation repeats without end
         Activity campaign = open(new Intent(app, CampaignActivity.class));
         idleUntil(() -> campaign.findViewById(R.id.btn_buy).hasOnClickListeners());
+        assertEquals("no 暂不支持购买 beside an open buy button", android.view.View.GONE, campaign.findViewById(R.id.content_buydate).getVisibility());
+        assertEquals(android.graphics.Color.BLACK, ((TextView) campaign.findViewById(R.id.tv_title_bar_title)).getCurrentTextColor());
         campaign.findViewById(R.id.btn_buy).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         Intent confirm = nextStarted();

@@ -61,7 +61,7 @@ public class OldWXPayEntryActivity extends BaseCompactActivity implements IWXAPI
 
     private void configView() {
         mAppTitleBar.setLeftBtnVisible(true);
-        mAppTitleBar.setTitleColor(R.color.black);
+        mAppTitleBar.setTitleColor(getResources().getColor(R.color.black));
         mAppTitleBar.setRightTitle("客服");
         mAppTitleBar.setTitle("确认订单");
         mAppTitleBar.setRightDrawable(R.mipmap.icon_custom);

@@ -69,7 +69,7 @@ public class WXPayEntryActivity extends BaseCompactActivity implements IWXAPIEve
 
     private void configView() {
         mAppTitleBar.setLeftBtnVisible(true);
-        mAppTitleBar.setTitleColor(R.color.black);
+        mAppTitleBar.setTitleColor(getResources().getColor(R.color.black));
         mAppTitleBar.setRightTitle("客服");
         mAppTitleBar.setTitle("确认订单");
         mAppTitleBar.setRightDrawable(R.mipmap.icon_custom);

@@ -244,7 +244,7 @@ public class AddAddressActivity extends BaseCompactActivity {
     private void configView() {
         tv_address.setText("江苏省无锡市滨湖区");
         mAppTitleBar.setLeftBtnVisible(true);
-        mAppTitleBar.setTitleColor(R.color.black);
+        mAppTitleBar.setTitleColor(getResources().getColor(R.color.black));
         mAppTitleBar.setRightTitle("保存");
         mAppTitleBar.setTitle("收货地址");
 

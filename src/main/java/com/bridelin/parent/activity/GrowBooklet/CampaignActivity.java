@@ -323,7 +323,7 @@ public class CampaignActivity extends BaseCompactActivity {
         // their context.
         mActivity=this;
         mViewTitleBar.setLeftBtnVisible(true);
-        mViewTitleBar.setTitleColor(R.color.black);
+        mViewTitleBar.setTitleColor(getResources().getColor(R.color.black));
         mViewTitleBar.setRightTitle("我的订单");
         mViewTitleBar.setTitle("成长册");
         mViewTitleBar.setClickBack(new AppTitleBar.CallBackInterface() {

@@ -125,7 +125,7 @@ public class ConfirmOrderActivity extends BaseCompactActivity {
 
         // 配置标题栏
         mAppTitleBar.setLeftBtnVisible(true);
-        mAppTitleBar.setTitleColor(R.color.black);
+        mAppTitleBar.setTitleColor(getResources().getColor(R.color.black));
         mAppTitleBar.setRightTitle(getString(R.string.ke_fu));
         mAppTitleBar.setTitle(getString(R.string.que_ren_ding_dan));
         mAppTitleBar.setRightDrawable(R.mipmap.icon_custom);

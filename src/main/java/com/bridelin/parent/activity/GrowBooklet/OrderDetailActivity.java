@@ -86,7 +86,7 @@ public class OrderDetailActivity extends BaseCompactActivity {
 
     private void configView() {
         mViewTitleBar.setLeftBtnVisible(true);
-        mViewTitleBar.setTitleColor(R.color.black);
+        mViewTitleBar.setTitleColor(getResources().getColor(R.color.black));
         mViewTitleBar.setRightTitle("客服");
         mViewTitleBar.setTitle("订单详情");
         mViewTitleBar.setRightDrawable(R.mipmap.icon_custom);

@@ -112,7 +112,7 @@ public class OrderListActivity extends BaseCompactActivity {
 
     private void configView() {
         mAppTitleBar.setLeftBtnVisible(true);
-        mAppTitleBar.setTitleColor(R.color.black);
+        mAppTitleBar.setTitleColor(getResources().getColor(R.color.black));
         mAppTitleBar.setRightTitle(getString(R.string.ke_fu));
         mAppTitleBar.setTitle(getString(R.string.wo_de_ding_dan));
         mAppTitleBar.setRightDrawable(R.mipmap.icon_custom);

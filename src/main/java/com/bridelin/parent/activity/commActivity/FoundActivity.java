@@ -64,7 +64,7 @@ public class FoundActivity extends BaseCompactActivity {
 		// 设置标题
 		mAppTitleBar.setLeftBtnVisible(true);
 		mAppTitleBar.setTitle("发现");
-		mAppTitleBar.setTitleColor(R.color.black);
+		mAppTitleBar.setTitleColor(getResources().getColor(R.color.black));
 		mAppTitleBar.showBack("", true);
 		initRefreahLayout();
 

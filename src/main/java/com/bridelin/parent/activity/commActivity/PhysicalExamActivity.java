@@ -69,7 +69,7 @@ public class PhysicalExamActivity extends BaseCompactActivity {
     private void initData() {
         mAppTitleBar.setLeftBtnVisible(true);
         mAppTitleBar.setTitle("体检数据");
-        mAppTitleBar.setTitleColor(R.color.black);
+        mAppTitleBar.setTitleColor(getResources().getColor(R.color.black));
         mAppTitleBar.showBack("", true);
         mAppTitleBar.setClickBack(new AppTitleBar.CallBackInterface() {
             @Override
