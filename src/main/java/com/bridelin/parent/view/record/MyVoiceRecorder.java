@@ -167,7 +167,7 @@ public class MyVoiceRecorder {
         txtAuPause = (TextView) dialogRecord.findViewById(R.id.txtAuPause);
         //声音进度
         pb_wb = (WebViewProgressBar) dialogRecord.findViewById(R.id.pb_wb);
-        pb_wb.setProgressBackgroundColor(R.color.gray_color);
+        pb_wb.setProgressBackgroundColor(pb_wb.getResources().getColor(R.color.gray_color));
         //重新录制
         txtRef.setOnClickListener(new View.OnClickListener() {
             @Override
