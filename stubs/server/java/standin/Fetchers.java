@@ -206,6 +206,9 @@ final class Fetchers {
         .filter(f -> Store.matches(entity(f.get("metadata")).get("teacherTaskFeed"), source(env).get("id"))
             && Store.matches(entity(f.get("metadata")).get("child"), env.getArgument("childId")))
         .findFirst().orElse(null));
+    // a growth plan's task is done when the child has finished its task feed
+    on("GrowthPlanTask.isFinished", env -> Store.matches(
+        value(entity(value(entity(source(env).get("feed")), "metadata")), "isFinished"), env.getArgument("childId")));
     on("Guardian.role", env -> byGuardian(entity(env.getArgument("childId")), "role", source(env)));
     on("Child.role", env -> byGuardian(source(env), "role", entity(env.getArgument("guardianId"))));
     on("Child.accountCancellation", env -> byGuardian(source(env), "accountCancellation", entity(env.getArgument("guardianId"))));

@@ -168,8 +168,13 @@ class ClassHubJobsTest : SignedInTest() {
     @Test
     fun theGrowthPlanShowsItsWeeks() {
         val plans = fromHome<GrowthPlansActivity>(app.getString(R.string.growth_plan))
-        val items = rows(plans.requireViewById(R.id.items_plans))
-        assertTrue(items.joinToString(), items.any { "阅读" in it })
+        val plan = rowViews(plans.requireViewById(R.id.items_plans)).single { "阅读" in shown(it) }
+        // its tasks: 小明 has finished the first one's task feed (3006), not the second's (3007)
+        assertTrue(shown(plan), "亲子共读一本绘本" in shown(plan) && "种子的故事" in shown(plan))
+        assertEquals(View.VISIBLE, plan.requireViewById<View>(R.id.item_plan1_completed).visibility)
+        assertEquals(View.GONE, plan.requireViewById<View>(R.id.item_plan2_completed).visibility)
+        plan.requireViewById<View>(R.id.item_plan2).performClick()
+        assertEquals("3007", nextStarted().getStringExtra("teacherTaskFeedId"))
     }
 
     @Test
