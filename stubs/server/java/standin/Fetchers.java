@@ -585,6 +585,12 @@ final class Fetchers {
     on("Mutation.deleteFeed", env -> {
       Map<String, Object> feed = ownFeed(env, GraphQLApi.input(env).get("id"));
       store.remove((String) feed.get("id"));
+      // a task's work deleted: its child has not done the task any more
+      Map<String, Object> meta = entity(feed.get("metadata"));
+      Map<String, Object> task = meta == null ? null : entity(meta.get("teacherTaskFeed"));
+      if (task != null && task.get("isFinished") instanceof List<?> done) {
+        task.put("isFinished", new ArrayList<>(done.stream().filter(c -> !c.equals(meta.get("child"))).toList()));
+      }
       return RestApi.map("deletedFeedId", feed.get("id"));
     });
     on("Mutation.attendanceBindFace", env -> {

@@ -104,6 +104,14 @@ class DetailJobsTest : SignedInTest() {
         idleUntil { detail.isFinishing }
         assertNull(StandInServer.store().entity("3003"))
 
+        // a task's work deleted: the task is not done any more
+        val work = open<DetailActivity>(pushed("GUARDIAN_TASK", "3008"))
+        idleUntil { work.findViewById<View>(R.id.iv_delete_activity_detail)?.isShown == true }
+        work.requireViewById<View>(R.id.iv_delete_activity_detail).performClick()
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.dialog_ok).performClick()
+        idleUntil { work.isFinishing }
+        assertEquals(emptyList<Any>(), StandInServer.store().entity("3506")["isFinished"])
+
         val refused = open<DetailActivity>(pushed("GUARDIAN_ACTIVITY", "3005"))
         idleUntil { refused.findViewById<View>(R.id.default_not_exist)?.isShown == true }
     }
