@@ -115,6 +115,8 @@ class ClassHubJobsTest : SignedInTest() {
         val all = rows(pager.getChildAt(0).requireViewById(R.id.feed_teacher))
         assertEquals(2, all.size)
         assertTrue(all[0] + all[1], all.any { "秋游" in it } && all.any { "手工课" in it })
+        // a teacher's post offers no share, which only a family's own post has
+        assertTrue(all.none { app.getString(R.string.share) in it.split(" ") })
         pager.currentItem = 1
         idleUntil { pager.childCount == 2 }
         val unread = pager.getChildAt(1).requireViewById<RecyclerView>(R.id.feed_teacher)
