@@ -97,6 +97,7 @@ class DetailJobsTest : SignedInTest() {
     fun myPostOpensTheEditorAndIsDeletedFromTheServer_anotherChildsPrivatePostIsRefused() {
         val detail = open<DetailActivity>(pushed("GUARDIAN_ACTIVITY", "3003"))
         idleUntil { texts(detail.window.decorView).contains("周末和小明一起去图书馆看书。") }
+        assertTrue(texts(detail.window.decorView).contains("小明妈妈")) // the child's name and the poster's role
         detail.requireViewById<View>(R.id.iv_edit_activity_detail).performClick()
         assertEquals(PublishActivity::class.java.name, nextStarted().component?.className)
         detail.requireViewById<View>(R.id.iv_delete_activity_detail).performClick()
