@@ -163,9 +163,7 @@ final class Fetchers {
       // the task is named by its feed's id (or by its metadata's)
       Map<String, Object> named = entity(env.getArgument("teacherTaskFeedId"));
       Object task = named != null && "Feed".equals(named.get("__typename")) ? entity(named.get("metadata")).get("id") : env.getArgument("teacherTaskFeedId");
-      return GraphQLApi.connectionOf(store.all("Feed").stream()
-          .filter(f -> "GUARDIAN_TASK".equals(f.get("type")) && Store.matches(entity(f.get("metadata")).get("teacherTaskFeed"), task))
-          .toList(), null, null, env.getArguments());
+      return GraphQLApi.connectionOf(works(task), null, null, env.getArguments());
     });
     on("Query.clazzFinishedCompanions", env -> GraphQLApi.connectionOf(
         feeds(studentOf(env.getArgument("childId"), env.getArgument("clazzId")), "COMPANION_FEED", null).stream()
@@ -201,11 +199,12 @@ final class Fetchers {
           .filter(l -> Store.matches(l.get("creatorId"), viewer.get("id"))).findFirst().orElse(null);
       return RestApi.map("isLiked", like != null, "likeId", like == null ? null : like.get("id"));
     });
-    on("TeacherTaskFeed.finishedGuardianTaskFeed", env -> store.all("Feed").stream()
-        .filter(f -> "GUARDIAN_TASK".equals(f.get("type")))
-        .filter(f -> Store.matches(entity(f.get("metadata")).get("teacherTaskFeed"), source(env).get("id"))
-            && Store.matches(entity(f.get("metadata")).get("child"), env.getArgument("childId")))
-        .findFirst().orElse(null));
+    on("TeacherTaskFeed.finishedGuardianTaskFeed", env -> works(source(env).get("id")).stream()
+        .filter(f -> Store.matches(entity(f.get("metadata")).get("child"), env.getArgument("childId"))).findFirst().orElse(null));
+    // the children who have a work on the task, by their students
+    on("TeacherTaskFeed.students", env -> works(source(env).get("id")).stream().map(f -> entity(f.get("student"))).distinct().toList());
+    // a task shares its feed's id, as the app reads it (the plan's and the task screen's id)
+    on("TeacherTaskFeed.id", env -> store.first("Feed", "metadata", source(env).get("id")).get("id"));
     // a growth plan's task is done when the child has finished its task feed
     on("GrowthPlanTask.isFinished", env -> Store.matches(
         value(entity(value(entity(source(env).get("feed")), "metadata")), "isFinished"), env.getArgument("childId")));
@@ -764,6 +763,12 @@ final class Fetchers {
 
   static Map<String, Object> source(DataFetchingEnvironment env) {
     return env.getSource();
+  }
+
+  /** The guardians' works (task feeds) on a teacher task, named by its id. */
+  List<Map<String, Object>> works(Object task) {
+    return store.all("Feed").stream()
+        .filter(f -> "GUARDIAN_TASK".equals(f.get("type")) && Store.matches(entity(f.get("metadata")).get("teacherTaskFeed"), task)).toList();
   }
 
   /** The child's student in the clazz (any clazz when null). */

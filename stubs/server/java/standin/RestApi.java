@@ -382,7 +382,8 @@ final class RestApi {
         Map<String, Object> task = entity(value(meta, "teacherTaskFeed"));
         out.put("guardian_task", map("title", value(task, "title"), "content", value(meta, "content"),
             "completion_rank", value(meta, "completedSortNumber"), "teacher_task_feed", task == null ? null
-                : map("id", id(task), "title", task.get("title"), "content", task.get("content"), "visible", true,
+                : map("id", id(store.first("Feed", "metadata", task.get("id"))), "title", task.get("title"),
+                    "content", task.get("content"), "visible", true,
                     "task", map("id", id(task), "task_type", 1, "text_required", task.get("textRequired"),
                         "image_required", task.get("imageRequired"), "audio_required", task.get("audioRequired"),
                         "video_required", task.get("videoRequired")))));

@@ -3,6 +3,7 @@ package com.obviro.parent.ui.clazz
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +24,7 @@ import com.obviro.parent.ui.clazz.notification.detail.NotificationDetailActivity
 import com.obviro.parent.ui.clazz.plan.GrowthPlansActivity
 import com.obviro.parent.ui.clazz.platformnotification.PlatformNotificationActivity
 import com.obviro.parent.ui.clazz.teacher.TeacherActivity
+import com.obviro.parent.ui.detail.child.DetailActivity
 import com.obviro.parent.ui.publish.PublishActivity
 import com.obviro.parent.ui.web.WebActivity
 import org.junit.Assert.assertEquals
@@ -32,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 import java.time.LocalDate
 
@@ -60,8 +63,14 @@ class ClassHubJobsTest : SignedInTest() {
         return open(nextStarted())
     }
 
+    /** 家园共育's row of a task, as it reads in either list. */
+    private fun taskRow(title: String) = coEducationLists().flatten().map(::shown).single { title in it }
+
     @Test
     fun coEducationFromHomeListsATaskAndAHabit_theTaskIsDoneFromItsButton() {
+        // a task counts the children who have done it: 小明 亲子阅读, nobody 种一颗种子
+        assertTrue(taskRow("亲子阅读"), app.getString(R.string.has_finished_count, 1) in taskRow("亲子阅读"))
+        assertTrue(taskRow("种一颗种子"), app.getString(R.string.has_finished_count, 0) in taskRow("种一颗种子"))
         val education = fromHome<android.app.Activity>(app.getString(R.string.co_education))
         Host.click(education.window.decorView, "每天刷牙")
         val habit = open<TeacherHabitActivity>(nextStarted())
@@ -73,7 +82,11 @@ class ClassHubJobsTest : SignedInTest() {
         val task = open<TaskActivity>(nextStarted())
         idleUntil { task.requireViewById<View>(R.id.tv_go_finish_task).isShown }
         Host.click(task.window.decorView, task.getString(R.string.go_finish_task))
-        assertEquals(PublishActivity::class.java.name, nextStarted().component!!.className)
+        val publish = open<PublishActivity>(nextStarted())
+        publish.requireViewById<EditText>(R.id.content).setText("种下了一颗绿豆")
+        publish.requireViewById<View>(R.id.btn_publish).also { button -> idleUntil { button.isEnabled } }.performClick()
+        idleUntil { (store.entity("3507")["isFinished"] as List<*>).contains("1501") }
+        assertTrue(taskRow("种一颗种子"), app.getString(R.string.has_finished_count, 1) in taskRow("种一颗种子"))
     }
 
     /** A row laid out at half a phone's width, as a card in a two-column list stands. */
@@ -177,6 +190,17 @@ class ClassHubJobsTest : SignedInTest() {
         assertEquals(View.GONE, plan.requireViewById<View>(R.id.item_plan2_completed).visibility)
         plan.requireViewById<View>(R.id.item_plan2).performClick()
         assertEquals("3007", nextStarted().getStringExtra("teacherTaskFeedId"))
+        // the week's only work deleted from its task: the open plan shows the task undone
+        plan.requireViewById<View>(R.id.item_plan1).performClick()
+        val task = open<TaskActivity>(nextStarted())
+        rowViews(task.requireViewById(R.id.workShow_list)).single { "毛毛虫" in shown(it) }.performClick()
+        val work = open<DetailActivity>(nextStarted())
+        idleUntil { work.findViewById<View>(R.id.iv_delete_activity_detail)?.isShown == true }
+        work.requireViewById<View>(R.id.iv_delete_activity_detail).performClick()
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.dialog_ok).performClick()
+        idleUntil { work.isFinishing }
+        val undone = rowViews(plans.requireViewById(R.id.items_plans)).single { "阅读" in shown(it) }
+        assertEquals(View.GONE, undone.requireViewById<View>(R.id.item_plan1_completed).visibility)
     }
 
     @Test

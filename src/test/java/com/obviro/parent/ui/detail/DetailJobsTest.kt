@@ -108,6 +108,8 @@ class DetailJobsTest : SignedInTest() {
         // a task's work deleted: the task is not done any more
         val work = open<DetailActivity>(pushed("GUARDIAN_TASK", "3008"))
         idleUntil { work.findViewById<View>(R.id.iv_delete_activity_detail)?.isShown == true }
+        // its task counts the children who have done it: 小明 alone
+        assertEquals(app.getString(R.string.task_finish_num, 1), work.requireViewById<TextView>(R.id.tv_task_finish_num_activity_detail).text.toString())
         work.requireViewById<View>(R.id.iv_delete_activity_detail).performClick()
         ShadowDialog.getLatestDialog().requireViewById<View>(R.id.dialog_ok).performClick()
         idleUntil { work.isFinishing }
