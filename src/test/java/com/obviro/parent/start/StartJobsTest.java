@@ -174,6 +174,7 @@ public class StartJobsTest {
       typeAndNext(code, R.id.et_code_activity_input_auth_code, String.format("%04d", (Integer.parseInt(sent) + 1) % 10_000),
           R.id.btn_next_step_activity_input_auth_code);
       idleUntil(() -> loading.getVisibility() == View.GONE);
+      if (i == 0) toast("验证码错误，请重新输入"); // the code's 42008 says the code is wrong
     }
     AlertDialog limit = ShadowAlertDialog.getLatestAlertDialog();
     assertTrue(limit != null && limit.isShowing());
