@@ -281,9 +281,12 @@ class ChatJobsTest {
         val outbox = mailbox.requireViewById<RecyclerView>(R.id.rv_outbox)
         idleUntil { mails(inbox) == listOf("回复：感谢", "回复：建议") && mails(outbox) == listOf("感谢", "建议") }
 
-        mailbox.requireViewById<View>(R.id.tv_send).performClick()
+        val write = mailbox.requireViewById<TextView>(R.id.tv_send)
+        assertEquals(mailbox.getString(R.string.mail_write), write.text.toString())
+        write.performClick()
         val compose = nextStarted()
         val edit = open<EditMailActivity>(compose)
+        assertEquals("13800000001", edit.requireViewById<TextView>(R.id.tv_phone_number).text.toString()) // the family's phone
         edit.requireViewById<EditText>(R.id.input_title).setText("午餐")
         edit.requireViewById<EditText>(R.id.input_content).setText("希望午餐多一些蔬菜。")
         shadowOf(edit.requireViewById<View>(R.id.btn_send)).checkedPerformClick()
