@@ -26,7 +26,8 @@ final class Legacy {
   private static final String BUCKET = "parentapp";
 
   private static final int PAGE = 10;
-  private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
+  /** The zone of the stored times, which RestApi.now() writes and the current app reads. */
+  private static final ZoneId ZONE = ZoneId.systemDefault();
 
   private final StandInServer server;
   private final Store store;
@@ -711,15 +712,15 @@ final class Legacy {
     return a.get("name") + "|" + a.get("phone") + "|" + a.get("province") + a.get("city") + a.get("area") + a.get("address");
   }
 
-  /** The guardian's booklet orders, newest first, as the order list reads them (status "1" unpaid, "2" paid). */
+  /** The guardian's booklet orders, newest first, as the order list reads them (status "1" unpaid, "2" paid; price the total). */
   private Object orders(Call call, Map<String, Object> g) {
     List<Map<String, Object>> orders = new ArrayList<>();
     for (Map<String, Object> order : store.where("Order", "guardian", g.get("id"))) {
       Map<String, Object> album = store.entity(str(order.get("album")));
       orders.add(0, map("order_id", order.get("id"), "tracking_name", "", "tracking_number", "",
           "cover", str(value(album, "name")), "cover_url", key(value(album, "coverImg")), "pages", str(order.get("pages")),
-          "price", str(order.get("price")), "status", "PAID".equals(order.get("status")) ? "2" : "1",
-          "version", str(order.get("albumVersion"))));
+          "price", order.get("price") instanceof Number p ? str(p.doubleValue() * ((Number) order.get("num")).intValue()) : "",
+          "status", "PAID".equals(order.get("status")) ? "2" : "1", "version", str(order.get("albumVersion"))));
     }
     return orders;
   }

@@ -210,6 +210,8 @@ public class LegacyJobsTest {
         Map<?, ?> comment = (Map<?, ?>) ((List<?>) entity("3004").get("commentList")).get(0);
         assertEquals("画得真好", comment.get("content"));
         assertEquals("1402", comment.get("creatorId"));
+        idleUntil(() -> footer.findViewById(R.id.comment_list).findViewById(R.id.create_time) != null);
+        assertEquals("1分钟前", ((TextView) footer.findViewById(R.id.comment_list).findViewById(R.id.create_time)).getText().toString());
     }
 
     /** The phone's picture store, holding one picture file, as the picker queries it. */
@@ -418,6 +420,8 @@ public class LegacyJobsTest {
         ((TextView) address.findViewById(R.id.tv_detail_address)).setText("太湖路1号");
         address.findViewById(R.id.ll_forward).performClick();
         idleUntil(() -> ((TextView) order.findViewById(R.id.tv_choose_address)).getText().toString().contains("太湖路1号"));
+        tap(order.findViewById(R.id.tv_add)); // two booklets
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); // a frame, which lets taps in again
         order.findViewById(R.id.tv_confirm_buy).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_alipay).performClick();
         Activity pay = open(nextStarted());
@@ -434,6 +438,7 @@ public class LegacyJobsTest {
         list.layout(0, 0, 720, 1280); // the paused choreographer lays nothing out
         assertEquals(1, list.getChildCount());
         assertEquals("未付款... ", ((TextView) list.getChildAt(0).findViewById(R.id.tv_delivery)).getText().toString());
+        assertEquals("合计： ￥196.0", ((TextView) list.getChildAt(0).findViewById(R.id.tv_totle_cost)).getText().toString());
         list.getChildAt(0).performClick();
         Activity detail = open(nextStarted());
         idleUntil(() -> ((TextView) detail.findViewById(R.id.tv_choose_address)).getText().toString().contains("太湖路1号"));
