@@ -274,7 +274,7 @@ class InputPwdActivity : BaseLoginActivity() {
                         val childBean =
                             Gson().fromJson(childJson, ChildFragment::class.java)
                         SpManager.saveAccountCancellation(
-                            this.childId,
+                            "${loginChild.childId}",
                             childBean.accountCancellation()
                         )
                         this.childId = "${loginChild.childId}"

@@ -424,7 +424,8 @@ class MineJobsTest {
         applied.find<View>(R.id.tv_action).performClick()
         assertEquals("com.obviro.parent.ui.login.InputNumberActivity", startedClass())
 
-        // Signing in again brings the pending deletion with the child; the screen offers the revoke.
+        // Signing in again, after a logout that forgot the child, brings the pending deletion with the child; the screen offers the revoke.
+        com.obviro.library.utils.PreferenceUtil.logout()
         Host.signIn("13800000001", "password1")
         start(AccountSecureActivity::class.java).find<View>(R.id.layout_cancel_account).performClick()
         val pending = open<Activity>(Host.nextStarted())
