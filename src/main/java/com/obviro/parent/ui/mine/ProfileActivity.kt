@@ -437,6 +437,7 @@ class ProfileActivity : BaseActivity(), MineContract.View {
         childJson = json
         SpManager.saveAccountCancellation(getChildId(), child.accountCancellation())
         childId = child.id()
+        currentChildName = child.name().toString()
         profileAvatar?.loadUrl(
             this, child.avatarUrl(), 0f,
             IApplication.instance.placeCircle, 0f, false, true

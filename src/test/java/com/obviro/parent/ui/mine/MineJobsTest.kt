@@ -136,6 +136,9 @@ class MineJobsTest {
         ShadowDialog.getLatestDialog().find<EditText>(R.id.dialog_name_edit).setText(" 小明明 ")
         ShadowDialog.getLatestDialog().find<View>(R.id.dialog_name_confirm).performClick()
         Host.idleUntil { store.entity("1501")["name"] == "小明明" }
+        // The screens that name the child (邀请家人's title, the invitation's words) read the new name.
+        Host.idleUntil { Host.prefs().getString("currentChildName", "") == "小明明" }
+        assertEquals(app.getString(R.string.family_member, "小明明"), start(FamilyMemberActivity::class.java).find<TextView>(R.id.family_title).text.toString())
 
         tap(profile.window.decorView, app.getString(R.string.profile_birthday_label))
         ShadowDialog.getLatestDialog().find<DatePicker>(R.id.dialog_birthday_picker).updateDate(2020, 2, 9)
