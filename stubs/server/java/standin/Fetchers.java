@@ -346,6 +346,11 @@ final class Fetchers {
       if (guardian == null || !"SUPER_ADMIN".equals(byKey(viewer.get("authRole"), child)) && !"ADMIN".equals(byKey(viewer.get("authRole"), child))) {
         return RestApi.map("success", false, "errorType", "NO_ADMIN_ERROR", "clientMutationId", in.get("clientMutationId"));
       }
+      // a child keeps an admin: its last one may not make himself a normal member
+      if (!"ADMIN".equals(in.get("authRole")) && store.all("Guardian").stream().noneMatch(g -> g != guardian && Store.matches(g.get("children"), child)
+          && List.of("ADMIN", "SUPER_ADMIN").contains(String.valueOf(byKey(g.get("authRole"), child))))) {
+        return RestApi.map("success", false, "errorType", "ONLY_ONE_ADMIN_ERROR", "clientMutationId", in.get("clientMutationId"));
+      }
       Map<String, Object> roles = new HashMap<>(guardian.get("authRole") instanceof Map<?, ?> m ? RestApi.cast(m) : Map.of());
       roles.put(child, in.get("authRole"));
       guardian.put("authRole", roles);

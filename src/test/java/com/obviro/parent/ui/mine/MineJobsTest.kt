@@ -487,6 +487,16 @@ class MineJobsTest {
         Host.signIn("13800000001", "password1")
         val family = start(FamilyMemberActivity::class.java)
         members(family, "13800000002")
+        // The family's only admin may not make herself a normal member.
+        Host.click(family.window.decorView, "13800000001")
+        Host.click(open<Activity>(Host.nextStarted()).window.decorView, app.getString(R.string.admin))
+        val own = open<Activity>(Host.nextStarted())
+        Host.click(own.window.decorView, app.getString(R.string.normal_family))
+        Host.click(own.window.decorView, app.getString(R.string.save))
+        Host.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.confirm))
+        Host.idleUntil { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.dialog_content)?.text?.toString() == app.getString(R.string.update_auth_only_admin_error) }
+        assertEquals("ADMIN", (store.entity("1401")["authRole"] as Map<*, *>)["1501"])
+
         Host.click(family.window.decorView, "13800000002")
         val info = open<FragmentActivity>(Host.nextStarted())
         assertEquals(listOf(app.getString(R.string.remove)), shownButtons(info))
