@@ -26,12 +26,14 @@ import com.obviro.parent.ui.clazz.platformnotification.PlatformNotificationActiv
 import com.obviro.parent.ui.clazz.teacher.TeacherActivity
 import com.obviro.parent.ui.detail.child.DetailActivity
 import com.obviro.parent.ui.publish.PublishActivity
+import com.obviro.parent.ui.todo.TodoListActivity
 import com.obviro.parent.ui.web.WebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -167,6 +169,23 @@ class ClassHubJobsTest : SignedInTest() {
         idleUntil { !confirm.isShown }
         assertEquals(detail.getString(R.string.confirmed), detail.requireViewById<TextView>(R.id.tv_status_activity_notification_detail).text.toString())
         assertEquals(listOf("1601"), StandInServer.store().entity("4002")["isConfirmed"])
+    }
+
+    @Test
+    fun aToDoNamesItsTeacher_andIsGoneOnceItsNoticeIsConfirmed() {
+        val todo = Robolectric.buildActivity(TodoListActivity::class.java).setup()
+        val list = todo.get().requireViewById<RecyclerView>(R.id.todo_list)
+        idleUntil { list.childCount > 3 }
+        assertTrue(shown(list), "家长会 李 · 10月20日" in shown(list))
+        Host.click(list, "家长会")
+        val detail = open<NotificationDetailActivity>(nextStarted())
+        idleUntil { detail.requireViewById<View>(R.id.tv_confirm_activity_notification_detail).isShown }
+        Host.click(detail.window.decorView, detail.getString(R.string.confirm_received))
+        idleUntil { !detail.requireViewById<View>(R.id.tv_confirm_activity_notification_detail).isShown }
+        todo.pause().resume()
+        idleUntil { "家长会" !in shown(list) }
+        assertTrue(shown(list), app.getString(R.string.todo_remind, 2) in shown(list))
+        todo.pause().stop().destroy()
     }
 
     @Test
