@@ -228,8 +228,8 @@ final class Fetchers {
     mutations();
   }
 
-  /** A child's to-do is done once its notice is confirmed or its task finished. */
-  private void finishBacklogs(Object originId, Object child) {
+  /** A child's to-do is done once its notice is confirmed, its task finished or its teacher's post read. */
+  static void finishBacklogs(Store store, Object originId, Object child) {
     store.all("Backlog").stream().filter(b -> Store.matches(b.get("originId"), originId) && Store.matches(b.get("child"), child))
         .forEach(b -> b.put("isFinished", true));
   }
@@ -261,7 +261,7 @@ final class Fetchers {
       if (student == null || !visible(store, taskFeed, student)) throw GraphQLApi.refuse(30403, "no permission");
       List<Object> finished = Fetchers.append(task.get("isFinished"), child);
       task.put("isFinished", finished);
-      finishBacklogs(taskFeed.get("id"), child);
+      finishBacklogs(store, taskFeed.get("id"), child);
       Map<String, Object> meta = media(in, RestApi.map("__typename", "GuardianTaskFeed", "content", in.get("content"),
           "child", child, "creator", GraphQLApi.viewer(env).get("id"), "teacherTaskFeed", task.get("id"),
           "completedSortNumber", finished.size(), "showHappenedAt", true));
@@ -389,7 +389,7 @@ final class Fetchers {
       // opening a notice sends READ_CONFIRM (a read receipt), its button RECEIVE_CONFIRM
       for (String key : "RECEIVE_CONFIRM".equals(String.valueOf(in.get("confirmType"))) ? List.of("isConfirmed", "readBy") : List.of("readBy"))
         if (!Store.matches(board.get(key), in.get("studentId"))) board.put(key, append(board.get(key), in.get("studentId")));
-      if ("RECEIVE_CONFIRM".equals(String.valueOf(in.get("confirmType")))) finishBacklogs(board.get("id"), value(entity(in.get("studentId")), "child"));
+      if ("RECEIVE_CONFIRM".equals(String.valueOf(in.get("confirmType")))) finishBacklogs(store, board.get("id"), value(entity(in.get("studentId")), "child"));
       return RestApi.map("confirmType", in.get("confirmType"), "res", true);
     });
     on("Mutation.confirmBacklog", env -> {

@@ -439,6 +439,7 @@ final class RestApi {
           List<Object> readBy = new ArrayList<>(meta.get("readBy") instanceof List<?> l ? l : List.of());
           if (!readBy.contains(student.get("child"))) readBy.add(student.get("child"));
           meta.put("readBy", readBy);
+          Fetchers.finishBacklogs(store, feed.get("id"), student.get("child"));
         }
         return Map.of("feed", feed(feed, (String) student.get("child"), (String) call.viewer.get("id")));
       });

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.flyco.tablayout.SlidingTabLayout
 import com.obviro.parent.R
 import com.obviro.parent.start.Host
 import com.obviro.parent.start.SignedInTest
@@ -25,6 +26,7 @@ import com.obviro.parent.ui.clazz.plan.GrowthPlansActivity
 import com.obviro.parent.ui.clazz.platformnotification.PlatformNotificationActivity
 import com.obviro.parent.ui.clazz.teacher.TeacherActivity
 import com.obviro.parent.ui.detail.child.DetailActivity
+import com.obviro.parent.ui.detail.teacher.TeacherDetailActivity
 import com.obviro.parent.ui.publish.PublishActivity
 import com.obviro.parent.ui.todo.TodoListActivity
 import com.obviro.parent.ui.web.WebActivity
@@ -138,6 +140,12 @@ class ClassHubJobsTest : SignedInTest() {
         idleUntil { unread.adapter != null && (unread.adapter!!.itemCount > 0 ||
             pager.getChildAt(1).requireViewById<View>(R.id.layout_no_feed_teacher).visibility == View.VISIBLE) }
         assertTrue(unread.adapter!!.itemCount <= 2)
+        // reading the unread post takes its count off the 未读 tab
+        val badge = screen.requireViewById<SlidingTabLayout>(R.id.tab_layout).getMsgView(1)
+        idleUntil { badge.isShown && badge.text.toString() == "1" }
+        Host.click(unread, "手工课")
+        open<TeacherDetailActivity>(nextStarted())
+        idleUntil { !badge.isShown }
     }
 
     @Test
