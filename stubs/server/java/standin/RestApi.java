@@ -34,6 +34,12 @@ final class RestApi {
       "GUARDIAN_COLLECTION", "TEACHER_TASK", "GUARDIAN_TASK", "TEACHER_EVALUATION", "GUARDIAN_EVALUATION",
       "EVALUATION_REMARK", "ALBUM_SHARE", "STUDENT_EXAMINATION", "COMPANION_FEED", "ALBUM_PURCHASE_SHARE",
       "HABIT_CLOCK", "GUARDIAN_HABIT_CLOCK");
+  /** The feed types a growth book card counts, as its list (AlbumFeedsActivity) asks for them. */
+  private static final Map<String, List<String>> ALBUM_CARD_TYPES = Map.of(
+      "album_guardian_num", List.of("GUARDIAN_ACTIVITY", "GUARDIAN_TASK", "COMPANION_FEED"),
+      "album_collection_num", List.of("TEACHER_COLLECTION", "GUARDIAN_COLLECTION"),
+      "album_evaluation_num", List.of("GUARDIAN_EVALUATION"), "album_evaluation_remark_num", List.of("EVALUATION_REMARK"),
+      "album_examination_num", List.of("STUDENT_EXAMINATION"));
   static final List<String> CLASS_FEED_TYPES = List.of("TEACHER_ACTIVITY", "GUARDIAN_ACTIVITY", "GUARDIAN_TASK",
       "ALBUM_SHARE", "COMPANION_FEED", "ALBUM_PURCHASE_SHARE", "GUARDIAN_GRADUATION_CLASSMATE_MESSAGE");
   static final List<String> VISIBLE_TYPES = List.of("GUARDIANS_TEACHERS", "ONLY_SELF", "ONLY_GUARDIANS",
@@ -90,7 +96,7 @@ final class RestApi {
     // analysis host (absolute paths)
     server.route("GET", "rest/analysis/student_reports/{student}/cards", false, call ->
         ok(store.where("AlbumCard", "student", call.group(1)).stream()
-            .filter(c -> Store.matches(c.get("term"), call.param("term_id"))).toList()));
+            .filter(c -> Store.matches(c.get("term"), call.param("term_id"))).map(this::albumCard).toList()));
     server.route("GET", "rest/analysis/banner_reminders/{student}", false, call ->
         ok(store.first("AnalysisBanner", "student", call.group(1))));
     server.route("POST", "rest/analysis/banner_reminders/{student}/track", false, call -> {
@@ -411,6 +417,17 @@ final class RestApi {
   }
 
   // ---------------------------------------------------------------- common host: class feeds
+
+  /** A growth book card counts the student's feeds of its kinds in its term (or its works), as its list shows them. */
+  private Map<String, Object> albumCard(Map<String, Object> card) {
+    List<String> types = ALBUM_CARD_TYPES.get(String.valueOf(card.get("category")));
+    boolean works = "album_works_show_num".equals(card.get("category"));
+    if (types == null && !works) return card;
+    Map<String, Object> out = new HashMap<>(card);
+    out.put("value", store.all("Feed").stream().filter(f -> Store.matches(f.get("student"), card.get("student"))
+        && Store.matches(f.get("term"), card.get("term")) && (works ? Boolean.TRUE.equals(f.get("isWorksShow")) : types.contains(f.get("type")))).count());
+    return out;
+  }
 
   private final class ClassFeeds {
     void register() {

@@ -106,6 +106,7 @@ class GrowthBookJobsTest : SignedInTest() {
 
     @Test
     fun anAlbumCardListsItsFeedsFromTheServer() {
+        store.entity("3013")!!["term"] = "1101" // 小明's companion record filed under the spring term: the card counts this term's
         val activity = tab().get()
         idleUntil { cards(activity).findViewHolderForAdapterPosition(0) != null }
         val card = cards(activity).findViewHolderForAdapterPosition(0)!!.itemView
@@ -113,7 +114,7 @@ class GrowthBookJobsTest : SignedInTest() {
         tap(card, "家长记录")
         val feeds = open<AlbumFeedsActivity>(nextStarted())
         idleUntil { texts(feeds.findViewById(R.id.album_feed_list)).containsAll(listOf("周末和小明一起去图书馆看书。",
-            "我们一起读了《好饿的毛毛虫》。", "小明帮忙洗菜。")) }
+            "我们一起读了《好饿的毛毛虫》。", app.getString(R.string.album_feeds_header_title, 2, "家长记录"))) }
         // a parent's post opens its detail
         val list = feeds.requireViewById<RecyclerView>(R.id.album_feed_list)
         (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("周末和小明一起去图书馆看书。") }.performClick()
