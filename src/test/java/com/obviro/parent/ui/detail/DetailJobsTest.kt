@@ -152,7 +152,7 @@ class DetailJobsTest : SignedInTest() {
         val habit = open<TeacherHabitActivity>(pushed("HABIT_CLOCK", "3509"))
         val list = habit.requireViewById<RecyclerView>(R.id.habit_detail_list)
         idleUntil { list.adapter?.itemCount == 2 }
-        assertTrue(texts(row(list, 1)).toString(), texts(row(list, 1)).contains("小红"))
+        assertTrue(texts(row(list, 1)).toString(), texts(row(list, 1)).containsAll(listOf("小红", habit.getString(R.string.habit_clock_day, 1))))
         val count = habit.requireViewById<TextView>(R.id.habit_my_count)
         assertEquals(habit.getString(R.string.my_habit_times, "小明", 2), count.text.toString())
 
