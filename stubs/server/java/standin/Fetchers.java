@@ -95,9 +95,12 @@ final class Fetchers {
           .filter(m -> !Boolean.TRUE.equals(m.get("isRead"))).toList();
       return RestApi.map("count", unread.size(), "avatarUrl", unread.isEmpty() ? null : unread.get(0).get("avatar"));
     });
-    // the signed-in child's messages in the class: the unread ones are new, the list goes on after startId
-    on("Query.newMessages", env -> GraphQLApi.connectionOf(messages(env).stream()
-        .filter(m -> !Boolean.TRUE.equals(m.get("isRead"))).toList(), null, null, Map.of()));
+    // the signed-in child's messages in the class: the unread ones are new (and read once listed), the list goes on after startId
+    on("Query.newMessages", env -> {
+      List<Map<String, Object>> unread = messages(env).stream().filter(m -> !Boolean.TRUE.equals(m.get("isRead"))).toList();
+      unread.forEach(m -> m.put("isRead", true));
+      return GraphQLApi.connectionOf(unread, null, null, Map.of());
+    });
     on("Query.messages", env -> {
       List<Map<String, Object>> all = messages(env);
       all.sort(Comparator.comparingLong(GraphQLApi::numericId).reversed());

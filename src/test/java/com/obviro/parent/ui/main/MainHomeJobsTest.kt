@@ -40,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
@@ -63,10 +64,12 @@ class MainHomeJobsTest {
 
     private fun waitFor(@Suppress("UNUSED_PARAMETER") what: String, condition: () -> Boolean) = Host.idleUntil(condition)
 
+    private var mainScreen: ActivityController<MainActivity>? = null
+
     /** 小明妈妈 signs in on the password screen, which then starts Main. */
     private fun signInToMain(push: PushMessage? = null): MainActivity {
         Host.signIn("13800000001", "password1")
-        return Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, 0, push)).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, 0, push)).setup().also { mainScreen = it }.get()
     }
 
     private fun home(main: MainActivity) = main.supportFragmentManager.findFragmentByTag("tab0") as HomeFragment
@@ -142,6 +145,9 @@ class MainHomeJobsTest {
         waitFor("the earlier messages") { list.adapter!!.itemCount == 12 }
         pullUp(messages.requireViewById(R.id.refresh_message))
         waitFor("the next page") { list.adapter!!.itemCount == 14 }
+        // back on Home, the messages read are no longer offered as new
+        mainScreen!!.pause().resume()
+        waitFor("the header without new messages") { !home(main).requireView().requireViewById<View>(R.id.new_message_layout).isShown }
     }
 
     @Test
