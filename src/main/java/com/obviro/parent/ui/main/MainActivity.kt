@@ -49,7 +49,7 @@ import com.obviro.parent.ui.chat.client.ChatOperationCallback
 import com.obviro.parent.ui.growupbook.GrowUpBookFragment
 import com.obviro.parent.ui.home.HomeFragment
 import com.obviro.parent.ui.mine.MineFragment
-import com.obviro.parent.ui.publish.PublishActivity
+import com.obviro.parent.ui.publish.PublishListPopupWindow
 import com.obviro.parent.utils.FileUtils
 import com.obviro.parent.utils.MediaPermissionUtils
 import com.obviro.parent.utils.setClick
@@ -71,6 +71,7 @@ class MainActivity : BaseActivity(), MainContract.View {
     private val tabEntities = ArrayList<CustomTabEntity>()
     private var currentTab = -1
     private var showHomeTopIcon = false
+    private var habitCount = 0
 
     private val mImeVisibility = MutableLiveData(false)
     val imeVisibility: LiveData<Boolean> get() = mImeVisibility
@@ -128,7 +129,7 @@ class MainActivity : BaseActivity(), MainContract.View {
                 val tab = TAB_INDEXES[position]
                 if (tab == TAB_PUBLISH) {
                     binding.tabLayout.currentTab = TAB_INDEXES.indexOf(currentTab)
-                    PublishActivity.openActivity(this@MainActivity)
+                    showPublishMenu()
                 } else {
                     selectTab(tab)
                 }
@@ -146,8 +147,11 @@ class MainActivity : BaseActivity(), MainContract.View {
                 }
             }
         })
-        binding.publishMain.setClick { PublishActivity.openActivity(this) }
+        binding.publishMain.setClick { showPublishMenu() }
     }
+
+    /** The publish menu (write, photo, record, works show, habits with today's count) over the tab bar. */
+    private fun showPublishMenu() = PublishListPopupWindow(this).apply { setHabitCount(habitCount) }.initPopupWindow(binding.publishMain)
 
     /**
      * Shows the page of a tab (0 home, 1 chat, 3 growth book, 4 mine); other values are ignored.
@@ -282,6 +286,7 @@ class MainActivity : BaseActivity(), MainContract.View {
         when (event.msg) {
             80024 -> (event.data as? Int)?.let { selectTab(it) }
             80044 -> finish()
+            80091 -> habitCount = event.data as? Int ?: 0
             80086 -> {
                 val count = event.data as? Int ?: 0
                 if (count > 0) binding.tabLayout.showMsg(0, count) else binding.tabLayout.hideMsg(0)

@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.flyco.tablayout.CommonTabLayout
 import com.obviro.library.api.type.FeedTypeEnum
@@ -178,6 +179,15 @@ class MainHomeJobsTest {
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(MessageActivity::class.java.name, intent.component?.className)
         return Robolectric.buildActivity(MessageActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun thePublishButtonOpensThePublishMenu_whoseHabitsListTheClasssHabitToCheckIn() {
+        val main = mainWithFeeds()
+        tap(main.requireViewById(R.id.publish_main))
+        Host.click(shadowOf(app).latestPopupWindow.contentView, app.getString(R.string.publish_type_habit))
+        waitFor("the habits") { (main.supportFragmentManager.findFragmentByTag("habit") as? DialogFragment)?.dialog
+            ?.let { Host.texts(it.window!!.decorView).contains("每天刷牙") } == true }
     }
 
     @Test
