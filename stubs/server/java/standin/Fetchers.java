@@ -228,6 +228,9 @@ final class Fetchers {
         .filter(f -> visible(store, f, studentOf(env.getArgument("childId"), f.get("clazz")))).toList(), null, null, env.getArguments()));
     on("HabitClockFeed.todayIsFinished", env -> clockedInToday(source(env), env.getArgument("childId")));
     on("Board.isRead", env -> Store.matches(source(env).get("readBy"), env.getArgument("studentId")));
+    // a message about a post that was deleted since tells so
+    on("Message.isDeleted", env -> Boolean.TRUE.equals(source(env).get("isDeleted"))
+        || source(env).get("feedId") != null && entity(source(env).get("feedId")) == null);
     mutations();
   }
 

@@ -2,6 +2,7 @@ package com.obviro.parent.ui.detail
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,6 +15,7 @@ import com.obviro.parent.push.ReceivePushService
 import com.obviro.parent.start.Host
 import com.obviro.parent.ui.clazz.teacher.TeacherActivity
 import com.obviro.parent.ui.main.MainActivity
+import com.obviro.parent.ui.message.MessageActivity
 import com.obviro.parent.start.SignedInTest
 import com.obviro.parent.start.Host.idleUntil
 import com.obviro.parent.start.Host.nextStarted
@@ -104,6 +106,10 @@ class DetailJobsTest : SignedInTest() {
         ShadowDialog.getLatestDialog().requireViewById<View>(R.id.dialog_ok).performClick()
         idleUntil { detail.isFinishing }
         assertNull(StandInServer.store().entity("3003"))
+        // its messages tell that it was deleted
+        val messages = open<Activity>(Intent(app, MessageActivity::class.java)).requireViewById<RecyclerView>(R.id.message_flow)
+        idleUntil { messages.adapter?.itemCount == 2 }
+        assertTrue(texts(row(messages, 0)).contains(app.getString(R.string.message_feed_deleted)))
 
         // a task's work deleted: the task is not done any more
         val work = open<DetailActivity>(pushed("GUARDIAN_TASK", "3008"))
