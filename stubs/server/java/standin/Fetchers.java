@@ -95,9 +95,12 @@ final class Fetchers {
           .filter(m -> !Boolean.TRUE.equals(m.get("isRead"))).toList();
       return RestApi.map("count", unread.size(), "avatarUrl", unread.isEmpty() ? null : unread.get(0).get("avatar"));
     });
-    // the signed-in child's messages in the class: the unread ones are new, the list goes on after startId
-    on("Query.newMessages", env -> GraphQLApi.connectionOf(messages(env).stream()
-        .filter(m -> !Boolean.TRUE.equals(m.get("isRead"))).toList(), null, null, Map.of()));
+    // the signed-in child's messages in the class: the unread ones are new (and read once listed), the list goes on after startId
+    on("Query.newMessages", env -> {
+      List<Map<String, Object>> unread = messages(env).stream().filter(m -> !Boolean.TRUE.equals(m.get("isRead"))).toList();
+      unread.forEach(m -> m.put("isRead", true));
+      return GraphQLApi.connectionOf(unread, null, null, Map.of());
+    });
     on("Query.messages", env -> {
       List<Map<String, Object>> all = messages(env);
       all.sort(Comparator.comparingLong(GraphQLApi::numericId).reversed());
@@ -225,6 +228,9 @@ final class Fetchers {
         .filter(f -> visible(store, f, studentOf(env.getArgument("childId"), f.get("clazz")))).toList(), null, null, env.getArguments()));
     on("HabitClockFeed.todayIsFinished", env -> clockedInToday(source(env), env.getArgument("childId")));
     on("Board.isRead", env -> Store.matches(source(env).get("readBy"), env.getArgument("studentId")));
+    // a message about a post that was deleted since tells so
+    on("Message.isDeleted", env -> Boolean.TRUE.equals(source(env).get("isDeleted"))
+        || source(env).get("feedId") != null && entity(source(env).get("feedId")) == null);
     mutations();
   }
 

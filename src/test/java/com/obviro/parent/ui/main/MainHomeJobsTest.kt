@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.flyco.tablayout.CommonTabLayout
 import com.obviro.library.api.type.FeedTypeEnum
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
@@ -63,10 +65,12 @@ class MainHomeJobsTest {
 
     private fun waitFor(@Suppress("UNUSED_PARAMETER") what: String, condition: () -> Boolean) = Host.idleUntil(condition)
 
+    private var mainScreen: ActivityController<MainActivity>? = null
+
     /** 小明妈妈 signs in on the password screen, which then starts Main. */
     private fun signInToMain(push: PushMessage? = null): MainActivity {
         Host.signIn("13800000001", "password1")
-        return Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, 0, push)).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, 0, push)).setup().also { mainScreen = it }.get()
     }
 
     private fun home(main: MainActivity) = main.supportFragmentManager.findFragmentByTag("tab0") as HomeFragment
@@ -142,6 +146,9 @@ class MainHomeJobsTest {
         waitFor("the earlier messages") { list.adapter!!.itemCount == 12 }
         pullUp(messages.requireViewById(R.id.refresh_message))
         waitFor("the next page") { list.adapter!!.itemCount == 14 }
+        // back on Home, the messages read are no longer offered as new
+        mainScreen!!.pause().resume()
+        waitFor("the header without new messages") { !home(main).requireView().requireViewById<View>(R.id.new_message_layout).isShown }
     }
 
     @Test
@@ -172,6 +179,15 @@ class MainHomeJobsTest {
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(MessageActivity::class.java.name, intent.component?.className)
         return Robolectric.buildActivity(MessageActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun thePublishButtonOpensThePublishMenu_whoseHabitsListTheClasssHabitToCheckIn() {
+        val main = mainWithFeeds()
+        tap(main.requireViewById(R.id.publish_main))
+        Host.click(shadowOf(app).latestPopupWindow.contentView, app.getString(R.string.publish_type_habit))
+        waitFor("the habits") { (main.supportFragmentManager.findFragmentByTag("habit") as? DialogFragment)?.dialog
+            ?.let { Host.texts(it.window!!.decorView).contains("每天刷牙") } == true }
     }
 
     @Test
