@@ -173,6 +173,12 @@ final class Fetchers {
     on("Query.mailboxUnread", env -> RestApi.map("totalCount", store.where("KindergartenMailbox", "student", env.getArgument("studentId"))
         .stream().filter(m -> !Boolean.TRUE.equals(m.get("isRead")))
         .filter(m -> env.getArgument("isReply") == null || env.getArgument("isReply").equals(Boolean.TRUE.equals(m.get("isReply")))).count()));
+    on("Query.mailbox", env -> {
+      // the guardian reads the director's reply: it no longer counts as unread
+      Map<String, Object> mail = entity(env.getArgument("id"));
+      if (mail != null && Boolean.TRUE.equals(mail.get("isReply"))) mail.put("isRead", true);
+      return mail;
+    });
     on("Query.needTermFeedBubble", env -> !Boolean.TRUE.equals(value(entity(env.getArgument("studentId")), "termFeedCreated")));
     on("Query.popupWindowDetail", env -> store.all("PopupWindowDetail").stream()
         .filter(p -> GraphQLApi.matches(p, RestApi.map("location", env.getArgument("location"), "platform", env.getArgument("platform"))))

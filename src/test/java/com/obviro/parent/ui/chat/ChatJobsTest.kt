@@ -33,6 +33,7 @@ import com.obviro.parent.ui.chat.client.P2PChatOptions
 import com.obviro.parent.ui.chat.contactinfo.ContactInfoActivity
 import com.obviro.parent.ui.chat.contactinfo.ContactType
 import com.obviro.parent.ui.chat.contacts.ContactsActivity
+import com.obviro.parent.ui.chat.mailbox.detail.MailReplyActivity
 import com.obviro.parent.ui.chat.mailbox.edit.EditMailActivity
 import com.obviro.parent.ui.chat.mailbox.list.DirectorInboxAdapter
 import com.obviro.parent.ui.chat.mailbox.list.DirectorMailboxActivity
@@ -268,7 +269,7 @@ class ChatJobsTest {
     private fun mails(list: RecyclerView) = (list.adapter as DirectorInboxAdapter).currentItems.map(MailBean::title)
 
     @Test
-    fun fromTheChatTabAMailToTheDirectorIsSentAndShowsInTheOutbox_theRepliesShowInTheInbox_aNewReplyCountsAsUnread() {
+    fun fromTheChatTabAMailToTheDirectorIsSentAndShowsInTheOutbox_theRepliesShowInTheInbox_aReadReplyNoLongerCounts_aNewOneDoes() {
         val main = mainOnTheChatTab()
         val list = chatList(main.get())
         idleUntil { rowTexts(list, 0).contains("1") } // the seeded reply not read yet
@@ -280,6 +281,14 @@ class ChatJobsTest {
         val inbox = mailbox.requireViewById<RecyclerView>(R.id.rv_inbox)
         val outbox = mailbox.requireViewById<RecyclerView>(R.id.rv_outbox)
         idleUntil { mails(inbox) == listOf("回复：感谢", "回复：建议") && mails(outbox) == listOf("感谢", "建议") }
+
+        // the reply read, back on the chat tab it no longer counts
+        inbox.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val reply = open<MailReplyActivity>(nextStarted())
+        idleUntil { reply.requireViewById<TextView>(R.id.tv_title).text == "回复：感谢" }
+        main.restart().resume()
+        idleUntil { !rowTexts(list, 0).contains("1") }
+        main.pause().stop()
 
         val write = mailbox.requireViewById<TextView>(R.id.tv_send)
         assertEquals(mailbox.getString(R.string.mail_write), write.text.toString())
@@ -302,7 +311,7 @@ class ChatJobsTest {
         StandInServer.store().add("KindergartenMailbox", hashMapOf("student" to "1601", "isReply" to true, "isRead" to false,
             "title" to "回复：午餐", "content" to "好的", "parentId" to sent["id"], "parent" to sent["id"]))
         main.restart().resume()
-        idleUntil { rowTexts(list, 0).contains("2") }
+        idleUntil { rowTexts(list, 0).contains("1") }
     }
 
     @Test
