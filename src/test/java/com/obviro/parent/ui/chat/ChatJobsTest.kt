@@ -7,6 +7,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -145,6 +146,10 @@ class ChatJobsTest {
         val chat = open<Activity>(nextStarted())
         assertEquals("teacher1301", chat.intent.getStringExtra("chat_account_id"))
         idleUntil { messages(chat).lastOrNull() == "明天记得带水杯" }
+        // ⋮ → 投诉 opens customer service
+        chat.requireViewById<ChatView>(R.id.chatView).titleBar.rightImageView.performClick()
+        (shadowOf(app).latestPopupWindow.contentView as AdapterView<*>).performItemClick(null, 0, 0)
+        assertEquals(MQConversationActivity::class.java.name, nextStarted().component!!.className)
 
         main.requireViewById<View>(R.id.launch_chat).performClick()
         assertEquals(ContactsActivity::class.java.name, nextStarted().component!!.className)

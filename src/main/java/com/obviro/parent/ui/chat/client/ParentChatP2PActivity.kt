@@ -23,10 +23,15 @@ import com.obviro.library.bean.ImChatPageDataTrack
 import com.obviro.library.bean.Role
 import com.obviro.library.bean.TrackCategory
 import com.obviro.library.bean.TrackType
+import com.obviro.library.events.CommonEvent
+import com.obviro.library.events.RxBus
+import com.obviro.library.events.Subscribe
+import com.obviro.library.events.ThreadMode
 import com.obviro.library.track.TrackUtil
 import com.obviro.library.utils.Preference
 import com.obviro.library.utils.TimeUtils
 import com.obviro.parent.R
+import com.obviro.parent.manager.IMUserManager
 import com.obviro.parent.ui.chat.contactinfo.ContactInfoActivity
 import com.obviro.parent.ui.chat.contactinfo.ContactType
 import com.obviro.parent.ui.web.GuardianProfileNavigator
@@ -81,6 +86,7 @@ class ParentChatP2PActivity : ChatBaseActivity() {
         }
 
         enterTime = TimeUtils.getCurrentTime()
+        RxBus.get().register(this)
         loadReceiverProfile()
         ChatKitClient.setPictureChooseEngine(pictureEngine)
 
@@ -103,6 +109,7 @@ class ParentChatP2PActivity : ChatBaseActivity() {
     override fun onDestroy() {
         // Pending image sends are dropped so none of them runs against a destroyed activity.
         mediaSendHandler.removeCallbacksAndMessages(null)
+        RxBus.get().unRegister(this)
         // The engine is set on the shared ChatKitClient, so it is cleared only if this instance
         // still owns it. Another chat screen may have set its own engine in the meantime.
         if (ChatKitClient.getPictureChooseEngine() === pictureEngine) {
@@ -166,6 +173,12 @@ class ParentChatP2PActivity : ChatBaseActivity() {
             TrackCategory.Guardian.type,
             data,
             "Android")))
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: CommonEvent) {
+        // 80110: the title bar's 投诉 opens the customer-service conversation.
+        if (event.msg == 80110) IMUserManager.openMeiqiaConversation(this)
     }
 
     private fun loadReceiverProfile(forceCloud: Boolean = false) {
