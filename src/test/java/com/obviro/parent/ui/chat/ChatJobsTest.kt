@@ -20,6 +20,7 @@ import com.netease.nimlib.sdk.v2.utils.V2NIMConversationIdUtil
 import com.netease.yunxin.kit.chatkit.ui.normal.view.ChatView
 import com.netease.yunxin.kit.chatkit.ui.view.message.ChatMessageListView
 import com.netease.yunxin.kit.corekit.im2.IMKitClient
+import com.obviro.library.base.ListResult
 import com.obviro.library.bean.EnterType
 import com.obviro.library.bean.MailBean
 import com.obviro.parent.R
@@ -317,6 +318,17 @@ class ChatJobsTest {
             "title" to "回复：午餐", "content" to "好的", "parentId" to sent["id"], "parent" to sent["id"]))
         main.restart().resume()
         idleUntil { rowTexts(list, 0).contains("1") }
+    }
+
+    @Test
+    fun withNoReplyYetTheSentMailStillShowsInTheOutbox() {
+        listOf("5103", "5104").forEach { StandInServer.store().entity(it)!!["student"] = "1602" } // the director's replies gone
+        val mailbox = open<DirectorMailboxActivity>(Intent(app, DirectorMailboxActivity::class.java))
+        val outbox = mailbox.requireViewById<RecyclerView>(R.id.rv_outbox)
+        idleUntil { mails(outbox) == listOf("感谢", "建议") && mailbox.requireViewById<View>(R.id.inbox_view).findViewById<View>(R.id.iv_no_mail) != null }
+        mailbox.onLoadFinish(ListResult.NO_DATA, true) // the two lists answer in either order: the empty inbox's last
+        assertTrue(outbox.isShown)
+        assertFalse(mailbox.requireViewById<View>(R.id.outbox_view).findViewById<View>(R.id.iv_no_mail)?.isShown == true)
     }
 
     @Test

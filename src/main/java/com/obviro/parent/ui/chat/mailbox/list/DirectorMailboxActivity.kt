@@ -265,23 +265,23 @@ class DirectorMailboxActivity : BaseActivity(), DirectorMailboxContract.View {
       ListResult.NORMAL -> {
         mDefaultNoInternetView?.visibility = View.GONE
         setDefaultNoDataViewShow(false, isReply)
-        setRecyclerViewShow(true)
+        setRecyclerViewShow(true, isReply)
       }
       ListResult.NO_DATA -> {
         mDefaultNoInternetView?.visibility = View.GONE
 
         // A ViewStub can only be inflated once, so each inflated view is kept and reused later.
-        // Both no-data views are inflated together, whichever tab reported no data.
-        if (mDefaultInboxNoDataView == null) {
+        // Only the tab that reported no data inflates its view, which would cover the other's list.
+        if (isReply && mDefaultInboxNoDataView == null) {
           mDefaultInboxNoDataView = stubNoDataInbox.inflate()
         }
 
-        if (mDefaultOutboxNoDataView == null) {
+        if (!isReply && mDefaultOutboxNoDataView == null) {
           mDefaultOutboxNoDataView = stubNoDataOutbox.inflate()
         }
 
         setDefaultNoDataViewShow(true, isReply)
-        setRecyclerViewShow(false)
+        setRecyclerViewShow(false, isReply)
       }
       ListResult.NO_INTERNET -> {
         // The no-internet view and its reload listener are created only on first use. Reload shows
@@ -299,7 +299,7 @@ class DirectorMailboxActivity : BaseActivity(), DirectorMailboxContract.View {
         mDefaultNoInternetView?.visibility = View.VISIBLE
 
         setDefaultNoDataViewShow(false, isReply)
-        setRecyclerViewShow(false)
+        setRecyclerViewShow(false, isReply)
       }
       else -> {
       }
@@ -308,8 +308,8 @@ class DirectorMailboxActivity : BaseActivity(), DirectorMailboxContract.View {
 
   override fun onLoadFinish(result: ListResult) = Unit
 
-  private fun setRecyclerViewShow(isShow: Boolean) {
-    val rv = if (currentTabIsReply) rvInbox else rvOutbox
+  private fun setRecyclerViewShow(isShow: Boolean, isReply: Boolean) {
+    val rv = if (isReply) rvInbox else rvOutbox
     if (isShow) {
       rv.visibility = View.VISIBLE
     } else {
