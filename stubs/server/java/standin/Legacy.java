@@ -79,6 +79,7 @@ final class Legacy {
     on("weibo/comment", this::comment);
     on("weibo/removecomment", this::removeComment);
     on("weibo/publish", this::publish);
+    on("message/getmessage", this::messageEntries);
     on("message/getcomemntslikes", this::commentsAndLikes);
     on("message/getnoticelist", this::notices);
     on("message/gettasks", this::tasks);
@@ -514,6 +515,34 @@ final class Legacy {
               "type", List.of("COMMENT", "LIKE", "AT").indexOf(m.get("type")) + 1, "reply_id", 0,
               "content", str(m.get("content")), "create_time", seconds(m.get("createdAt")));
         }).toList();
+  }
+
+  /**
+   * The message tab's three entries, each with its newest item and how many are unread: the class's notices, the
+   * comment and like messages, the teachers' tasks (with how many children did the newest and how many the child has not).
+   */
+  private Object messageEntries(Call call, Map<String, Object> g) {
+    Map<String, Object> student = student(g);
+    Object child = student.get("child");
+    List<Map<String, Object>> boards = store.all("Board").stream().filter(b -> Store.matches(b.get("clazz"), student.get("clazz")))
+        .sorted(Comparator.comparing((Map<String, Object> b) -> String.valueOf(b.get("createdAt"))).reversed()).toList();
+    Map<String, Object> notice = map("content", boards.isEmpty() ? "" : str(boards.get(0).get("title")),
+        "count", boards.stream().filter(b -> !Store.matches(b.get("readBy"), student.get("id"))).count());
+    if (!boards.isEmpty()) notice.put("create_time", seconds(boards.get(0).get("createdAt")));
+    List<Map<String, Object>> messages = store.all("Message").stream()
+        .filter(m -> Store.matches(m.get("child"), child) && List.of("COMMENT", "LIKE", "AT").contains(m.get("type")))
+        .sorted(Comparator.comparing((Map<String, Object> m) -> String.valueOf(m.get("createdAt"))).reversed()).toList();
+    Map<String, Object> comments = map("content", messages.isEmpty() ? "" : str(messages.get(0).get("creatorName")) + "：" + str(messages.get(0).get("content")),
+        "count", messages.stream().filter(m -> !Boolean.TRUE.equals(m.get("isRead"))).count());
+    if (!messages.isEmpty()) comments.put("create_time", seconds(messages.get(0).get("createdAt")));
+    @SuppressWarnings("unchecked")
+    List<Map<String, Object>> tasks = (List<Map<String, Object>>) RestApi.cast(tasks(call, g)).get("list");
+    Map<String, Object> task = map("content", tasks.isEmpty() ? "" : str(tasks.get(0).get("title")),
+        "count", tasks.stream().filter(t -> "0".equals(t.get("has_read"))).count(),
+        "finish_count", tasks.isEmpty() ? 0 : list(tasks.get(0).get("finish")).size(),
+        "unfinish_count", tasks.stream().filter(t -> !Store.matches(t.get("finish"), child)).count());
+    if (!tasks.isEmpty()) task.put("create_time", tasks.get(0).get("create_time"));
+    return map("list", List.of(notice, comments, task));
   }
 
   /**

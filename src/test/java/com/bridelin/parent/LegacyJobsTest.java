@@ -159,6 +159,10 @@ public class LegacyJobsTest {
         android.view.View messages = page(main, 2).getView();
         idleUntil(() -> messages.findViewById(R.id.pager_layout).getVisibility() == android.view.View.VISIBLE);
         assertFalse("请求失败，请稍后再试～".equals(toast()));
+        // Opened, its entries show the newest of each, with what is left to do.
+        ((MainActivity) main).setCurrentItem(3);
+        idleUntil(() -> com.obviro.parent.start.Host.texts(messages).contains("任务箱(1条待完成)"));
+        assertTrue(com.obviro.parent.start.Host.texts(messages).contains("小红妈妈：赞了你的动态"));
 
         // A class feed row is bound with room to show it, and its like reaches the server.
         RecyclerView feed = page(main, 1).getView().findViewById(R.id.list);
