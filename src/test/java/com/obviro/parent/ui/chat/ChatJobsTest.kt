@@ -7,6 +7,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +20,7 @@ import com.netease.nimlib.sdk.v2.utils.V2NIMConversationIdUtil
 import com.netease.yunxin.kit.chatkit.ui.normal.view.ChatView
 import com.netease.yunxin.kit.chatkit.ui.view.message.ChatMessageListView
 import com.netease.yunxin.kit.corekit.im2.IMKitClient
+import com.obviro.library.base.ListResult
 import com.obviro.library.bean.EnterType
 import com.obviro.library.bean.MailBean
 import com.obviro.parent.R
@@ -33,6 +35,7 @@ import com.obviro.parent.ui.chat.client.P2PChatOptions
 import com.obviro.parent.ui.chat.contactinfo.ContactInfoActivity
 import com.obviro.parent.ui.chat.contactinfo.ContactType
 import com.obviro.parent.ui.chat.contacts.ContactsActivity
+import com.obviro.parent.ui.chat.mailbox.detail.MailReplyActivity
 import com.obviro.parent.ui.chat.mailbox.edit.EditMailActivity
 import com.obviro.parent.ui.chat.mailbox.list.DirectorInboxAdapter
 import com.obviro.parent.ui.chat.mailbox.list.DirectorMailboxActivity
@@ -144,6 +147,10 @@ class ChatJobsTest {
         val chat = open<Activity>(nextStarted())
         assertEquals("teacher1301", chat.intent.getStringExtra("chat_account_id"))
         idleUntil { messages(chat).lastOrNull() == "明天记得带水杯" }
+        // ⋮ → 投诉 opens customer service
+        chat.requireViewById<ChatView>(R.id.chatView).titleBar.rightImageView.performClick()
+        (shadowOf(app).latestPopupWindow.contentView as AdapterView<*>).performItemClick(null, 0, 0)
+        assertEquals(MQConversationActivity::class.java.name, nextStarted().component!!.className)
 
         main.requireViewById<View>(R.id.launch_chat).performClick()
         assertEquals(ContactsActivity::class.java.name, nextStarted().component!!.className)
@@ -268,7 +275,7 @@ class ChatJobsTest {
     private fun mails(list: RecyclerView) = (list.adapter as DirectorInboxAdapter).currentItems.map(MailBean::title)
 
     @Test
-    fun fromTheChatTabAMailToTheDirectorIsSentAndShowsInTheOutbox_theRepliesShowInTheInbox_aNewReplyCountsAsUnread() {
+    fun fromTheChatTabAMailToTheDirectorIsSentAndShowsInTheOutbox_theRepliesShowInTheInbox_aReadReplyNoLongerCounts_aNewOneDoes() {
         val main = mainOnTheChatTab()
         val list = chatList(main.get())
         idleUntil { rowTexts(list, 0).contains("1") } // the seeded reply not read yet
@@ -280,6 +287,14 @@ class ChatJobsTest {
         val inbox = mailbox.requireViewById<RecyclerView>(R.id.rv_inbox)
         val outbox = mailbox.requireViewById<RecyclerView>(R.id.rv_outbox)
         idleUntil { mails(inbox) == listOf("回复：感谢", "回复：建议") && mails(outbox) == listOf("感谢", "建议") }
+
+        // the reply read, back on the chat tab it no longer counts
+        inbox.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val reply = open<MailReplyActivity>(nextStarted())
+        idleUntil { reply.requireViewById<TextView>(R.id.tv_title).text == "回复：感谢" }
+        main.restart().resume()
+        idleUntil { !rowTexts(list, 0).contains("1") }
+        main.pause().stop()
 
         val write = mailbox.requireViewById<TextView>(R.id.tv_send)
         assertEquals(mailbox.getString(R.string.mail_write), write.text.toString())
@@ -302,7 +317,18 @@ class ChatJobsTest {
         StandInServer.store().add("KindergartenMailbox", hashMapOf("student" to "1601", "isReply" to true, "isRead" to false,
             "title" to "回复：午餐", "content" to "好的", "parentId" to sent["id"], "parent" to sent["id"]))
         main.restart().resume()
-        idleUntil { rowTexts(list, 0).contains("2") }
+        idleUntil { rowTexts(list, 0).contains("1") }
+    }
+
+    @Test
+    fun withNoReplyYetTheSentMailStillShowsInTheOutbox() {
+        listOf("5103", "5104").forEach { StandInServer.store().entity(it)!!["student"] = "1602" } // the director's replies gone
+        val mailbox = open<DirectorMailboxActivity>(Intent(app, DirectorMailboxActivity::class.java))
+        val outbox = mailbox.requireViewById<RecyclerView>(R.id.rv_outbox)
+        idleUntil { mails(outbox) == listOf("感谢", "建议") && mailbox.requireViewById<View>(R.id.inbox_view).findViewById<View>(R.id.iv_no_mail) != null }
+        mailbox.onLoadFinish(ListResult.NO_DATA, true) // the two lists answer in either order: the empty inbox's last
+        assertTrue(outbox.isShown)
+        assertFalse(mailbox.requireViewById<View>(R.id.outbox_view).findViewById<View>(R.id.iv_no_mail)?.isShown == true)
     }
 
     @Test
