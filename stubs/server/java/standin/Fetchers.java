@@ -197,8 +197,9 @@ final class Fetchers {
       return evaluation;
     });
     on("Query.evaluationRemarkFeed", env -> {
-      // a remark record of the bff's evaluations names its remark feed
+      // a remark record of the bff's evaluations names its remark feed; the book's item names it by its feed's id
       Map<String, Object> found = entity(env.getArgument("id"));
+      if (found != null && "Feed".equals(found.get("__typename"))) return entity(found.get("metadata"));
       return found != null && "EvaluationRemarkRecord".equals(found.get("__typename")) ? entity(found.get("remarkID")) : found;
     });
     on("EvaluationRemarkRecord.guardianRemark", env -> value(entity(source(env).get("remarkID")), "guardianRemark"));

@@ -178,6 +178,13 @@ class GrowthBookJobsTest : SignedInTest() {
         idleUntil { list.findViewHolderForAdapterPosition(evaluation) != null }
         assertEquals("2026.10.30  妈妈", list.findViewHolderForAdapterPosition(evaluation)!!.itemView
             .requireViewById<TextView>(R.id.item_creator_info).text.toString())
+        // the term remark's row (named by its feed's id) opens the remark
+        val remark = (list.adapter as EditFeedsAdapter).itemList.indexOfFirst { it.id == 3017 }
+        list.scrollToPosition(remark)
+        idleUntil { list.findViewHolderForAdapterPosition(remark) != null }
+        list.findViewHolderForAdapterPosition(remark)!!.itemView.requireViewById<View>(R.id.base_content_container).performClick()
+        val comment = open<Activity>(nextStarted())
+        idleUntil { comment.requireViewById<TextView>(R.id.comment_detail_teacher_content).text.startsWith("在园表现积极") }
         list.scrollToPosition(0)
         idleUntil { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.base_checked_layout).performClick()
