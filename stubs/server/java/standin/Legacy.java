@@ -78,6 +78,12 @@ final class Legacy {
     on("weibo/like", this::like);
     on("weibo/comment", this::comment);
     on("weibo/removecomment", this::removeComment);
+    on("weibo/removeweibo", (call, g) -> {
+      Map<String, Object> feed = seen(g, call.param("weibo_id"));
+      if (!Store.matches(RestApi.cast(feed.get("metadata")).get("creator"), g.get("id"))) throw new Refused("只能删除自己的动态");
+      store.remove((String) feed.get("id"));
+      return "";
+    });
     on("weibo/publish", this::publish);
     on("message/getmessage", this::messageEntries);
     on("message/getcomemntslikes", this::commentsAndLikes);

@@ -289,6 +289,16 @@ public class LegacyJobsTest {
         String key = (String) entity((String) images.get(0)).get("uri");
         assertTrue(key, key.startsWith("kind_1001/pic/"));
         assertEquals(Files.size(picture.toPath()), StandInServer.store().object(key).length);
+
+        // Its author deletes it from its page.
+        Activity post = open(new Intent(app, TeacherWeiboActivity.class).putExtra("weibo_id", (String) feed.get("id")).putExtra("type", 2));
+        idleUntil(() -> post.findViewById(R.id.iv_more) != null && post.findViewById(R.id.iv_more).getVisibility() == android.view.View.VISIBLE);
+        post.findViewById(R.id.iv_more).performClick();
+        android.widget.ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        choices.performItemClick(choices.getChildAt(1), 1, 1); // 删除
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        idleUntil(post::isFinishing);
+        assertEquals(null, StandInServer.store().entity((String) feed.get("id")));
     }
 
     private Intent nextStartedService(Class<?> type) {
