@@ -97,6 +97,11 @@ final class Legacy {
         "is_main", Boolean.TRUE.equals(Fetchers.byKey(g.get("isMain"), child(g).get("id"))) ? "1" : "0"));
     on("me/getconfig_v2", (call, g) -> map("name", str(g.get("name")), "role", str(Fetchers.byGuardian(child(g), "role", g)),
         "phone", str(g.get("phone"))));
+    on("me/editguardian", (call, g) -> {
+      if (!"name".equals(call.param("field")) || str(call.param("value")).isBlank()) throw new Refused("姓名不能为空");
+      g.put("name", call.param("value"));
+      return "";
+    });
     on("me/logout", (call, g) -> {
       store.revokeToken(call.param("token"));
       return "";

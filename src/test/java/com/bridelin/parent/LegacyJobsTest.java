@@ -394,6 +394,12 @@ public class LegacyJobsTest {
         me.findViewById(R.id.lt_config).performClick();
         Activity settings = open(nextStarted());
         idleUntil(() -> "13800000002".equals(((TextView) settings.findViewById(R.id.tv_setting_phone)).getText().toString()));
+        settings.findViewById(R.id.lt_setting_name).performClick();
+        Activity name = open(nextStarted());
+        ((TextView) name.findViewById(R.id.et_user_name)).setText("大明");
+        name.findViewById(R.id.ll_forward).performClick();
+        idleUntil(name::isFinishing);
+        assertEquals("大明", entity("1402").get("name"));
         settings.findViewById(R.id.btn_exit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
