@@ -102,6 +102,18 @@ final class Legacy {
       g.put("name", call.param("value"));
       return "";
     });
+    on("me/get_ver", (call, g) -> {
+      if (store.first("Guardian", "phone", call.param("phone")) != null) throw new Refused("该手机号已被使用");
+      store.sendSmsCode(call.param("phone"));
+      return "";
+    });
+    on("me/changephone", (call, g) -> {
+      if (!str(call.param("old_phone")).equals(g.get("phone"))) throw new Refused("原手机号不正确");
+      if (store.first("Guardian", "phone", call.param("phone")) != null) throw new Refused("该手机号已被使用");
+      if (!store.checkSmsCode(call.param("phone"), call.param("ver"), true)) throw new Refused("验证码错误");
+      g.put("phone", call.param("phone"));
+      return "";
+    });
     on("me/logout", (call, g) -> {
       store.revokeToken(call.param("token"));
       return "";

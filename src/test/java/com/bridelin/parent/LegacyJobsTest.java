@@ -400,6 +400,16 @@ public class LegacyJobsTest {
         name.findViewById(R.id.ll_forward).performClick();
         idleUntil(name::isFinishing);
         assertEquals("大明", entity("1402").get("name"));
+        settings.findViewById(R.id.lt_setting_phone).performClick();
+        Activity phone = open(nextStarted());
+        ((TextView) phone.findViewById(R.id.et_old_phone)).setText("13800000002");
+        ((TextView) phone.findViewById(R.id.et_new_phone)).setText("13800000012");
+        phone.findViewById(R.id.tv_send_Verification).performClick();
+        idleUntil(() -> StandInServer.store().lastSmsCode("13800000012") != null);
+        ((TextView) phone.findViewById(R.id.et_verification)).setText(StandInServer.store().lastSmsCode("13800000012"));
+        phone.findViewById(R.id.ll_forward).performClick();
+        idleUntil(() -> "修改成功".equals(toast()));
+        assertEquals("13800000012", entity("1402").get("phone"));
         settings.findViewById(R.id.btn_exit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
