@@ -73,12 +73,12 @@ public class ChangePhoneAcitivity extends Activity {
                         // These checks only require the fields to be filled in. Phone number
                         // format is checked in doCommitData.
                         if(TextUtils.isEmpty(et_old_phone.getText().toString())){
-                            ToastUtils.showShortToast(ChangePhoneAcitivity.this, "请输入原手机好号");
+                            ToastUtils.showShortToast(ChangePhoneAcitivity.this, "请输入原手机号");
                             break;
 
                         }
                         if(TextUtils.isEmpty(et_new_phone.getText().toString())){
-                            ToastUtils.showShortToast(ChangePhoneAcitivity.this, "请输入新手机好号");
+                            ToastUtils.showShortToast(ChangePhoneAcitivity.this, "请输入新手机号");
                             break;
 
                         }
@@ -144,7 +144,7 @@ public class ChangePhoneAcitivity extends Activity {
             return;
         }
         if(!SystemUtil.isMobileNO(et_new_phone.getText().toString())){
-            ToastUtils.showShortToast(ChangePhoneAcitivity.this, "请输入新手机好号");
+            ToastUtils.showShortToast(ChangePhoneAcitivity.this, "请输入新手机号");
             return;
         }
 
