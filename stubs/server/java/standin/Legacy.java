@@ -78,6 +78,12 @@ final class Legacy {
     on("weibo/like", this::like);
     on("weibo/comment", this::comment);
     on("weibo/removecomment", this::removeComment);
+    on("weibo/removeweibo", (call, g) -> {
+      Map<String, Object> feed = seen(g, call.param("weibo_id"));
+      if (!Store.matches(RestApi.cast(feed.get("metadata")).get("creator"), g.get("id"))) throw new Refused("只能删除自己的动态");
+      store.remove((String) feed.get("id"));
+      return "";
+    });
     on("weibo/publish", this::publish);
     on("message/getmessage", this::messageEntries);
     on("message/getcomemntslikes", this::commentsAndLikes);
@@ -91,6 +97,23 @@ final class Legacy {
         "is_main", Boolean.TRUE.equals(Fetchers.byKey(g.get("isMain"), child(g).get("id"))) ? "1" : "0"));
     on("me/getconfig_v2", (call, g) -> map("name", str(g.get("name")), "role", str(Fetchers.byGuardian(child(g), "role", g)),
         "phone", str(g.get("phone"))));
+    on("me/editguardian", (call, g) -> {
+      if (!"name".equals(call.param("field")) || str(call.param("value")).isBlank()) throw new Refused("姓名不能为空");
+      g.put("name", call.param("value"));
+      return "";
+    });
+    on("me/get_ver", (call, g) -> {
+      if (store.first("Guardian", "phone", call.param("phone")) != null) throw new Refused("该手机号已被使用");
+      store.sendSmsCode(call.param("phone"));
+      return "";
+    });
+    on("me/changephone", (call, g) -> {
+      if (!str(call.param("old_phone")).equals(g.get("phone"))) throw new Refused("原手机号不正确");
+      if (store.first("Guardian", "phone", call.param("phone")) != null) throw new Refused("该手机号已被使用");
+      if (!store.checkSmsCode(call.param("phone"), call.param("ver"), true)) throw new Refused("验证码错误");
+      g.put("phone", call.param("phone"));
+      return "";
+    });
     on("me/logout", (call, g) -> {
       store.revokeToken(call.param("token"));
       return "";

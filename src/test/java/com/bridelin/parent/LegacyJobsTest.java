@@ -289,6 +289,16 @@ public class LegacyJobsTest {
         String key = (String) entity((String) images.get(0)).get("uri");
         assertTrue(key, key.startsWith("kind_1001/pic/"));
         assertEquals(Files.size(picture.toPath()), StandInServer.store().object(key).length);
+
+        // Its author deletes it from its page.
+        Activity post = open(new Intent(app, TeacherWeiboActivity.class).putExtra("weibo_id", (String) feed.get("id")).putExtra("type", 2));
+        idleUntil(() -> post.findViewById(R.id.iv_more) != null && post.findViewById(R.id.iv_more).getVisibility() == android.view.View.VISIBLE);
+        post.findViewById(R.id.iv_more).performClick();
+        android.widget.ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        choices.performItemClick(choices.getChildAt(1), 1, 1); // 删除
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        idleUntil(post::isFinishing);
+        assertEquals(null, StandInServer.store().entity((String) feed.get("id")));
     }
 
     private Intent nextStartedService(Class<?> type) {
@@ -384,6 +394,22 @@ public class LegacyJobsTest {
         me.findViewById(R.id.lt_config).performClick();
         Activity settings = open(nextStarted());
         idleUntil(() -> "13800000002".equals(((TextView) settings.findViewById(R.id.tv_setting_phone)).getText().toString()));
+        settings.findViewById(R.id.lt_setting_name).performClick();
+        Activity name = open(nextStarted());
+        ((TextView) name.findViewById(R.id.et_user_name)).setText("大明");
+        name.findViewById(R.id.ll_forward).performClick();
+        idleUntil(name::isFinishing);
+        assertEquals("大明", entity("1402").get("name"));
+        settings.findViewById(R.id.lt_setting_phone).performClick();
+        Activity phone = open(nextStarted());
+        ((TextView) phone.findViewById(R.id.et_old_phone)).setText("13800000002");
+        ((TextView) phone.findViewById(R.id.et_new_phone)).setText("13800000012");
+        phone.findViewById(R.id.tv_send_Verification).performClick();
+        idleUntil(() -> StandInServer.store().lastSmsCode("13800000012") != null);
+        ((TextView) phone.findViewById(R.id.et_verification)).setText(StandInServer.store().lastSmsCode("13800000012"));
+        phone.findViewById(R.id.ll_forward).performClick();
+        idleUntil(() -> "修改成功".equals(toast()));
+        assertEquals("13800000012", entity("1402").get("phone"));
         settings.findViewById(R.id.btn_exit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
