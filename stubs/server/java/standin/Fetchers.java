@@ -87,7 +87,15 @@ final class Fetchers {
       List<Map<String, Object>> backlogs = store.all("Backlog").stream()
           .filter(b -> !Boolean.TRUE.equals(b.get("isFinished")) && Store.matches(b.get("child"), env.getArgument("childId"))
               && (env.getArgument("validTypes") == null || Store.matches(b.get("originType"), env.getArgument("validTypes"))))
-          .toList();
+          .collect(java.util.stream.Collectors.toCollection(ArrayList::new));
+      // a habit of the class is to do until the child clocks in to it today
+      if (env.getArgument("validTypes") == null || Store.matches("HABIT_CLOCK", env.getArgument("validTypes"))) {
+        feeds(studentOf(env.getArgument("childId"), env.getArgument("clazzId")), "HABIT_CLOCK", null).forEach(f -> {
+          Map<String, Object> meta = entity(f.get("metadata"));
+          if (!Boolean.TRUE.equals(meta.get("isExpired")) && !clockedInToday(meta, env.getArgument("childId"))) backlogs.add(RestApi.map("id",
+              f.get("id"), "originType", "HABIT_CLOCK", "originId", meta.get("id"), "title", meta.get("title"), "createdAt", f.get("createdAt")));
+        });
+      }
       return GraphQLApi.connectionOf(backlogs, null, null, env.getArguments());
     });
     on("Query.messageRemind", env -> {
