@@ -255,6 +255,16 @@ final class Fetchers {
         .forEach(b -> b.put("isFinished", true));
   }
 
+  /** A feed taken out of the store; a task's work taken out leaves its child not done with the task. */
+  static void removeFeed(Store store, Map<String, Object> feed) {
+    store.remove((String) feed.get("id"));
+    Map<String, Object> meta = feed.get("metadata") instanceof Map<?, ?> m ? RestApi.cast(m) : null;
+    Map<String, Object> task = meta == null ? null : store.entity((String) meta.get("teacherTaskFeed"));
+    if (task != null && task.get("isFinished") instanceof List<?> done) {
+      task.put("isFinished", new ArrayList<>(done.stream().filter(c -> !c.equals(meta.get("child"))).toList()));
+    }
+  }
+
   private void mutations() {
     on("Mutation.createChildFeed", env -> {
       Map<String, Object> in = GraphQLApi.input(env);
@@ -617,13 +627,7 @@ final class Fetchers {
     });
     on("Mutation.deleteFeed", env -> {
       Map<String, Object> feed = ownFeed(env, GraphQLApi.input(env).get("id"));
-      store.remove((String) feed.get("id"));
-      // a task's work deleted: its child has not done the task any more
-      Map<String, Object> meta = entity(feed.get("metadata"));
-      Map<String, Object> task = meta == null ? null : entity(meta.get("teacherTaskFeed"));
-      if (task != null && task.get("isFinished") instanceof List<?> done) {
-        task.put("isFinished", new ArrayList<>(done.stream().filter(c -> !c.equals(meta.get("child"))).toList()));
-      }
+      removeFeed(store, feed);
       return RestApi.map("deletedFeedId", feed.get("id"));
     });
     on("Mutation.attendanceBindFace", env -> {

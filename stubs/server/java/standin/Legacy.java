@@ -81,7 +81,7 @@ final class Legacy {
     on("weibo/removeweibo", (call, g) -> {
       Map<String, Object> feed = seen(g, call.param("weibo_id"));
       if (!Store.matches(RestApi.cast(feed.get("metadata")).get("creator"), g.get("id"))) throw new Refused("只能删除自己的动态");
-      store.remove((String) feed.get("id"));
+      Fetchers.removeFeed(store, feed);
       return "";
     });
     on("weibo/publish", this::publish);
