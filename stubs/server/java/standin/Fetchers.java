@@ -170,6 +170,16 @@ final class Fetchers {
         .filter(f -> Boolean.TRUE.equals(f.get("isWorksShow")) && Store.matches(f.get("student"), env.getArgument("studentId"))
             && (env.getArgument("termId") == null || Store.matches(f.get("term"), env.getArgument("termId"))))
         .toList(), "feed", "WorksShow", env.getArguments()));
+    // a growth book card's list: the guardian has read the feeds it lists (RestApi.albumCard counts the others as new)
+    on("Query.albumFeedsV1", env -> {
+      Map<String, Object> page = RestApi.cast(api.query(env));
+      Object guardian = GraphQLApi.viewer(env).get("id");
+      for (Object node : (List<?>) page.get("nodes")) {
+        Map<String, Object> feed = RestApi.cast(node);
+        if (!Store.matches(feed.get("readBy"), guardian)) feed.put("readBy", append(feed.get("readBy"), guardian));
+      }
+      return page;
+    });
     on("Query.guardianTaskFeeds", env -> {
       // the task is named by its feed's id (or by its metadata's)
       Map<String, Object> named = entity(env.getArgument("teacherTaskFeedId"));

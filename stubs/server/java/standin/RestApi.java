@@ -96,7 +96,7 @@ final class RestApi {
     // analysis host (absolute paths)
     server.route("GET", "rest/analysis/student_reports/{student}/cards", false, call ->
         ok(store.where("AlbumCard", "student", call.group(1)).stream()
-            .filter(c -> Store.matches(c.get("term"), call.param("term_id"))).map(this::albumCard).toList()));
+            .filter(c -> Store.matches(c.get("term"), call.param("term_id"))).map(c -> albumCard(c, call.viewer)).toList()));
     server.route("GET", "rest/analysis/banner_reminders/{student}", false, call ->
         ok(store.first("AnalysisBanner", "student", call.group(1))));
     server.route("POST", "rest/analysis/banner_reminders/{student}/track", false, call -> {
@@ -418,14 +418,20 @@ final class RestApi {
 
   // ---------------------------------------------------------------- common host: class feeds
 
-  /** A growth book card counts the student's feeds of its kinds in its term (or its works), as its list shows them. */
-  private Map<String, Object> albumCard(Map<String, Object> card) {
+  /**
+   * A growth book card counts the student's feeds of its kinds in its term (or its works), as its list shows them;
+   * its new ones are those others posted that the guardian has not yet listed (Fetchers' albumFeedsV1 reads them).
+   */
+  private Map<String, Object> albumCard(Map<String, Object> card, Map<String, Object> guardian) {
     List<String> types = ALBUM_CARD_TYPES.get(String.valueOf(card.get("category")));
     boolean works = "album_works_show_num".equals(card.get("category"));
     if (types == null && !works) return card;
     Map<String, Object> out = new HashMap<>(card);
-    out.put("value", store.all("Feed").stream().filter(f -> Store.matches(f.get("student"), card.get("student"))
-        && Store.matches(f.get("term"), card.get("term")) && (works ? Boolean.TRUE.equals(f.get("isWorksShow")) : types.contains(f.get("type")))).count());
+    List<Map<String, Object>> feeds = store.all("Feed").stream().filter(f -> Store.matches(f.get("student"), card.get("student"))
+        && Store.matches(f.get("term"), card.get("term")) && (works ? Boolean.TRUE.equals(f.get("isWorksShow")) : types.contains(f.get("type")))).toList();
+    out.put("value", feeds.size());
+    if (!works) out.put("new_value", feeds.stream().filter(f -> !Store.matches(value(entity(f.get("metadata")), "creator"), guardian.get("id"))
+        && !Store.matches(f.get("readBy"), guardian.get("id"))).count());
     return out;
   }
 

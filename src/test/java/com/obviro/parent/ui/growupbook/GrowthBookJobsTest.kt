@@ -106,15 +106,20 @@ class GrowthBookJobsTest : SignedInTest() {
 
     @Test
     fun anAlbumCardListsItsFeedsFromTheServer() {
-        store.entity("3013")!!["term"] = "1101" // 小明's companion record filed under the spring term: the card counts this term's
-        val activity = tab().get()
+        val tab = tab()
+        val activity = tab.get()
         idleUntil { cards(activity).findViewHolderForAdapterPosition(0) != null }
         val card = cards(activity).findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(card.isShown && card.height > 0)
+        // this term's three records (the spring one not counted): 小明爸爸's is new to her, her own two are not
+        assertTrue(texts(card).contains(app.getString(R.string.unread_feed_num, 1)))
         tap(card, "家长记录")
         val feeds = open<AlbumFeedsActivity>(nextStarted())
         idleUntil { texts(feeds.findViewById(R.id.album_feed_list)).containsAll(listOf("周末和小明一起去图书馆看书。",
-            "我们一起读了《好饿的毛毛虫》。", app.getString(R.string.album_feeds_header_title, 2, "家长记录"))) }
+            "我们一起读了《好饿的毛毛虫》。", app.getString(R.string.album_feeds_header_title, 3, "家长记录"))) }
+        // back on the tab, the listed records are read: the card shows its count
+        tab.pause().resume()
+        idleUntil { texts(cards(activity).findViewHolderForAdapterPosition(0)!!.itemView).contains(app.getString(R.string.album_category_num, 3)) }
         // a parent's post opens its detail
         val list = feeds.requireViewById<RecyclerView>(R.id.album_feed_list)
         (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("周末和小明一起去图书馆看书。") }.performClick()
