@@ -2,6 +2,7 @@ package com.obviro.parent.ui.growupbook
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ImageSpan
@@ -271,6 +272,7 @@ class GrowthBookJobsTest : SignedInTest() {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp") // Robolectric's default screen
     fun aBookOverItsGroupsPageSizeSaysBy_thePriceExplanationLeadsBack_andCustomerServiceOpens() {
         StandInServer.store().entity("1801")["purchaseGroup"] = mapOf("id" to "1851", "pageSize" to 30, "needPay" to false)
         val activity = preBuy()
@@ -281,7 +283,13 @@ class GrowthBookJobsTest : SignedInTest() {
         idleUntil { dialog(activity).findViewById<View>(R.id.iv_price_explain) != null }
         dialog(activity).requireViewById<View>(R.id.iv_price_explain).performClick()
         idleUntil { dialog(activity).findViewById<View>(R.id.submit_2_book_dialog) != null }
-        dialog(activity).requireViewById<View>(R.id.submit_2_book_dialog).performClick()
+        val service = dialog(activity).requireViewById<TextView>(R.id.submit_2_book_dialog)
+        shadowOf(Looper.getMainLooper()).idle()
+        // 联系客服 lies whole within the dialog's window, below the content that scrolls
+        val seen = Rect()
+        assertTrue(service.isShown && service.getGlobalVisibleRect(seen) && seen.height() == service.height)
+        assertEquals(activity.getString(R.string.contact_customer_service), service.text.toString())
+        service.performClick()
         assertEquals(MQConversationActivity::class.java.name, nextStarted().component!!.className)
     }
 
