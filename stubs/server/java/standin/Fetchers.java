@@ -111,7 +111,7 @@ final class Fetchers {
     });
     on("Query.messages", env -> {
       List<Map<String, Object>> all = messages(env);
-      all.sort(Comparator.comparingLong(GraphQLApi::numericId).reversed());
+      all.sort(GraphQLApi.NEWEST);
       Object startId = env.getArgument("startId");
       int from = 0;
       for (int i = 0; startId != null && i < all.size(); i++) if (Store.matches(all.get(i).get("id"), startId)) from = i + 1;

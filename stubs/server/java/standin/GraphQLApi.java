@@ -279,7 +279,7 @@ final class GraphQLApi {
   }
 
   /**
-   * A connection over the matching entities, newest (highest id) first, paged with first/after;
+   * A connection over the matching entities, newest first, paged with first/after;
    * the cursor is the entity's id. When the node type is a wrapper ({id, feed}), each node
    * wraps the entity in its field of the entity's type.
    */
@@ -306,7 +306,7 @@ final class GraphQLApi {
   static Map<String, Object> connectionOf(List<Map<String, Object>> entities, String wrapper, String nodeType,
       Map<String, Object> args) {
     List<Map<String, Object>> all = new ArrayList<>(entities);
-    all.sort(Comparator.comparingLong((Map<String, Object> e) -> numericId(e)).reversed());
+    all.sort(NEWEST);
     List<Object> nodes = new ArrayList<>();
     for (Map<String, Object> e : all) {
       nodes.add(wrapper == null ? e : new LinkedHashMap<>(Map.of("__typename", nodeType, "id", e.get("id"), wrapper, e)));
@@ -341,6 +341,10 @@ final class GraphQLApi {
     out.put("totalCount", nodes.size());
     return out;
   }
+
+  /** Newest first: the latest createdAt (the stored "yyyy-MM-dd HH:mm:ss"; none is oldest), then the highest id. */
+  static final Comparator<Map<String, Object>> NEWEST = Comparator.comparing((Map<String, Object> e) -> String.valueOf(
+      e.get("createdAt") == null ? "" : e.get("createdAt"))).thenComparingLong(GraphQLApi::numericId).reversed();
 
   static long numericId(Map<String, Object> entity) {
     try {

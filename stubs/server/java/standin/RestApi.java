@@ -558,7 +558,7 @@ final class RestApi {
       for (Map<String, Object> feed : store.all("Feed")) {
         if ((type == null || type.equals(feed.get("type"))) && Fetchers.visible(store, feed, student)) out.add(feed);
       }
-      out.sort(Comparator.comparingLong(GraphQLApi::numericId).reversed());
+      out.sort(GraphQLApi.NEWEST);
       return out;
     }
 

@@ -175,7 +175,9 @@ class DetailJobsTest : SignedInTest() {
         idleUntil { main.supportFragmentManager.findFragmentByTag("tab3")?.isVisible == true }
         Host.click(main.supportFragmentManager.findFragmentByTag("tab3")!!.requireView(), app.getString(R.string.all_feed))
         val feeds = open<Activity>(nextStarted())
-        Host.click(feeds.requireViewById(R.id.album_feed_list), "小明秋季体检")
+        val list = feeds.requireViewById<RecyclerView>(R.id.album_feed_list)
+        idleUntil { list.scrollBy(0, 300); texts(list).contains("小明秋季体检") } // newest first: the term's first feed comes last
+        Host.click(list, "小明秋季体检")
         val exams = open<PhysicalExaminationActivity>(nextStarted())
         val tabs = exams.requireViewById<CenterTabLayout>(R.id.date_list)
         idleUntil { tabs.tabCount == 2 }

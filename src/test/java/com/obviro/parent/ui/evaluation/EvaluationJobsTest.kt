@@ -26,10 +26,11 @@ class EvaluationJobsTest : SignedInTest() {
     fun theEvaluationsListPagesAsItScrolls() {
         val screen = open<Activity>(EvaluationsActivity.newIntent(app))
         val list = screen.requireViewById<RecyclerView>(R.id.evaluations_list)
-        row(list, 10, 0).requireViewById<View>(R.id.item_layout).performClick()
+        // newest first by their day: the term remark, October's evaluation, then the spring ones (June's, ...)
+        row(list, 10, 3).requireViewById<View>(R.id.item_layout).performClick()
         val detail = open<Activity>(Host.nextStarted())
         Host.idleUntil { list.scrollBy(0, 30); list.adapter!!.itemCount == 12 }
-        Host.idleUntil { detail.requireViewById<TextView>(R.id.title_evaluation_report).text == "春季第10次成长评价" }
+        Host.idleUntil { detail.requireViewById<TextView>(R.id.title_evaluation_report).text == "春季第4次成长评价" }
         assertEquals("大班2026春季学期", detail.requireViewById<TextView>(R.id.term_evaluation_report).text)
         // the report's rows show each attribute's domain, kind and name, with its stars
         val events = detail.requireViewById<RecyclerView>(R.id.events_report)
