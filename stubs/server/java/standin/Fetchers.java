@@ -227,6 +227,9 @@ final class Fetchers {
     on("GrowthPlanTask.isFinished", env -> Store.matches(
         value(entity(value(entity(source(env).get("feed")), "metadata")), "isFinished"), env.getArgument("childId")));
     on("Guardian.role", env -> byGuardian(entity(env.getArgument("childId")), "role", source(env)));
+    // a guardian's invitation is to one child: the one whose guardians are listed
+    on("Guardian.invitationStatus", env -> byKey(source(env).get("invitationStatus"),
+        env.getExecutionStepInfo().getParent().getArgument("childId")));
     on("Child.role", env -> byGuardian(source(env), "role", entity(env.getArgument("guardianId"))));
     on("Child.accountCancellation", env -> byGuardian(source(env), "accountCancellation", entity(env.getArgument("guardianId"))));
     // habit clock: counted from the guardians' clock-in feeds
@@ -405,7 +408,7 @@ final class Fetchers {
               "name", in.get("role"), "joined", false)));
         }
         guardian.put("children", append(guardian.get("children"), child));
-        guardian.put("invitationStatus", "PENDING");
+        setByGuardian(guardian, "invitationStatus", entity(child), "PENDING"); // kept on the guardian by child, as the seed keeps it
         guardian.put("invitationMethod", in.get("invitationMethod"));
         guardian.put("guardianId", guardian.get("id"));
         guardian.put("childrenInviteeId", guardian.get("id"));
@@ -489,13 +492,15 @@ final class Fetchers {
     on("Mutation.cancelGuardianInvitation", env -> {
       Map<String, Object> invited = entity(env.getArgument("id"));
       Map<String, Object> viewer = GraphQLApi.viewer(env);
-      if (invited == null || !"PENDING".equals(invited.get("invitationStatus"))
-          || !Store.matches(invited.get("invitedBy"), viewer.get("id"))) {
+      // the viewer's children she is invited to and has not joined yet
+      List<?> pending = invited == null ? List.of() : (viewer.get("children") instanceof List<?> l ? l : List.of()).stream()
+          .filter(c -> "PENDING".equals(byKey(invited.get("invitationStatus"), c))).toList();
+      if (pending.isEmpty() || !Store.matches(invited.get("invitedBy"), viewer.get("id"))) {
         throw GraphQLApi.refuse(30403, "no permission");
       }
-      invited.put("invitationStatus", "CANCEL");
+      pending.forEach(c -> setByGuardian(invited, "invitationStatus", entity(c), "CANCEL"));
       List<Object> children = new ArrayList<>(invited.get("children") instanceof List<?> l ? l : List.of());
-      children.removeIf(c -> Store.matches(viewer.get("children"), c));
+      children.removeIf(c -> Store.matches(pending, c));
       invited.put("children", children);
       return RestApi.map("id", invited.get("id"));
     });

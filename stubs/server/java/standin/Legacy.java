@@ -645,7 +645,7 @@ final class Legacy {
     Map<String, Object> child = child(g);
     List<Map<String, Object>> members = new ArrayList<>();
     for (Map<String, Object> guardian : store.where("Guardian", "children", child.get("id"))) {
-      if ("CANCEL".equals(guardian.get("invitationStatus"))) continue;
+      if ("CANCEL".equals(Fetchers.byKey(guardian.get("invitationStatus"), child.get("id")))) continue;
       members.add(map("id", guardian.get("id") + "_" + child.get("id"), "role", str(Fetchers.byGuardian(child, "role", guardian)),
           "phone", str(guardian.get("phone")), "mythumb", key(guardian.get("avatarUrl")),
           "is_main", Boolean.TRUE.equals(Fetchers.byKey(guardian.get("isMain"), child.get("id"))) ? "1" : "0"));
@@ -667,7 +667,7 @@ final class Legacy {
       guardian = store.add("Guardian", map("phone", phone, "children", new ArrayList<>(), "name", role, "joined", false));
     }
     guardian.put("children", Fetchers.append(guardian.get("children"), child.get("id")));
-    guardian.put("invitationStatus", "PENDING");
+    Fetchers.setByGuardian(guardian, "invitationStatus", child, "PENDING");
     guardian.put("invitationMethod", "PHONE");
     guardian.put("guardianId", guardian.get("id"));
     guardian.put("childrenInviteeId", guardian.get("id"));

@@ -337,7 +337,7 @@ public class LegacyJobsTest {
         idleUntil(add::isFinishing);
         Map<String, Object> grandma = StandInServer.store().first("Guardian", "phone", "13800000009");
         assertEquals("奶奶", ((Map<?, ?>) entity("1501").get("role")).get(grandma.get("id")));
-        assertEquals("PENDING", grandma.get("invitationStatus"));
+        assertEquals("PENDING", ((Map<?, ?>) grandma.get("invitationStatus")).get("1501"));
 
         Activity again = open(new Intent(app, InviateAddRole.class).putExtra("role", "奶奶"));
         ((TextView) again.findViewById(R.id.et_phone_number)).setText("13800000008");

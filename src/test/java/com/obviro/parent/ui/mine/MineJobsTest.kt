@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.obviro.library.api.GuardiansQuery
+import com.obviro.library.api.type.InvitationStatusEnum
 import com.obviro.library.business.UserConfig
 import com.obviro.library.business.UserManager
 import com.obviro.parent.R
@@ -33,6 +34,7 @@ import com.obviro.parent.ui.account.UpdatePasswordActivity
 import com.obviro.parent.ui.invite.FamilyMemberActivity
 import com.obviro.parent.ui.invite.FamilyMemberAdapter
 import com.obviro.parent.ui.invite.InviteActivity
+import com.obviro.parent.ui.invite.InviteModel
 import com.obviro.parent.ui.main.MainActivity
 import com.obviro.parent.ui.mine.photo.IdPhotoActivity
 import com.obviro.parent.ui.mine.photo.UpdateIdPhotoActivity
@@ -464,22 +466,27 @@ class MineJobsTest {
         val grandpa = app.resources.getStringArray(R.array.role_list).indexOf("爷爷")
         row(roles, grandpa + 1, grandpa).findViewById<View>(R.id.item_select_role)!!.performClick()
         Host.idleUntil { invite.find<TextView>(R.id.et_relation_activity_invite).text.toString() == "爷爷" }
-        type(invite, R.id.et_phone_activity_invite, "13800000009")
+        type(invite, R.id.et_phone_activity_invite, "13800000003") // 小红妈妈, a member of 小红's family
         Host.click(invite.window.decorView, app.getString(R.string.send_invite))
         toast(app.getString(R.string.can_not_share_we_chat))
 
-        members(family, "13800000009")
-        Host.click(family.window.decorView, "13800000009")
+        members(family, "13800000003")
+        Host.click(family.window.decorView, "13800000003")
         val info = open<FragmentActivity>(Host.nextStarted())
         assertEquals(listOf(app.getString(R.string.send_invite), app.getString(R.string.cancel_invite)), shownButtons(info))
-        val guardianId = store.first("Guardian", "phone", "13800000009")!!["id"]
+        val guardianId = store.first("Guardian", "phone", "13800000003")!!["id"]
         Host.click(info.window.decorView, app.getString(R.string.cancel_invite))
         val question = ShadowDialog.getLatestDialog()
         assertEquals(app.getString(R.string.is_delete_invite, "爷爷"), question.find<TextView>(R.id.dialog_content).text.toString())
         Host.click(question.window!!.decorView, app.getString(R.string.confirm_on))
         toast(app.getString(R.string.delete_success))
-        assertEquals("CANCEL", store.entity("$guardianId")["invitationStatus"])
-        Host.idleUntil { (family.find<RecyclerView>(R.id.rv_activity_member).adapter as FamilyMemberAdapter).currentItems.none { it.phone() == "13800000009" } }
+        assertEquals("CANCEL", (store.entity("$guardianId")["invitationStatus"] as Map<*, *>)["1501"])
+        Host.idleUntil { (family.find<RecyclerView>(R.id.rv_activity_member).adapter as FamilyMemberAdapter).currentItems.none { it.phone() == "13800000003" } }
+        // the invitation was to 小明 alone: 小红's family, as its screen loads it, still has her as a member
+        var theirs: GuardiansQuery.Data? = null
+        InviteModel.getAllGuardians("1502").subscribe { theirs = it }
+        Host.idleUntil { theirs != null }
+        assertEquals(InvitationStatusEnum.SUCCESS, theirs!!.guardians()!!.first { it.phone() == "13800000003" }.invitationStatus())
     }
 
     @Test
