@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
@@ -233,6 +234,7 @@ public class StartJobsTest {
     idleUntil(() -> "爸爸".contentEquals(((TextView) info.findViewById(R.id.tv_role_activity_guide)).getText()));
 
     shadowOf(app).clearNextStartedActivities(); // the picker and the cropper
+    assertTrue(reachable(info.findViewById(R.id.btn_submit_activity_guide))); // on the default screen too
     info.findViewById(R.id.btn_submit_activity_guide).performClick();
     assertEquals("com.obviro.parent.ui.publish.PublishActivity", nextStarted().getComponent().getClassName());
     Map<String, Object> child = StandInServer.store().entity("1502");
@@ -241,6 +243,13 @@ public class StartJobsTest {
     String avatar = String.valueOf(child.get("avatarUrl"));
     idleUntil(() -> StandInServer.store().object(avatar.substring(avatar.indexOf("/files/") + "/files/".length())) != null);
     assertTrue(prefs().getBoolean("isCompleteChildInfo", false));
+  }
+
+  /** Whether the view comes wholly into the window once its scrolling parents bring it there, as a finger does. */
+  private static boolean reachable(View view) {
+    view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+    Rect shown = new Rect();
+    return view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
   }
 
   @Test
