@@ -124,6 +124,10 @@ final class Legacy {
       child(g).put("avatarUrl", server.base + "legacy/img/" + call.param("thumb"));
       return "";
     });
+    on("group/changemythumb", (call, g) -> {
+      g.put("avatarUrl", server.base + "legacy/img/" + call.param("mythumb"));
+      return "";
+    });
     on("group/getmember", this::members);
     on("group/addmember", this::addMember);
     on("book/marketpage", this::marketPage);

@@ -390,6 +390,17 @@ public class LegacyJobsTest {
         Activity main = open(login("13800000002"));
         android.view.View me = meTab(main, "小明 爸爸");
         assertEquals(android.view.View.GONE, me.findViewById(R.id.lt_invite).getVisibility()); // he is not the main guardian
+        // 换头像: the picture picked and cropped is uploaded and becomes his avatar.
+        me.findViewById(R.id.lt_thumb).performClick();
+        android.widget.ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        choices.performItemClick(choices.getChildAt(1), 1, 1); // 从手机中选择
+        assertEquals("mythumb", nextStarted().getStringExtra("tag")); // the crop screen, which hands its picture on as:
+        File picture = new File(app.getCacheDir(), "me.png");
+        Files.copy(Path.of("stubs/server/data/files/seed/green.png"), picture.toPath());
+        de.greenrobot.event.EventBus.getDefault().post(new com.bridelin.parent.mode.EventBusMode.PhotoSelectFinishdEvent(picture.getPath(), "mythumb"));
+        idleUntil(() -> String.valueOf(entity("1402").get("avatarUrl")).endsWith("_me.png"));
+        String key = String.valueOf(entity("1402").get("avatarUrl")).replaceFirst(".*/legacy/img/", "");
+        assertEquals(Files.size(picture.toPath()), StandInServer.store().object(key).length);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
         me.findViewById(R.id.lt_config).performClick();
         Activity settings = open(nextStarted());
