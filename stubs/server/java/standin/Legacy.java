@@ -71,9 +71,13 @@ final class Legacy {
     on("weibo/getteacherweibo", (call, g) -> weibo(call, g) instanceof Map<?, ?> post ? withPicks(RestApi.cast(post), g) : "-1");
     on("weibo/getteachercircle", this::teacherCircle);
     on("weibo/pickphoto", this::pick);
-    on("weibo/assess", (call, g) -> map("list", assessments(g).stream()
-        .skip((call.param("page") == null ? 0 : Long.parseLong(call.param("page"))) * PAGE).limit(PAGE).toList(),
-        "last_login_time", 0, "child_name", value(child(g), "name")));
+    on("weibo/assess", (call, g) -> {
+      List<Map<String, Object>> listed = assessments(g).stream()
+          .skip((call.param("page") == null ? 0 : Long.parseLong(call.param("page"))) * PAGE).limit(PAGE).toList();
+      listed.stream().filter(a -> Integer.valueOf(0).equals(a.get("has_read"))).map(a -> store.entity(str(a.get("id"))))
+          .forEach(record -> record.put("readBy", Fetchers.append(record.get("readBy"), g.get("loggedInChildId"))));
+      return map("list", listed, "last_login_time", 0, "child_name", value(child(g), "name"));
+    });
     on("weibo/get_assess_count", (call, g) -> unreadAssessments(g));
     on("weibo/like", this::like);
     on("weibo/comment", this::comment);
@@ -413,7 +417,7 @@ final class Legacy {
 
   /**
    * The child's assessments, newest first: stage stars (type 7), the teachers' remarks (8) and physical
-   * examinations (6), each read once the family has opened it.
+   * examinations (6), each read once listed.
    */
   private List<Map<String, Object>> assessments(Map<String, Object> g) {
     Map<String, Object> student = student(g);

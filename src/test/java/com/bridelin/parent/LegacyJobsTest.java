@@ -575,6 +575,13 @@ public class LegacyJobsTest {
         TextView count = main.findViewById(R.id.tv_pingu_count);
         idleUntil(() -> count.getVisibility() == android.view.View.VISIBLE);
         assertEquals("a stage star, a remark and a physical exam", "3", count.getText().toString());
+        // Listed, they are read: a tap on one asks for the count again, and it falls.
+        android.view.View grow = page(main, 0).getView();
+        grow.findViewById(R.id.tab_2).performClick();
+        RecyclerView list = grow.findViewById(R.id.list2);
+        idleUntil(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.lt_wrapper).performClick();
+        idleUntil(() -> count.getVisibility() == android.view.View.GONE);
     }
 
     @Test
