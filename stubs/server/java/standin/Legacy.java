@@ -363,7 +363,23 @@ final class Legacy {
     Map<String, Object> feed = seen(g, call.param("id"));
     if (str(call.param("content")).isBlank()) throw new Refused("评论内容不能为空");
     String reply = str(call.param("reply_id"));
-    Fetchers.comment(store, feed, g, str(g.get("loggedInChildId")), call.param("content"), reply.isEmpty() || reply.equals("0") ? null : reply);
+    String child = str(g.get("loggedInChildId"));
+    List<Map<String, Object>> before = store.all("Message");
+    Fetchers.comment(store, feed, g, child, call.param("content"), reply.isEmpty() || reply.equals("0") ? null : reply);
+    Map<String, Object> target = store.entity(reply);
+    if (target != null && "Guardian".equals(value(store.entity(str(target.get("creatorId"))), "__typename"))
+        && !Store.matches(target.get("creatorId"), g.get("id"))) {
+      // A reply to another guardian's comment is a 回复你 message to that family: the post's message if it went there,
+      // else its own.
+      Map<String, Object> message = store.all("Message").stream()
+          .filter(m -> !before.contains(m) && Store.matches(m.get("child"), target.get("childId"))).findFirst()
+          .orElseGet(() -> store.add("Message", map("child", target.get("childId"), "clazz", feed.get("clazz"),
+              "creatorName", Fetchers.creatorName(store, g, child), "avatar", value(store.entity(child), "avatarUrl"),
+              "content", call.param("content"), "type", "COMMENT", "createdAt", RestApi.now(), "feedId", feed.get("id"),
+              "feedType", feed.get("type"), "isDeleted", false, "isRead", false,
+              "preview", map("type", "TEXT", "content", str(RestApi.cast(feed.get("metadata")).get("content"))))));
+      message.put("replyId", reply);
+    }
     return map("list", comments(feed));
   }
 
@@ -543,7 +559,8 @@ final class Legacy {
               "src", pics.isEmpty() ? map("src", "") : pics.get(0));
           return map("weibo_id", str(m.get("feedId")), "weibo", about, "has_read", Boolean.TRUE.equals(m.get("isRead")) ? 1 : 0,
               "create_user", map("thumb", key(m.get("avatar")), "full_name", str(m.get("creatorName"))),
-              "type", List.of("COMMENT", "LIKE", "AT").indexOf(m.get("type")) + 1, "reply_id", 0,
+              "type", List.of("COMMENT", "LIKE", "AT").indexOf(m.get("type")) + 1,
+              "reply_id", m.get("replyId") == null ? 0 : m.get("replyId"),
               "content", str(m.get("content")), "create_time", seconds(m.get("createdAt")));
         }).toList();
   }

@@ -216,6 +216,19 @@ public class LegacyJobsTest {
         assertEquals("1402", comment.get("creatorId"));
         idleUntil(() -> footer.findViewById(R.id.comment_list).findViewById(R.id.create_time) != null);
         assertEquals("1分钟前", ((TextView) footer.findViewById(R.id.comment_list).findViewById(R.id.create_time)).getText().toString());
+
+        // A reply to another family's comment (小红妈妈's on the teacher's post) reaches that family as 回复你.
+        Activity teacherPost = open(new Intent(app, TeacherWeiboActivity.class).putExtra("weibo_id", "3001").putExtra("type", 2));
+        com.bridelin.parent.view.ReclyclerView.BaseRecycleView teacherPhotos = teacherPost.findViewById(R.id.photo_list);
+        idleUntil(() -> !teacherPhotos.mFooterList.isEmpty());
+        ((android.view.ViewGroup) teacherPhotos.mFooterList.get(0).findViewById(R.id.comment_list)).getChildAt(0).performClick();
+        ((TextView) teacherPost.findViewById(R.id.lt_reply).findViewById(R.id.et_content)).setText("谢谢");
+        teacherPost.findViewById(R.id.lt_reply).findViewById(R.id.tv_send).performClick();
+        idleUntil(() -> ((List<?>) entity("3001").get("commentList")).size() == 2);
+        login("13800000003");
+        RecyclerView messages = open(new Intent(app, CommentLiksActivity.class)).findViewById(R.id.list);
+        idleUntil(() -> messages.getChildCount() > 0);
+        assertTrue(com.obviro.parent.start.Host.texts(messages).contains("小明爸爸 回复你：谢谢"));
     }
 
     /** The phone's picture store, holding one picture file, as the picker queries it. */
