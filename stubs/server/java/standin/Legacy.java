@@ -79,6 +79,21 @@ final class Legacy {
       return map("list", listed, "last_login_time", 0, "child_name", value(child(g), "name"));
     });
     on("weibo/get_assess_count", (call, g) -> unreadAssessments(g));
+    on("weibo/index", (call, g) -> map("list", weibo(call, g) instanceof Map<?, ?> post ? List.of(post) : List.of()));
+    on("weibo/addstorys", (call, g) -> {
+      Map<String, Object> feed = seen(g, call.param("weibo_id"));
+      if (str(call.param("content")).isBlank()) throw new Refused("宝贝故事不能为空");
+      List<Map<String, Object>> stories = othersStories(feed, g);
+      stories.add(map("id", store.newId(), "creatorId", g.get("id"), "childId", g.get("loggedInChildId"),
+          "content", call.param("content"), "createdAt", RestApi.now()));
+      feed.put("stories", stories);
+      return "";
+    });
+    on("weibo/remove_story", (call, g) -> {
+      Map<String, Object> feed = seen(g, call.param("weibo_id"));
+      feed.put("stories", othersStories(feed, g));
+      return "";
+    });
     on("weibo/like", this::like);
     on("weibo/comment", this::comment);
     on("weibo/removecomment", this::removeComment);
@@ -262,6 +277,11 @@ final class Legacy {
     // The pictures of the post that the child has collected.
     post.put("picks", list(post.get("pics")).stream()
         .filter(p -> Store.matches(value(store.entity(str(((Map<?, ?>) p).get("id"))), "isCollected"), g.get("loggedInChildId"))).toList());
+    // The family may add its story to a post it did not write, once.
+    String me = "g_" + g.get("id") + "_" + g.get("loggedInChildId");
+    boolean told = me.equals(post.get("create_id"))
+        || list(post.get("storys")).stream().anyMatch(s -> me.equals(((Map<?, ?>) s).get("create_id")));
+    post.put("en_addstory", told ? "0" : "1");
     return post;
   }
 
@@ -293,8 +313,13 @@ final class Legacy {
     out.put("is_private", "ONLY_SELF".equals(feed.get("visibleType")) ? "1" : "0");
     out.put("is_draft", list(feed.get("pendingUploads")).isEmpty() ? "0" : "1");
     if (meta.get("teacherTaskFeed") != null) out.put("done_task", meta.get("teacherTaskFeed"));
-    out.put("storys", List.of());
-    out.put("en_addstory", "0");
+    List<Map<String, Object>> stories = new ArrayList<>(RestApi.list(feed.get("stories")));
+    out.put("storys", stories.stream().map(story -> {
+      Map<String, Object> row = actor(story, "create_id");
+      row.put("content", story.get("content"));
+      row.put("create_time", seconds(story.get("createdAt")));
+      return row;
+    }).toList());
     out.put("likes", likes(feed));
     out.put("comments", comments(feed));
     return out;
@@ -337,6 +362,12 @@ final class Legacy {
       out.add(row);
     }
     return out;
+  }
+
+  /** The post's stories (its families' words, one each) other than the guardian's own for the child. */
+  private List<Map<String, Object>> othersStories(Map<String, Object> feed, Map<String, Object> g) {
+    return new ArrayList<>(RestApi.list(feed.get("stories")).stream()
+        .filter(s -> !Store.matches(s.get("creatorId"), g.get("id")) || !Store.matches(s.get("childId"), g.get("loggedInChildId"))).toList());
   }
 
   /** A post the child may see, else refused. */

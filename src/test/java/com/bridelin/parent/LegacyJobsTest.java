@@ -231,6 +231,22 @@ public class LegacyJobsTest {
         assertTrue(com.obviro.parent.start.Host.texts(messages).contains("小明爸爸 回复你：谢谢"));
     }
 
+    @Test
+    public void aStoryAddedToAnotherGuardiansPostShowsOnIt() throws Exception {
+        login("13800000002");
+        Activity post = open(new Intent(app, TeacherWeiboActivity.class).putExtra("weibo_id", "3003").putExtra("type", 2));
+        idleUntil(() -> post.findViewById(R.id.et_story) != null && post.findViewById(R.id.et_story).getVisibility() == android.view.View.VISIBLE);
+        post.findViewById(R.id.et_story).performClick();
+        Activity story = open(nextStarted());
+        ((TextView) story.findViewById(R.id.editText)).setText("他读得很认真");
+        story.findViewById(R.id.ll_forward).performClick();
+        idleUntil(story::isFinishing);
+        Activity again = open(nextStarted()); // the post page opens itself again
+        idleUntil(() -> again.findViewById(R.id.tv_story) != null);
+        assertEquals("他读得很认真", ((TextView) again.findViewById(R.id.tv_story)).getText().toString());
+        assertEquals(android.view.View.GONE, again.findViewById(R.id.et_story).getVisibility());
+    }
+
     /** The phone's picture store, holding one picture file, as the picker queries it. */
     public static class Pictures extends ContentProvider {
         static String path;
