@@ -65,8 +65,9 @@ final class Legacy {
       return "";
     });
     on("weibo/index_v2", this::timeline);
-    on("weibo/getcircle", (call, g) -> call.param("weibo_id") != null ? teacherCircle(call, g)
-        : map("list", page(call, classFeeds(g)), "child_name", value(child(g), "name")));
+    on("weibo/getcircle", (call, g) -> map("list", page(call, classFeeds(g).stream()
+        .filter(f -> call.param("weibo_id") == null || f.get("id").equals(call.param("weibo_id"))).toList()).stream()
+        .map(post -> "1".equals(post.get("type")) ? withPicks(post, g) : post).toList(), "child_name", value(child(g), "name")));
     on("weibo/getweibo", this::weibo);
     on("weibo/getteacherweibo", (call, g) -> weibo(call, g) instanceof Map<?, ?> post ? withPicks(RestApi.cast(post), g) : "-1");
     on("weibo/getteachercircle", this::teacherCircle);
@@ -256,11 +257,12 @@ final class Legacy {
     return store.where("Order", "student", student(g).get("id")).stream().filter(o -> "UNPAID".equals(o.get("status"))).count();
   }
 
-  /** The posts of the child's class the child may see, newest first (teachers' and families' activities and tasks). */
+  /** The posts of the child's class the child may see, newest first (teachers' and families' activities, tasks and collections). */
   private List<Map<String, Object>> classFeeds(Map<String, Object> g) {
     Map<String, Object> student = student(g);
     return store.all("Feed").stream()
-        .filter(f -> List.of("TEACHER_ACTIVITY", "GUARDIAN_ACTIVITY", "GUARDIAN_TASK").contains(f.get("type")))
+        .filter(f -> List.of("TEACHER_ACTIVITY", "GUARDIAN_ACTIVITY", "GUARDIAN_TASK", "TEACHER_COLLECTION", "GUARDIAN_COLLECTION")
+            .contains(f.get("type")))
         .filter(f -> Fetchers.visible(store, f, student))
         .sorted(Comparator.comparing((Map<String, Object> f) -> String.valueOf(f.get("happenedAt"))).reversed()).toList();
   }
@@ -314,6 +316,19 @@ final class Legacy {
     out.put("is_draft", list(feed.get("pendingUploads")).isEmpty() ? "0" : "1");
     if (meta.get("teacherTaskFeed") != null) out.put("done_task", meta.get("teacherTaskFeed"));
     List<Map<String, Object>> stories = new ArrayList<>(RestApi.list(feed.get("stories")));
+    Map<String, Object> source = store.entity(str(meta.get("sourceFeedId")));
+    if (source != null) {
+      // A collection is the family's note on the post it quotes (type 13): its words lead its stories.
+      Map<String, Object> quoted = weibo(source);
+      out.put("type", "13");
+      out.put("author", quoted.get("author"));
+      out.put("parent_id", source.get("id"));
+      out.put("parent", map("weibo_id", source.get("id"), "create_user", quoted.get("author"), "title", quoted.get("title"),
+          "content", quoted.get("content")));
+      out.put("parent_info", out.get("parent"));
+      stories.add(0, map("creatorId", meta.get("creator"), "childId", meta.get("child"), "content", str(meta.get("content")),
+          "createdAt", feed.get("createdAt")));
+    }
     out.put("storys", stories.stream().map(story -> {
       Map<String, Object> row = actor(story, "create_id");
       row.put("content", story.get("content"));
@@ -434,13 +449,13 @@ final class Legacy {
     return map("list", page(call, feeds).stream().map(post -> withPicks(post, g)).toList(), "child_name", value(child(g), "name"));
   }
 
-  /** A teacher's post with the pictures the family has collected from it ("picks", counted in "mine") and its words ("story"). */
+  /** A teacher's post with the pictures the family has collected from it ("picks"; its collection as "mine") and its words ("story"). */
   private Map<String, Object> withPicks(Map<String, Object> post, Map<String, Object> g) {
     Map<String, Object> collection = collection(g, post.get("weibo_id"));
     Map<String, Object> meta = collection == null ? Map.of() : RestApi.cast(collection.get("metadata"));
     post.put("picks", list(meta.get("images")).stream().map(id -> map("id", id)).toList());
     post.put("story", str(meta.get("content")));
-    post.put("mine", collection == null ? null : map("thumb_count", list(meta.get("images")).size()));
+    post.put("mine", collection == null ? null : weibo(collection));
     return post;
   }
 

@@ -76,6 +76,10 @@ public class LegacyJobsTest {
         java.lang.reflect.Field debouncing = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         debouncing.setAccessible(true);
         debouncing.set(null, true);
+        // EventBus's default instance outlives a test: the screens an earlier test left registered would take this one's events
+        java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @After
@@ -173,6 +177,10 @@ public class LegacyJobsTest {
         assertTrue(row.getHeight() > 0 && row.findViewById(R.id.do_like).getHeight() > 0);
         row.findViewById(R.id.do_like).performClick();
         idleUntil(() -> !((List<?>) entity(first.get("weibo_id").toString()).get("likeList")).isEmpty());
+        // The teacher's 秋游, which the family collected from, shows the family's note quoting it.
+        List<Map<String, Object>> circleRows = ((RecAdapter) feed.getAdapter()).list;
+        for (int i = 0; i < circleRows.size(); i++) if ("3001".equals(circleRows.get(i).get("weibo_id"))) feed.scrollToPosition(i);
+        idleUntil(() -> com.obviro.parent.start.Host.texts(feed).contains("采自王老师的记录 >"));
 
         // Tapping a timeline row opens its post.
         RecyclerView timelineList = page(main, 0).getView().findViewById(R.id.list);
@@ -182,6 +190,10 @@ public class LegacyJobsTest {
         Intent post = nextStarted();
         assertEquals(TeacherWeiboActivity.class.getName(), post.getComponent().getClassName());
         assertEquals(((RecAdapter) timelineList.getAdapter()).list.get(0).get("weibo_id"), post.getStringExtra("weibo_id"));
+        // The family's collection of the teacher's 秋游 is listed, quoting it.
+        List<Map<String, Object>> rows = ((RecAdapter) timelineList.getAdapter()).list;
+        for (int i = 0; i < rows.size(); i++) if ("3020".equals(rows.get(i).get("weibo_id"))) timelineList.scrollToPosition(i);
+        idleUntil(() -> com.obviro.parent.start.Host.texts(timelineList).contains("采自王老师的记录"));
     }
 
     private static androidx.fragment.app.Fragment page(Activity main, int index) {
