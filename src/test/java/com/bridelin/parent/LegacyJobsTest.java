@@ -179,8 +179,12 @@ public class LegacyJobsTest {
         idleUntil(() -> !((List<?>) entity(first.get("weibo_id").toString()).get("likeList")).isEmpty());
         // The teacher's 秋游, which the family collected from, shows the family's note quoting it.
         List<Map<String, Object>> circleRows = ((RecAdapter) feed.getAdapter()).list;
-        for (int i = 0; i < circleRows.size(); i++) if ("3001".equals(circleRows.get(i).get("weibo_id"))) feed.scrollToPosition(i);
+        int quoted = circleRows.indexOf(circleRows.stream().filter(r -> "3001".equals(r.get("weibo_id"))).findFirst().get());
+        feed.scrollToPosition(quoted);
         idleUntil(() -> com.obviro.parent.start.Host.texts(feed).contains("采自王老师的记录 >"));
+        // The rows below it are bound while its comment shows (a comment row once held a second comment bar, which they took for the screen's).
+        feed.scrollBy(0, feed.getHeight() / 2);
+        idleUntil(() -> ((androidx.recyclerview.widget.LinearLayoutManager) feed.getLayoutManager()).findLastVisibleItemPosition() > quoted);
 
         // Tapping a timeline row opens its post.
         RecyclerView timelineList = page(main, 0).getView().findViewById(R.id.list);
