@@ -65,16 +65,36 @@ final class Legacy {
       return "";
     });
     on("weibo/index_v2", this::timeline);
-    on("weibo/getcircle", (call, g) -> call.param("weibo_id") != null ? teacherCircle(call, g)
-        : map("list", page(call, classFeeds(g)), "child_name", value(child(g), "name")));
+    on("weibo/getcircle", (call, g) -> map("list", page(call, classFeeds(g).stream()
+        .filter(f -> call.param("weibo_id") == null || f.get("id").equals(call.param("weibo_id"))).toList()).stream()
+        .map(post -> "1".equals(post.get("type")) ? withPicks(post, g) : post).toList(), "child_name", value(child(g), "name")));
     on("weibo/getweibo", this::weibo);
     on("weibo/getteacherweibo", (call, g) -> weibo(call, g) instanceof Map<?, ?> post ? withPicks(RestApi.cast(post), g) : "-1");
     on("weibo/getteachercircle", this::teacherCircle);
     on("weibo/pickphoto", this::pick);
-    on("weibo/assess", (call, g) -> map("list", assessments(g).stream()
-        .skip((call.param("page") == null ? 0 : Long.parseLong(call.param("page"))) * PAGE).limit(PAGE).toList(),
-        "last_login_time", 0, "child_name", value(child(g), "name")));
+    on("weibo/assess", (call, g) -> {
+      List<Map<String, Object>> listed = assessments(g).stream()
+          .skip((call.param("page") == null ? 0 : Long.parseLong(call.param("page"))) * PAGE).limit(PAGE).toList();
+      listed.stream().filter(a -> Integer.valueOf(0).equals(a.get("has_read"))).map(a -> store.entity(str(a.get("id"))))
+          .forEach(record -> record.put("readBy", Fetchers.append(record.get("readBy"), g.get("loggedInChildId"))));
+      return map("list", listed, "last_login_time", 0, "child_name", value(child(g), "name"));
+    });
     on("weibo/get_assess_count", (call, g) -> unreadAssessments(g));
+    on("weibo/index", (call, g) -> map("list", weibo(call, g) instanceof Map<?, ?> post ? List.of(post) : List.of()));
+    on("weibo/addstorys", (call, g) -> {
+      Map<String, Object> feed = seen(g, call.param("weibo_id"));
+      if (str(call.param("content")).isBlank()) throw new Refused("宝贝故事不能为空");
+      List<Map<String, Object>> stories = othersStories(feed, g);
+      stories.add(map("id", store.newId(), "creatorId", g.get("id"), "childId", g.get("loggedInChildId"),
+          "content", call.param("content"), "createdAt", RestApi.now()));
+      feed.put("stories", stories);
+      return "";
+    });
+    on("weibo/remove_story", (call, g) -> {
+      Map<String, Object> feed = seen(g, call.param("weibo_id"));
+      feed.put("stories", othersStories(feed, g));
+      return "";
+    });
     on("weibo/like", this::like);
     on("weibo/comment", this::comment);
     on("weibo/removecomment", this::removeComment);
@@ -122,6 +142,10 @@ final class Legacy {
     on("me/editchild", this::editChild);
     on("group/changethumb", (call, g) -> {
       child(g).put("avatarUrl", server.base + "legacy/img/" + call.param("thumb"));
+      return "";
+    });
+    on("group/changemythumb", (call, g) -> {
+      g.put("avatarUrl", server.base + "legacy/img/" + call.param("mythumb"));
       return "";
     });
     on("group/getmember", this::members);
@@ -233,11 +257,12 @@ final class Legacy {
     return store.where("Order", "student", student(g).get("id")).stream().filter(o -> "UNPAID".equals(o.get("status"))).count();
   }
 
-  /** The posts of the child's class the child may see, newest first (teachers' and families' activities and tasks). */
+  /** The posts of the child's class the child may see, newest first (teachers' and families' activities, tasks and collections). */
   private List<Map<String, Object>> classFeeds(Map<String, Object> g) {
     Map<String, Object> student = student(g);
     return store.all("Feed").stream()
-        .filter(f -> List.of("TEACHER_ACTIVITY", "GUARDIAN_ACTIVITY", "GUARDIAN_TASK").contains(f.get("type")))
+        .filter(f -> List.of("TEACHER_ACTIVITY", "GUARDIAN_ACTIVITY", "GUARDIAN_TASK", "TEACHER_COLLECTION", "GUARDIAN_COLLECTION")
+            .contains(f.get("type")))
         .filter(f -> Fetchers.visible(store, f, student))
         .sorted(Comparator.comparing((Map<String, Object> f) -> String.valueOf(f.get("happenedAt"))).reversed()).toList();
   }
@@ -254,6 +279,11 @@ final class Legacy {
     // The pictures of the post that the child has collected.
     post.put("picks", list(post.get("pics")).stream()
         .filter(p -> Store.matches(value(store.entity(str(((Map<?, ?>) p).get("id"))), "isCollected"), g.get("loggedInChildId"))).toList());
+    // The family may add its story to a post it did not write, once.
+    String me = "g_" + g.get("id") + "_" + g.get("loggedInChildId");
+    boolean told = me.equals(post.get("create_id"))
+        || list(post.get("storys")).stream().anyMatch(s -> me.equals(((Map<?, ?>) s).get("create_id")));
+    post.put("en_addstory", told ? "0" : "1");
     return post;
   }
 
@@ -285,8 +315,26 @@ final class Legacy {
     out.put("is_private", "ONLY_SELF".equals(feed.get("visibleType")) ? "1" : "0");
     out.put("is_draft", list(feed.get("pendingUploads")).isEmpty() ? "0" : "1");
     if (meta.get("teacherTaskFeed") != null) out.put("done_task", meta.get("teacherTaskFeed"));
-    out.put("storys", List.of());
-    out.put("en_addstory", "0");
+    List<Map<String, Object>> stories = new ArrayList<>(RestApi.list(feed.get("stories")));
+    Map<String, Object> source = store.entity(str(meta.get("sourceFeedId")));
+    if (source != null) {
+      // A collection is the family's note on the post it quotes (type 13): its words lead its stories.
+      Map<String, Object> quoted = weibo(source);
+      out.put("type", "13");
+      out.put("author", quoted.get("author"));
+      out.put("parent_id", source.get("id"));
+      out.put("parent", map("weibo_id", source.get("id"), "create_user", quoted.get("author"), "title", quoted.get("title"),
+          "content", quoted.get("content")));
+      out.put("parent_info", out.get("parent"));
+      stories.add(0, map("creatorId", meta.get("creator"), "childId", meta.get("child"), "content", str(meta.get("content")),
+          "createdAt", feed.get("createdAt")));
+    }
+    out.put("storys", stories.stream().map(story -> {
+      Map<String, Object> row = actor(story, "create_id");
+      row.put("content", story.get("content"));
+      row.put("create_time", seconds(story.get("createdAt")));
+      return row;
+    }).toList());
     out.put("likes", likes(feed));
     out.put("comments", comments(feed));
     return out;
@@ -331,6 +379,12 @@ final class Legacy {
     return out;
   }
 
+  /** The post's stories (its families' words, one each) other than the guardian's own for the child. */
+  private List<Map<String, Object>> othersStories(Map<String, Object> feed, Map<String, Object> g) {
+    return new ArrayList<>(RestApi.list(feed.get("stories")).stream()
+        .filter(s -> !Store.matches(s.get("creatorId"), g.get("id")) || !Store.matches(s.get("childId"), g.get("loggedInChildId"))).toList());
+  }
+
   /** A post the child may see, else refused. */
   private Map<String, Object> seen(Map<String, Object> g, String id) {
     Map<String, Object> feed = store.entity(id);
@@ -355,7 +409,23 @@ final class Legacy {
     Map<String, Object> feed = seen(g, call.param("id"));
     if (str(call.param("content")).isBlank()) throw new Refused("评论内容不能为空");
     String reply = str(call.param("reply_id"));
-    Fetchers.comment(store, feed, g, str(g.get("loggedInChildId")), call.param("content"), reply.isEmpty() || reply.equals("0") ? null : reply);
+    String child = str(g.get("loggedInChildId"));
+    List<Map<String, Object>> before = store.all("Message");
+    Fetchers.comment(store, feed, g, child, call.param("content"), reply.isEmpty() || reply.equals("0") ? null : reply);
+    Map<String, Object> target = store.entity(reply);
+    if (target != null && "Guardian".equals(value(store.entity(str(target.get("creatorId"))), "__typename"))
+        && !Store.matches(target.get("creatorId"), g.get("id"))) {
+      // A reply to another guardian's comment is a 回复你 message to that family: the post's message if it went there,
+      // else its own.
+      Map<String, Object> message = store.all("Message").stream()
+          .filter(m -> !before.contains(m) && Store.matches(m.get("child"), target.get("childId"))).findFirst()
+          .orElseGet(() -> store.add("Message", map("child", target.get("childId"), "clazz", feed.get("clazz"),
+              "creatorName", Fetchers.creatorName(store, g, child), "avatar", value(store.entity(child), "avatarUrl"),
+              "content", call.param("content"), "type", "COMMENT", "createdAt", RestApi.now(), "feedId", feed.get("id"),
+              "feedType", feed.get("type"), "isDeleted", false, "isRead", false,
+              "preview", map("type", "TEXT", "content", str(RestApi.cast(feed.get("metadata")).get("content"))))));
+      message.put("replyId", reply);
+    }
     return map("list", comments(feed));
   }
 
@@ -379,13 +449,13 @@ final class Legacy {
     return map("list", page(call, feeds).stream().map(post -> withPicks(post, g)).toList(), "child_name", value(child(g), "name"));
   }
 
-  /** A teacher's post with the pictures the family has collected from it ("picks", counted in "mine") and its words ("story"). */
+  /** A teacher's post with the pictures the family has collected from it ("picks"; its collection as "mine") and its words ("story"). */
   private Map<String, Object> withPicks(Map<String, Object> post, Map<String, Object> g) {
     Map<String, Object> collection = collection(g, post.get("weibo_id"));
     Map<String, Object> meta = collection == null ? Map.of() : RestApi.cast(collection.get("metadata"));
     post.put("picks", list(meta.get("images")).stream().map(id -> map("id", id)).toList());
     post.put("story", str(meta.get("content")));
-    post.put("mine", collection == null ? null : map("thumb_count", list(meta.get("images")).size()));
+    post.put("mine", collection == null ? null : weibo(collection));
     return post;
   }
 
@@ -409,7 +479,7 @@ final class Legacy {
 
   /**
    * The child's assessments, newest first: stage stars (type 7), the teachers' remarks (8) and physical
-   * examinations (6), each read once the family has opened it.
+   * examinations (6), each read once listed.
    */
   private List<Map<String, Object>> assessments(Map<String, Object> g) {
     Map<String, Object> student = student(g);
@@ -535,7 +605,8 @@ final class Legacy {
               "src", pics.isEmpty() ? map("src", "") : pics.get(0));
           return map("weibo_id", str(m.get("feedId")), "weibo", about, "has_read", Boolean.TRUE.equals(m.get("isRead")) ? 1 : 0,
               "create_user", map("thumb", key(m.get("avatar")), "full_name", str(m.get("creatorName"))),
-              "type", List.of("COMMENT", "LIKE", "AT").indexOf(m.get("type")) + 1, "reply_id", 0,
+              "type", List.of("COMMENT", "LIKE", "AT").indexOf(m.get("type")) + 1,
+              "reply_id", m.get("replyId") == null ? 0 : m.get("replyId"),
               "content", str(m.get("content")), "create_time", seconds(m.get("createdAt")));
         }).toList();
   }

@@ -76,6 +76,10 @@ public class LegacyJobsTest {
         java.lang.reflect.Field debouncing = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         debouncing.setAccessible(true);
         debouncing.set(null, true);
+        // EventBus's default instance outlives a test: the screens an earlier test left registered would take this one's events
+        java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @After
@@ -173,6 +177,14 @@ public class LegacyJobsTest {
         assertTrue(row.getHeight() > 0 && row.findViewById(R.id.do_like).getHeight() > 0);
         row.findViewById(R.id.do_like).performClick();
         idleUntil(() -> !((List<?>) entity(first.get("weibo_id").toString()).get("likeList")).isEmpty());
+        // The teacher's 秋游, which the family collected from, shows the family's note quoting it.
+        List<Map<String, Object>> circleRows = ((RecAdapter) feed.getAdapter()).list;
+        int quoted = circleRows.indexOf(circleRows.stream().filter(r -> "3001".equals(r.get("weibo_id"))).findFirst().get());
+        feed.scrollToPosition(quoted);
+        idleUntil(() -> com.obviro.parent.start.Host.texts(feed).contains("采自王老师的记录 >"));
+        // The rows below it are bound while its comment shows (a comment row once held a second comment bar, which they took for the screen's).
+        feed.scrollBy(0, feed.getHeight() / 2);
+        idleUntil(() -> ((androidx.recyclerview.widget.LinearLayoutManager) feed.getLayoutManager()).findLastVisibleItemPosition() > quoted);
 
         // Tapping a timeline row opens its post.
         RecyclerView timelineList = page(main, 0).getView().findViewById(R.id.list);
@@ -182,6 +194,10 @@ public class LegacyJobsTest {
         Intent post = nextStarted();
         assertEquals(TeacherWeiboActivity.class.getName(), post.getComponent().getClassName());
         assertEquals(((RecAdapter) timelineList.getAdapter()).list.get(0).get("weibo_id"), post.getStringExtra("weibo_id"));
+        // The family's collection of the teacher's 秋游 is listed, quoting it.
+        List<Map<String, Object>> rows = ((RecAdapter) timelineList.getAdapter()).list;
+        for (int i = 0; i < rows.size(); i++) if ("3020".equals(rows.get(i).get("weibo_id"))) timelineList.scrollToPosition(i);
+        idleUntil(() -> com.obviro.parent.start.Host.texts(timelineList).contains("采自王老师的记录"));
     }
 
     private static androidx.fragment.app.Fragment page(Activity main, int index) {
@@ -216,6 +232,35 @@ public class LegacyJobsTest {
         assertEquals("1402", comment.get("creatorId"));
         idleUntil(() -> footer.findViewById(R.id.comment_list).findViewById(R.id.create_time) != null);
         assertEquals("1分钟前", ((TextView) footer.findViewById(R.id.comment_list).findViewById(R.id.create_time)).getText().toString());
+
+        // A reply to another family's comment (小红妈妈's on the teacher's post) reaches that family as 回复你.
+        Activity teacherPost = open(new Intent(app, TeacherWeiboActivity.class).putExtra("weibo_id", "3001").putExtra("type", 2));
+        com.bridelin.parent.view.ReclyclerView.BaseRecycleView teacherPhotos = teacherPost.findViewById(R.id.photo_list);
+        idleUntil(() -> !teacherPhotos.mFooterList.isEmpty());
+        ((android.view.ViewGroup) teacherPhotos.mFooterList.get(0).findViewById(R.id.comment_list)).getChildAt(0).performClick();
+        ((TextView) teacherPost.findViewById(R.id.lt_reply).findViewById(R.id.et_content)).setText("谢谢");
+        teacherPost.findViewById(R.id.lt_reply).findViewById(R.id.tv_send).performClick();
+        idleUntil(() -> ((List<?>) entity("3001").get("commentList")).size() == 2);
+        login("13800000003");
+        RecyclerView messages = open(new Intent(app, CommentLiksActivity.class)).findViewById(R.id.list);
+        idleUntil(() -> messages.getChildCount() > 0);
+        assertTrue(com.obviro.parent.start.Host.texts(messages).contains("小明爸爸 回复你：谢谢"));
+    }
+
+    @Test
+    public void aStoryAddedToAnotherGuardiansPostShowsOnIt() throws Exception {
+        login("13800000002");
+        Activity post = open(new Intent(app, TeacherWeiboActivity.class).putExtra("weibo_id", "3003").putExtra("type", 2));
+        idleUntil(() -> post.findViewById(R.id.et_story) != null && post.findViewById(R.id.et_story).getVisibility() == android.view.View.VISIBLE);
+        post.findViewById(R.id.et_story).performClick();
+        Activity story = open(nextStarted());
+        ((TextView) story.findViewById(R.id.editText)).setText("他读得很认真");
+        story.findViewById(R.id.ll_forward).performClick();
+        idleUntil(story::isFinishing);
+        Activity again = open(nextStarted()); // the post page opens itself again
+        idleUntil(() -> again.findViewById(R.id.tv_story) != null);
+        assertEquals("他读得很认真", ((TextView) again.findViewById(R.id.tv_story)).getText().toString());
+        assertEquals(android.view.View.GONE, again.findViewById(R.id.et_story).getVisibility());
     }
 
     /** The phone's picture store, holding one picture file, as the picker queries it. */
@@ -390,6 +435,17 @@ public class LegacyJobsTest {
         Activity main = open(login("13800000002"));
         android.view.View me = meTab(main, "小明 爸爸");
         assertEquals(android.view.View.GONE, me.findViewById(R.id.lt_invite).getVisibility()); // he is not the main guardian
+        // 换头像: the picture picked and cropped is uploaded and becomes his avatar.
+        me.findViewById(R.id.lt_thumb).performClick();
+        android.widget.ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        choices.performItemClick(choices.getChildAt(1), 1, 1); // 从手机中选择
+        assertEquals("mythumb", nextStarted().getStringExtra("tag")); // the crop screen, which hands its picture on as:
+        File picture = new File(app.getCacheDir(), "me.png");
+        Files.copy(Path.of("stubs/server/data/files/seed/green.png"), picture.toPath());
+        de.greenrobot.event.EventBus.getDefault().post(new com.bridelin.parent.mode.EventBusMode.PhotoSelectFinishdEvent(picture.getPath(), "mythumb"));
+        idleUntil(() -> String.valueOf(entity("1402").get("avatarUrl")).endsWith("_me.png"));
+        String key = String.valueOf(entity("1402").get("avatarUrl")).replaceFirst(".*/legacy/img/", "");
+        assertEquals(Files.size(picture.toPath()), StandInServer.store().object(key).length);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
         me.findViewById(R.id.lt_config).performClick();
         Activity settings = open(nextStarted());
@@ -564,6 +620,13 @@ public class LegacyJobsTest {
         TextView count = main.findViewById(R.id.tv_pingu_count);
         idleUntil(() -> count.getVisibility() == android.view.View.VISIBLE);
         assertEquals("a stage star, a remark and a physical exam", "3", count.getText().toString());
+        // Listed, they are read: a tap on one asks for the count again, and it falls.
+        android.view.View grow = page(main, 0).getView();
+        grow.findViewById(R.id.tab_2).performClick();
+        RecyclerView list = grow.findViewById(R.id.list2);
+        idleUntil(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.lt_wrapper).performClick();
+        idleUntil(() -> count.getVisibility() == android.view.View.GONE);
     }
 
     @Test
