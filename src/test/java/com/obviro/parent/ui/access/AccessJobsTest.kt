@@ -135,6 +135,9 @@ class AccessJobsTest : SignedInTest() {
         ShadowLooper.idleMainLooper()
         Host.idleUntil { offline.supportFragmentManager.fragments.any { it is CustomDialogFragment } }
         assertEquals(View.VISIBLE, offline.requireViewById<View>(R.id.ll_hik).visibility)
+        Host.click(offline.supportFragmentManager.fragments.filterIsInstance<CustomDialogFragment>().single().requireView(), app.getString(R.string.know))
+        ShadowLooper.idleMainLooper()
+        assertTrue(offline.supportFragmentManager.fragments.none { it is CustomDialogFragment })
         store.entity("1001")!!["attendanceHikOnline"] = true
         val online = cards()
         row(online.requireViewById(R.id.access_cards), 2, 0)
