@@ -139,6 +139,7 @@ class EvaluationsActivity : BaseActivity(), EvaluationsContract.View {
     }
 
     override fun onLoadMore(loading: Boolean) {
+        isAutoLoadingMore = false
         refreshEvaluations?.finishLoadmore()
     }
 

@@ -24,11 +24,17 @@ import org.robolectric.shadows.ShadowLooper
 class EvaluationJobsTest : SignedInTest() {
     @Test
     fun theEvaluationsListPagesAsItScrolls() {
+        // ten older evaluations make a third page, asked for once the second has come
+        val seeded = store.entity("3031")!!
+        for (id in 2901..2910) store.add("Feed", HashMap(seeded).apply {
+            put("id", "$id")
+            put("metadata", HashMap(seeded["metadata"] as Map<*, *>).apply { put("id", "${id}m") })
+        })
         val screen = open<Activity>(EvaluationsActivity.newIntent(app))
         val list = screen.requireViewById<RecyclerView>(R.id.evaluations_list)
         row(list, 10, 0).requireViewById<View>(R.id.item_layout).performClick()
         val detail = open<Activity>(Host.nextStarted())
-        Host.idleUntil { list.scrollBy(0, 30); list.adapter!!.itemCount == 12 }
+        Host.idleUntil { list.scrollBy(0, 30); list.adapter!!.itemCount == 22 }
         Host.idleUntil { detail.requireViewById<TextView>(R.id.title_evaluation_report).text == "春季第10次成长评价" }
         assertEquals("大班2026春季学期", detail.requireViewById<TextView>(R.id.term_evaluation_report).text)
         // the report's rows show each attribute's domain, kind and name, with its stars
