@@ -138,6 +138,8 @@ class DetailJobsTest : SignedInTest() {
         val action = row(photos, 1).requireViewById<TextView>(R.id.teacher_detail_action)
         action.performClick()
         idleUntil { action.text == post.getString(R.string.has_in_book) }
+        // the growth book's badge counts it once the photo has flown there
+        idleUntil { post.requireViewById<TextView>(R.id.tv_collected_count).text == "2" }
         assertTrue((StandInServer.store().entity("2002")["isCollected"] as List<*>).contains("1501"))
 
         post.requireViewById<View>(R.id.iv_growth_book).performClick()

@@ -1185,25 +1185,14 @@ class TeacherDetailActivity : BaseActivity(), TeacherDetailContract.View, InputE
         RxBus.get().post(CommonEvent(80042, data))
     }
 
-    /**
-     * For images, the count text is left as it is. The non-image path always shows "1".
-     */
     private fun startCollectAnimation(startView: TextView, isCollectImage: Boolean, isCollected: Boolean) {
         startFlyAnimation(
             startView,
             tvCollectedCount,
             R.drawable.bg_corner_8_ff3232,
-            DensityUtil.dip2px(16f)
-        ) {
-            if (isCollectImage) {
-                if (isCollected) {
-                    tvCollectedCount.visibility = View.VISIBLE
-                }
-            } else {
-                tvCollectedCount.visibility = View.VISIBLE
-                tvCollectedCount.text = "1"
-            }
-        }
+            DensityUtil.dip2px(16f),
+            CollectAnimationEnd(isCollectImage, this, isCollected)
+        )
     }
 
     private fun startTipsEntryAnimation(startView: View) {
