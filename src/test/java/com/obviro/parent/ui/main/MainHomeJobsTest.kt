@@ -127,7 +127,8 @@ class MainHomeJobsTest {
         val main = mainWithFeeds()
         val list = feedList(main)
         val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<View>(R.id.item_home_feed_parent_menu)?.visibility == View.VISIBLE }
+            .first { it.findViewById<View>(R.id.item_home_feed_parent_menu)?.visibility == View.VISIBLE && (serverFeed((list.adapter as
+                HomeFeedsAdapter).currentItems[list.getChildAdapterPosition(it)].node!!.id)!!["metadata"] as Map<*, *>)["creator"] == "1401" }
         val feedId = (list.adapter as HomeFeedsAdapter).currentItems[list.getChildAdapterPosition(row)].node!!.id
         tap(row.requireViewById(R.id.item_home_feed_parent_menu))
         clickText(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.delete_feed))
