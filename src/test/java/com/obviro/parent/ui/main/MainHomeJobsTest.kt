@@ -201,6 +201,8 @@ class MainHomeJobsTest {
         list.getChildAt(1).requireViewById<View>(R.id.item_layout).performClick()
         val opened = shadowOf(todo).nextStartedActivity
         assertEquals(TeacherDetailActivity::class.java.name, opened.component?.className)
+        tap(todo.requireViewById(R.id.finish_page))
+        assertTrue(todo.isFinishing)
     }
 
     @Test
