@@ -84,12 +84,15 @@ final class Fetchers {
           .filter(f -> expired == null || expired.equals(entity(f.get("metadata")).get("isExpired"))).toList();
     });
     on("Query.backlogsV1", env -> {
+      List<Object> types = env.getArgument("validTypes") == null ? null : new ArrayList<>(env.<List<Object>>getArgument("validTypes"));
+      // the co-education centre's to-dos are its tasks and its habits
+      if (types != null && Store.matches("CO_EDUCATION", types)) types.addAll(List.of("TASK", "HABIT_CLOCK"));
       List<Map<String, Object>> backlogs = store.all("Backlog").stream()
           .filter(b -> !Boolean.TRUE.equals(b.get("isFinished")) && Store.matches(b.get("child"), env.getArgument("childId"))
-              && (env.getArgument("validTypes") == null || Store.matches(b.get("originType"), env.getArgument("validTypes"))))
+              && (types == null || Store.matches(b.get("originType"), types)))
           .collect(java.util.stream.Collectors.toCollection(ArrayList::new));
       // a habit of the class is to do until the child clocks in to it today
-      if (env.getArgument("validTypes") == null || Store.matches("HABIT_CLOCK", env.getArgument("validTypes"))) {
+      if (types == null || Store.matches("HABIT_CLOCK", types)) {
         feeds(studentOf(env.getArgument("childId"), env.getArgument("clazzId")), "HABIT_CLOCK", null).forEach(f -> {
           Map<String, Object> meta = entity(f.get("metadata"));
           if (!Boolean.TRUE.equals(meta.get("isExpired")) && !clockedInToday(meta, env.getArgument("childId"))) backlogs.add(RestApi.map("id",

@@ -67,11 +67,22 @@ class ClassHubJobsTest : SignedInTest() {
         return open(nextStarted())
     }
 
+    /** The count on Home's entrance that shows the word, once it shows one. */
+    private fun homeCount(word: String): String {
+        val main = open<MainActivity>(MainActivity.newIntent(app, 0, null))
+        val entrances = main.supportFragmentManager.findFragmentByTag("tab0")!!.requireView().requireViewById<RecyclerView>(R.id.entrance_recyclerview)
+        fun shown() = (0 until entrances.childCount).map { texts(entrances.getChildAt(it)) }.firstOrNull { word in it }.orEmpty() - word
+        idleUntil { shown().isNotEmpty() }
+        return shown().single()
+    }
+
     /** 家园共育's row of a task, as it reads in either list. */
     private fun taskRow(title: String) = coEducationLists().flatten().map(::shown).single { title in it }
 
     @Test
     fun coEducationFromHomeListsATaskAndAHabit_theTaskIsDoneFromItsButton() {
+        // Home's entrance counts the task and the habit still to do
+        assertEquals("2", homeCount(app.getString(R.string.co_education)))
         // a task counts the children who have done it: 小明 亲子阅读, nobody 种一颗种子
         assertTrue(taskRow("亲子阅读"), app.getString(R.string.has_finished_count, 1) in taskRow("亲子阅读"))
         assertTrue(taskRow("种一颗种子"), app.getString(R.string.has_finished_count, 0) in taskRow("种一颗种子"))
@@ -91,6 +102,7 @@ class ClassHubJobsTest : SignedInTest() {
         publish.requireViewById<View>(R.id.btn_publish).also { button -> idleUntil { button.isEnabled } }.performClick()
         idleUntil { (store.entity("3507")["isFinished"] as List<*>).contains("1501") }
         assertTrue(taskRow("种一颗种子"), app.getString(R.string.has_finished_count, 1) in taskRow("种一颗种子"))
+        assertEquals("1", homeCount(app.getString(R.string.co_education)))
     }
 
     /** A row laid out at half a phone's width, as a card in a two-column list stands. */
