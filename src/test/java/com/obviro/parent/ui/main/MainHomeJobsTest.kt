@@ -97,6 +97,11 @@ class MainHomeJobsTest {
         // the documents' addresses are kept under the keys their readers use
         val helpCenter: String by Preference(Preference.HELP_CENTER_URL, "")
         waitFor("the documents") { helpCenter.endsWith("guardian_help_center") }
+        // the corner guide closes from its button
+        val guide = home(main).requireView().requireViewById<View>(R.id.home_guide_layer)
+        waitFor("the corner guide") { guide.isShown }
+        tap(guide.requireViewById(R.id.home_guide_close))
+        assertFalse(guide.isShown)
     }
 
     @Test
