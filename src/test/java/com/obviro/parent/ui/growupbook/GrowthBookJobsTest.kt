@@ -32,6 +32,7 @@ import com.obviro.parent.ui.book.edit.detail.EditFeedDetailActivity
 import com.obviro.parent.ui.growupbook.feed.AlbumFeedsActivity
 import com.obviro.parent.ui.growupbook.workshow.WorkShowActivity
 import com.obviro.parent.ui.main.MainActivity
+import com.obviro.parent.ui.web.WebActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -305,6 +306,20 @@ class GrowthBookJobsTest : SignedInTest() {
         assertEquals(View.VISIBLE, pop.requireViewById<View>(R.id.ll_badge).visibility)
         pop.requireViewById<View>(R.id.iv_close).performClick()
         idleUntil { StandInServer.store().entity("4911")["showFinishPop"] == false }
+    }
+
+    @Test
+    fun aGraduationSeasonsCardShowsItsDocumentRow_whichOpensThePage() {
+        @Suppress("UNCHECKED_CAST")
+        ((StandInServer.store().entity("1201")["clazzGrade"] as MutableMap<String, Any?>)["1102"] as MutableMap<String, Any?>)["graduationSeasonInfo"] = mapOf("isShow" to true)
+        val activity = tab().get()
+        val row = activity.requireViewById<View>(R.id.ll_graduation_document)
+        idleUntil { row.isShown && row.height > 0 }
+        // its words show and it is big enough to tap
+        assertTrue(texts(row).containsAll(listOf(activity.getString(R.string.graduation_season_document), activity.getString(R.string.go_look))))
+        assertTrue(row.height >= 40 * activity.resources.displayMetrics.density)
+        row.performClick()
+        assertEquals(WebActivity::class.java.name, nextStarted().component!!.className)
     }
 
     /** The toast that ToastUtils shows last (it posts them to the main looper). */
