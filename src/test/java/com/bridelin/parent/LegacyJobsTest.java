@@ -211,6 +211,7 @@ public class LegacyJobsTest {
         com.bridelin.parent.view.ReclyclerView.BaseRecycleView photos = post.findViewById(R.id.photo_list);
         idleUntil(() -> !photos.mFooterList.isEmpty());
         android.view.View footer = photos.mFooterList.get(0);
+        assertTrue("the 发表评论 bar is tall enough to tap", post.findViewById(R.id.lt_bottom).getHeight() >= 40 * app.getResources().getDisplayMetrics().density);
         TextView likes = footer.findViewById(R.id.like_num);
         footer.findViewById(R.id.do_like).performClick();
         idleUntil(() -> "1".equals(likes.getText().toString()));
@@ -314,6 +315,7 @@ public class LegacyJobsTest {
         Activity publish = open(new Intent(app, SpublishActivity.class));
         ((TextView) publish.findViewById(R.id.et_rcontent)).setText("去公园散步");
         assertTrue("the add-picture row shows", publish.findViewById(R.id.lt_add_pic).getHeight() > 0);
+        assertTrue("取消 is wide enough to tap", publish.findViewById(R.id.txtTitleLeft).getWidth() >= 40 * app.getResources().getDisplayMetrics().density);
         publish.findViewById(R.id.lt_add_pic).performClick();
         Activity picker = open(shadowOf(publish).getNextStartedActivity());
         android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
