@@ -19,6 +19,7 @@ import com.obviro.parent.start.Host.texts
 import com.obviro.parent.ui.clazz.education.EducationFragment
 import com.obviro.parent.ui.clazz.education.task.TaskActivity
 import com.obviro.parent.ui.detail.teacher.habitclock.TeacherHabitActivity
+import com.obviro.parent.ui.home.HomeFragment
 import com.obviro.parent.ui.main.MainActivity
 import com.obviro.parent.ui.clazz.notification.NotificationActivity
 import com.obviro.parent.ui.clazz.notification.detail.NotificationDetailActivity
@@ -72,6 +73,9 @@ class ClassHubJobsTest : SignedInTest() {
         val main = open<MainActivity>(MainActivity.newIntent(app, 0, null))
         val entrances = main.supportFragmentManager.findFragmentByTag("tab0")!!.requireView().requireViewById<RecyclerView>(R.id.entrance_recyclerview)
         fun shown() = (0 until entrances.childCount).map { texts(entrances.getChildAt(it)) }.firstOrNull { word in it }.orEmpty() - word
+        // Home sets the counts only on its full row of entrances: counts that came before the kindergarten's apps are asked again
+        idleUntil { (entrances.adapter?.itemCount ?: 0) >= 8 }
+        (main.supportFragmentManager.findFragmentByTag("tab0") as HomeFragment).onHiddenChanged(false)
         idleUntil { shown().isNotEmpty() }
         return shown().single()
     }
