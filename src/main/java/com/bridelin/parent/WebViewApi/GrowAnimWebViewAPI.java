@@ -20,6 +20,7 @@ import com.bridelin.parent.view.record.GrowAnimRecording;
 import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class  GrowAnimWebViewAPI implements Serializable{
@@ -27,7 +28,7 @@ public class  GrowAnimWebViewAPI implements Serializable{
     private OnShareClickListener onClickShareListener;
     private OnAnimationEndListener onAnimationEndListener;
     private MediaPlayer peopleMediaPlayer;
-    private List<MediaPlayer> mediaPlayers = new ArrayList<>();
+    private List<MediaPlayer> mediaPlayers = Collections.synchronizedList(new ArrayList<MediaPlayer>());
     private boolean first = true;
     private JumpTextView jumpTextView;
     private boolean destroying=false;
@@ -114,7 +115,7 @@ public class  GrowAnimWebViewAPI implements Serializable{
             first=false;
         }
         try {
-            if(!url.contains("http:")){
+            if(!url.contains("http:") && !url.contains("https:")){
                 final  MediaPlayer mMediaPlayer = new MediaPlayer();
                 mediaPlayers.add(mMediaPlayer);
                 mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
@@ -130,6 +131,7 @@ public class  GrowAnimWebViewAPI implements Serializable{
                 AssetFileDescriptor fileDescriptor = AppApplication.getInstance().getAssets().openFd("grow_anim_music/" + url);
                 mMediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(),
                         fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                fileDescriptor.close();
                 mMediaPlayer.prepare();
                 LogUtils.i(url+"  playAudio");
                 mMediaPlayer.start();
@@ -164,11 +166,13 @@ public class  GrowAnimWebViewAPI implements Serializable{
     }
     public void destroyMediaPlayer(){
         destroying=true;
-        for(int i=0;i<mediaPlayers.size();i++){
-            mediaPlayers.get(i).stop();
-            mediaPlayers.get(i).release();
+        synchronized (mediaPlayers) {
+            for(int i=0;i<mediaPlayers.size();i++){
+                mediaPlayers.get(i).stop();
+                mediaPlayers.get(i).release();
+            }
+            mediaPlayers.clear();
         }
-        mediaPlayers.clear();
         if(peopleMediaPlayer!=null){
             peopleMediaPlayer.release();
         }
