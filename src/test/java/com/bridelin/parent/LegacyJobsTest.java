@@ -675,4 +675,19 @@ public class LegacyJobsTest {
         idleUntil(() -> noticeList.getAdapter() != null && ((RecAdapter) noticeList.getAdapter()).list.size() == 3);
         assertEquals("下周一正式开学，请按时送孩子入园。", ((RecAdapter) noticeList.getAdapter()).list.get(2).get("content"));
     }
+
+    @Test
+    public void aSavedAddressKeepsItsRegionWhenOnlyThePhoneIsChanged() throws Exception {
+        login("13800000002");
+        entity("1402").put("deliveryAddress", Map.of("name", "小明爸爸", "phone", "13800000002", "province", "浙江",
+                "city", "杭州", "area", "西湖区", "address", "文三路1号"));
+        Activity address = open(new Intent(app, com.bridelin.parent.activity.GrowBooklet.AddAddressActivity.class).putExtra("order_id", "1"));
+        idleUntil(() -> "浙江杭州西湖区".equals(((TextView) address.findViewById(R.id.tv_address)).getText().toString()));
+        ((TextView) address.findViewById(R.id.et_phone_number)).setText("13800000012");
+        address.findViewById(R.id.ll_forward).performClick();
+        idleUntil(address::isFinishing);
+        assertEquals(Map.of("name", "小明爸爸", "phone", "13800000012", "province", "浙江", "city", "杭州", "area", "西湖区",
+                "address", "文三路1号"), entity("1402").get("deliveryAddress"));
+    }
+
 }

@@ -77,8 +77,8 @@ public class AddAddressActivity extends BaseCompactActivity {
      */
     private boolean init_address_date_successed = false;
     /**
-     * While false, postAddressData sends the fixed default province, city and area instead of
-     * picked values.
+     * While false and no area was fetched, postAddressData sends the fixed default province, city
+     * and area instead of picked values.
      */
     private boolean hasSelectAddress = false;
     private String order_id;
@@ -132,10 +132,14 @@ public class AddAddressActivity extends BaseCompactActivity {
                                 Gson gson = new Gson();
                                 // The address is expected as the "data" field of a JSON object. On
                                 // JSONException, mAddressMode keeps its earlier value.
-                                mAddressMode = gson.fromJson(new JSONObject(response).getString("data"), GrowBooketAddressMode.class);
-                                LogUtils.i("mAddressMode: " + mAddressMode.toString());
+                                GrowBooketAddressMode fetched = gson.fromJson(new JSONObject(response).getString("data"), GrowBooketAddressMode.class);
+                                if (fetched != null) {
+                                    mAddressMode = fetched;
+                                    LogUtils.i("mAddressMode: " + mAddressMode.toString());
+                                }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.showShortToast(AddAddressActivity.this, "请求数据错误");
                             }
 
                             if (mAddressMode != null) {
@@ -300,11 +304,11 @@ public class AddAddressActivity extends BaseCompactActivity {
     private void postAddressData() {
         roateDialog.showDialog();
         // Form text is copied into the model only at post time. The region fields keep their
-        // picked or fetched values unless nothing was picked.
+        // picked or fetched values unless nothing was picked or fetched.
         mAddressMode.address = mTvDetailAddress.getText().toString();
         mAddressMode.phone = mEtPhoneNumber.getText().toString();
         mAddressMode.name = mEtName.getText().toString();
-        if (!hasSelectAddress) {
+        if (!hasSelectAddress && TextUtils.isEmpty(mAddressMode.area)) {
             mAddressMode.province = "江苏";
             mAddressMode.city = "无锡";
             mAddressMode.area = "滨湖区";
