@@ -83,6 +83,8 @@ public class CampaignActivity extends BaseCompactActivity {
 
             @Override
             public void onResponse(String response) {
+                if(activityDestroyed)
+                    return;
                 HashMap<String,Object> res=(HashMap<String,Object>) JsonToMapList.getMap(response);
                 roateDialog.dimissDialog();
                 showView(res);
