@@ -274,9 +274,9 @@ public class ConfirmOrderActivity extends BaseCompactActivity {
                 coupon_price = Float.parseFloat(mGrowBooketOrder.coupon_price);
             }
             double totlePrice = bookletNums * mGrowBooketOrder.book_price * 100.0 - coupon_price * 100 + translate * 100;
-            // The cast truncates rather than rounds. Both pay requests send this cents value as
+            // Rounded to the nearest whole cent. Both pay requests send this cents value as
             // "price", and it is set only here.
-            mGrowBooketOrder.totlePrice = (int) totlePrice;
+            mGrowBooketOrder.totlePrice = (int) Math.round(totlePrice);
             // The rounding to 2 decimals affects only the displayed yuan value, never the amount
             // sent.
             BigDecimal bg = new BigDecimal(totlePrice / 100);
@@ -543,6 +543,10 @@ public class ConfirmOrderActivity extends BaseCompactActivity {
                     return;
                 }
                 roateDialog.dimissDialog();
+                if (response == null || response.data == null) {
+                    ToastUtils.showShortToast(ConfirmOrderActivity.this, "获取订单失败");
+                    return;
+                }
                 ToastUtils.showTestToast(ConfirmOrderActivity.this, "获取订单成功");
                 postWXpay(response.data);
             }
