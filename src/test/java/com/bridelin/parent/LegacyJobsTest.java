@@ -690,4 +690,14 @@ public class LegacyJobsTest {
                 "address", "文三路1号"), entity("1402").get("deliveryAddress"));
     }
 
+    @Test
+    public void leavingABookletPostWithTypedTextAsksFirst() throws Exception {
+        login("13800000002");
+        Activity publish = open(new Intent(app, com.bridelin.parent.activity.GrowBooklet.GrowBooketPublishActivity.class));
+        ((TextView) publish.findViewById(R.id.edtContent)).setText("今天去了动物园");
+        publish.findViewById(R.id.lineLeftBack).performClick();
+        assertFalse(publish.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_isdown).performClick();
+        assertTrue(publish.isFinishing());
+    }
 }

@@ -868,8 +868,8 @@ public class GrowBooketPublishActivity extends BaseCompactActivity {
     }
 
     /**
-     * Stores the server URL in recordMode on success. A failure is only logged, and the post then
-     * goes out without audio.
+     * Stores the server URL in recordMode on success. A failure clears the recording, so the
+     * audio slot is empty again and has to be recorded anew.
      */
     private void sendHttpRecord() {
         try {
@@ -883,6 +883,14 @@ public class GrowBooketPublishActivity extends BaseCompactActivity {
                             recordMode.setStrUrl(path);
                         } else {
                             LogUtils.i("录音上传失败");
+                            deleteRecord();
+                            mList.get(mList.size() - 1).setStrPath("");
+                            handler.post(new Runnable(){
+                                @Override
+                                public void run() {
+                                    ToastUtils.showShortToast(GrowBooketPublishActivity.this,"录音上传失败");
+                                }
+                            });
                         }
                     }
                 });
@@ -893,9 +901,9 @@ public class GrowBooketPublishActivity extends BaseCompactActivity {
     }
 
     private void finishiWindow() {
-        // Closes without asking only when there are no photos, no audio and the text is non-empty.
+        // Closes without asking only when there are no photos, no audio and the text is empty.
         // Every other state asks for confirmation first.
-        if (mList.size() == 2&&TextUtils.isEmpty(mList.get(mList.size() - 1).getStrPath())&&CommonUtil.strNotEmpty(edtContent.getText().toString())){
+        if (mList.size() == 2&&TextUtils.isEmpty(mList.get(mList.size() - 1).getStrPath())&&!CommonUtil.strNotEmpty(edtContent.getText().toString())){
             finish();
         } else {
             DialogDelete.dialogDelete(mActivity, "确认放弃发表该消息？", "", new DialogDelete.ClickBackInterface() {
