@@ -125,6 +125,7 @@ public class GrowBooketWebViewActivity extends BaseCompactActivity {
                     if (activityDestroyed) return;
                     stoploading(null);
                     publishing = false;
+                    ToastUtils.showShortToast(GrowBooketWebViewActivity.this, "保存失败，请重试");
                 }
 
                 @Override
