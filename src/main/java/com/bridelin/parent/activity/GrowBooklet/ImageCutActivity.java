@@ -185,6 +185,12 @@ public class ImageCutActivity extends BaseCompactActivity {
                     EventBus.getDefault().post(new PhotoChangedEvent(src,imageData.url,false));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (activityDestroyed) {
+                        return;
+                    }
+                    roateDialog.dimissDialog();
+                    ToastUtils.showShortToast(ImageCutActivity.this, "裁剪图片失败");
+                    return;
                 }
                 if (activityDestroyed) {
                     return;
