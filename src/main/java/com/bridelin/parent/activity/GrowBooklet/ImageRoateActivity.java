@@ -86,7 +86,7 @@ public class ImageRoateActivity extends BaseCompactActivity {
             public void onClick(View v) {
                 // Taps are ignored while a rotation is in progress, so totleAngle only advances
                 // once per completed redraw.
-                if (!roating) {
+                if (!roating && bitmap != null) {
                     // totleAngle is always a multiple of 90. The server only needs the turn count
                     // modulo 4, so the display never reduces it.
                     totleAngle += 90;
@@ -213,9 +213,13 @@ public class ImageRoateActivity extends BaseCompactActivity {
                         EventBus.getDefault().post(new PhotoChangedEvent(imageData.url,imageData.url,true));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (!activityDestroyed) {
+                            roateDialog.dimissDialog();
+                            ToastUtils.showShortToast(ImageRoateActivity.this, "裁剪失败");
+                        }
+                        return;
                     }
-                    // The dialog closes and the screen finishes whether or not the response
-                    // parsed.
+                    // The dialog closes and the screen finishes once the response has parsed.
                     if (!activityDestroyed) {
                         roateDialog.dimissDialog();
                         finish();
