@@ -208,7 +208,11 @@ public class OrderDetailActivity extends BaseCompactActivity {
     }
 
     private void initData() {
-        mTvFreight.setText("¥0  免邮");
+        if (!TextUtils.isEmpty(mGrowBooketOrder.translate) && !"0".equals(mGrowBooketOrder.translate)) {
+            mTvFreight.setText("¥" + mGrowBooketOrder.translate);
+        } else {
+            mTvFreight.setText("¥0  免邮");
+        }
         // The address view is filled only when address_name splits into exactly three parts.
         if (!TextUtils.isEmpty(mGrowBooketOrder.address_name))
             if(dealAddressData(mGrowBooketOrder.address_name)){
@@ -305,7 +309,7 @@ public class OrderDetailActivity extends BaseCompactActivity {
                 break;
             case R.id.tv_copy:
                 ClipboardManager cm = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText(null, null);
+                ClipData clip = ClipData.newPlainText(null, mTvOrderState.getText());
                 cm.setPrimaryClip(clip);
                 ToastUtils.showShortToast(this,"复制成功");
                 break;
