@@ -70,6 +70,7 @@ public class OrderListActivity extends BaseCompactActivity {
                     public void onError(Request request, Exception e) {
                         if (!activityDestroyed) {
                             roateDialog.dimissDialog();
+                            ToastUtils.showShortToast(OrderListActivity.this, "加载失败，请稍后重试");
                         }
                     }
 
