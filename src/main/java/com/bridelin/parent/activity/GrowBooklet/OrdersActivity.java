@@ -5,10 +5,12 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -83,6 +85,12 @@ public class OrdersActivity extends BaseCompactActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initHttp() {
         // This first request only gates list setup: initdata runs only when code is "success". The
         // rows themselves are fetched again by recModel from the same order/getallorder path.
@@ -91,6 +99,7 @@ public class OrdersActivity extends BaseCompactActivity {
             public void onError(Request request, Exception e) {
                 if (activityDestroyed)
                     return;
+                ToastUtils.showShortToast(mActivity, "获取订单失败");
             }
 
             @Override
@@ -101,6 +110,8 @@ public class OrdersActivity extends BaseCompactActivity {
                 if (ret.get("code").equals("success")) {
                     data = (HashMap<String, Object>) JsonToMapList.getMap(ret.get("data").toString());
                     initdata();
+                } else {
+                    ToastUtils.showShortToast(mActivity, "获取订单失败");
                 }
             }
 
@@ -456,9 +467,10 @@ public class OrdersActivity extends BaseCompactActivity {
 
     private void CallCustom(String number) {
 
-        // ACTION_CALL places the call immediately and needs the CALL_PHONE permission, or
-        // startActivity throws SecurityException.
-        Intent intent = new Intent(Intent.ACTION_CALL);
+        // ACTION_CALL places the call immediately and needs the CALL_PHONE permission, so
+        // ACTION_DIAL is used when that permission is not granted.
+        boolean canCall = ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
+        Intent intent = new Intent(canCall ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
 
         Uri data = Uri.parse("tel:" + number);
 
@@ -470,6 +482,7 @@ public class OrdersActivity extends BaseCompactActivity {
     public void onEventMainThread(PayFinishedEvent event) {
         // Reloads the list from the start so a paid order shows its new status. EventBus delivers
         // onEventMainThread on the UI thread.
-        recModel.init();
+        if (recModel != null)
+            recModel.init();
     }
 }
