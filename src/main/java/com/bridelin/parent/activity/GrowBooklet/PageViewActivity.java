@@ -310,12 +310,7 @@ public class PageViewActivity extends BaseCompactActivity {
                     roateDialog.dimissDialog();
 
                     //处理图号
-                    new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            dealDirectoryImageData(response);
-                        }
-                    }).start();
+                    dealDirectoryImageData(response);
 
                     //未过期时可以购买
                     if(response.data.expired == 0)
@@ -351,7 +346,7 @@ public class PageViewActivity extends BaseCompactActivity {
             PageViewMode pageViewMode = new PageViewMode();
             pageViewMode.type="EndPage";
             pageViewMode.showAddContentTips=true;
-            mPageViewModes.add(booketPageSize - 1, pageViewMode);
+            mPageViewModes.add(Math.max(0, booketPageSize - 1), pageViewMode);
         }
         PageViewMode pageViewMode2 = new PageViewMode();
         pageViewMode2.type="EndPage";
@@ -656,8 +651,8 @@ public class PageViewActivity extends BaseCompactActivity {
 
                     roateDialog.dimissDialog();
                     try {
-                        // The "data" field of the response is the order id. A malformed body only
-                        // prints the stack trace, with the dialog already dismissed.
+                        // The "data" field of the response is the order id. A malformed body prints
+                        // the stack trace and shows a message, with the dialog already dismissed.
                         JSONObject jsonObject = new JSONObject(response);
 
                         //跳转到订单确认页面
@@ -666,6 +661,7 @@ public class PageViewActivity extends BaseCompactActivity {
                         startActivity(intent);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showShortToast(PageViewActivity.this, "获取订单失败");
                     }
                 }
             }
