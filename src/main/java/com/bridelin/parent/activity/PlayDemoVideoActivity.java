@@ -38,7 +38,7 @@ public class PlayDemoVideoActivity extends BaseCompactActivity {
 
     @OnClick(R.id.bt_pause)
     public void bt_pause(View view) {
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null || mediaPaused) {
             if (!mediaPaused) {
                 mediaPlayer.pause();
                 mediaPaused = true;
@@ -47,6 +47,10 @@ public class PlayDemoVideoActivity extends BaseCompactActivity {
                 if (playing) {
                     mediaPaused = false;
                     mediaPlayer.start();
+                    BitmapHelper.setBackground(bt_pause, this, R.mipmap.icon_video_play);
+                } else {
+                    mediaPaused = false;
+                    playVideo(null);
                     BitmapHelper.setBackground(bt_pause, this, R.mipmap.icon_video_play);
                 }
 
@@ -194,10 +198,12 @@ public class PlayDemoVideoActivity extends BaseCompactActivity {
     protected void onPause() {
         super.onPause();
         LogUtils.i("mediaPlayer---onPause");
-        if (mediaPlayer != null && playing) {
+        if (mediaPlayer != null) {
             playing = false;
             mediaPlayer.release();
+            mediaPlayer = null;
             mediaPaused = true;
+            roateDialog.dimissDialog();
             BitmapHelper.setBackground(bt_pause, PlayDemoVideoActivity.this, R.mipmap.icon_video_pause);
 
         }
