@@ -243,7 +243,9 @@ public class BabyIntroduceAcitivity extends Activity  {
 
                     @Override
                     public void onResponse(String response) {
-                        roateDialog.dimissDialog();
+                        if (!activityDestroyed) {
+                            roateDialog.dimissDialog();
+                        }
                         LogUtils.d("Spublish:response:"+response);
                         HashMap<String, Object> res = (HashMap<String, Object>) JsonToMapList.getMap(response);
 
@@ -261,7 +263,9 @@ public class BabyIntroduceAcitivity extends Activity  {
                             if (tasks.size() > 0) {
                                 TaskServiceUtil.startTask(BabyIntroduceAcitivity.this, tasks);              //任务上传
                             }
-                            roateDialog.dimissDialog();
+                            if (!activityDestroyed) {
+                                roateDialog.dimissDialog();
+                            }
 
                             CommonEvent commonEvent = new CommonEvent(1);
 
