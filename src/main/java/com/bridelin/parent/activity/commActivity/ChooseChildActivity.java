@@ -131,13 +131,13 @@ public class ChooseChildActivity extends BaseCompactActivity {
         roateDialog.setTxt("正在获取");
         HashMap<String, Object> params = new HashMap<>();
         params.put("token", SPUtils.getToken(this));
-        // Fetches the children. On a network error only the dialog is closed, and no rows are
-        // added.
+        // Fetches the children. On a network error the dialog is closed and a toast is shown,
+        // and no rows are added.
         OkHttpClientManager.postAsyn(Config.getJavaBaseHost() + "auth/get_childs", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 roateDialog.dimissDialog();
-
+                ToastUtils.showShortToast(mActivity, "获取失败");
             }
 
             @Override
@@ -145,7 +145,7 @@ public class ChooseChildActivity extends BaseCompactActivity {
                 roateDialog.dimissDialog();
                 HashMap<String, Object> res = (HashMap<String, Object>) JsonToMapList.getMap(response);
                 if (res.get("code").equals("success")) {
-                    ChildsJson childsJson = new Gson().fromJson(res.toString(), ChildsJson.class);
+                    ChildsJson childsJson = new Gson().fromJson(response, ChildsJson.class);
 
                     final List<Guardian> stulist = childsJson.getData();
 
@@ -212,14 +212,17 @@ public class ChooseChildActivity extends BaseCompactActivity {
         OkHttpClientManager.postAsyn(Config.getJavaBaseHost() + "me/choosechild", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtils.showShortToast(mActivity, "选择失败");
             }
 
             @Override
             public void onResponse(String response) {
                 LogUtils.i("返回:" + response);
-
-                // kindID and userID are stored without checking the response body.
+                ResultVerify resultVerify = JsonUtils.fromJson(response, ResultVerify.class);
+                if (!(CommonUtil.objEmpty(resultVerify) && HttpUtil.httpBackForMode(mActivity, resultVerify))) {
+                    return;
+                }
+                // kindID and userID are stored only after the response is verified.
                 SPUtils.put(AppApplication.getInstance(), "kindID", guardian.getKind_id());
                 SPUtils.put(AppApplication.getInstance(),"userID",guardian.getId());
                 Intent intent=new Intent(mActivity,AddChildInforActivity.class);
@@ -245,7 +248,7 @@ public class ChooseChildActivity extends BaseCompactActivity {
         OkHttpClientManager.postAsyn(Config.getJavaBaseHost() + "me/choosechild", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtils.showShortToast(mActivity, "选择失败");
             }
 
             @Override
