@@ -76,7 +76,7 @@ public class FoundActivity extends BaseCompactActivity {
 				// single quotes in a JSON-like string.
 				if (foundArticleModes.get(position).title != null && !foundArticleModes.get(position).title.equals("")) {
 					webviewIneractive.goHttpWebview(foundArticleModes.get(position).url,
-							"{'title':'" + foundArticleModes.get(position).title + "'}");
+							"{'title':'" + foundArticleModes.get(position).title.replace("\\", "\\\\").replace("'", "\\'") + "'}");
 				} else {
 					Toast.makeText(FoundActivity.this, "没有获取到文章路径", Toast.LENGTH_SHORT).show();
 				}
@@ -145,6 +145,12 @@ public class FoundActivity extends BaseCompactActivity {
 					ToastUtils.showShortToast(FoundActivity.this, "当前网络不可用，请检查网络设置");
 
 				}
+				mHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						swipeRefreshLayout.setRefreshing(false);
+					}
+				});
 
 			}
 
