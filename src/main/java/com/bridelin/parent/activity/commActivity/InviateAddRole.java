@@ -154,13 +154,14 @@ public class InviateAddRole extends BaseCompactActivity {
 		final EditText et_role=(EditText) findViewById(R.id.et_role);
 		// After 200 ms, the keyboard is requested for et_role from the Timer's thread. et_role is
 		// visible only for the custom role.
+	    final Timer timer = new Timer();
 		TimerTask timerTask = new TimerTask() {
 	        @Override
 	        public void run() {
 	        	SystemUtil.ShowKeyboard(et_role);
+	        	timer.cancel();
 	        }
 	    };
-	    Timer timer = new Timer();
 	    timer.schedule(timerTask, 200);
 		
 		et_phone_number.addTextChangedListener(new TextWatcher() {
