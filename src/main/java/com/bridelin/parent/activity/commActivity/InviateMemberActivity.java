@@ -70,6 +70,12 @@ public class InviateMemberActivity extends BaseCompactActivity {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     void initTitle() {
         mAppTitleBar = ((AppTitleBar) findViewById(R.id.viewTitleBar));
         mAppTitleBar.setTitleColor(this.getResources().getColor(R.color.all_title));
@@ -157,7 +163,7 @@ public class InviateMemberActivity extends BaseCompactActivity {
         }
     }
 
-    ArrayList<String> roles;
+    ArrayList<String> roles = new ArrayList<>();
 
     void initMember() {
         // With no members the invite entry is hidden and no rows are built.
@@ -268,7 +274,7 @@ public class InviateMemberActivity extends BaseCompactActivity {
                                                                     // is left unchanged, so the indices captured by the
                                                                     // other rows still point to the same members.
                                                                     lt.setVisibility(View.GONE);
-                                                                    roles.remove(finalI);
+                                                                    roles.remove(member.get(finalI).get("role").toString());
                                                                     // Drops below the cap of 8, so the invite entry is
                                                                     // shown again.
                                                                     if (roles.size() < 8) {
