@@ -293,9 +293,10 @@ public class LoginActivity extends BaseCompactActivity {
                     .CallBackInterface() {
                 @Override
                 public void callBackFunction(boolean isSuccess, Object result) {
-                    // On failure a countdown is started without checking bCode.
-                    if (!isSuccess) {
+                    // On failure a countdown is started only if none is running.
+                    if (!isSuccess && bCode) {
                         showCodeTime();
+                        bCode = false;
                     }
                 }
             });
