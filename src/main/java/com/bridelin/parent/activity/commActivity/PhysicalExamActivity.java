@@ -100,10 +100,10 @@ public class PhysicalExamActivity extends BaseCompactActivity {
                     // accepted by Gson's lenient parsing.
                     result = "{data:" + result + "}";
                 }
-                Log.i("callBackFunction", result.toString());
+                Log.i("callBackFunction", String.valueOf(result));
                 Gson gson = new Gson();
-                PhysicalExamDto physicalExamDto = gson.fromJson(result.toString(), PhysicalExamDto.class);
-                physicalExamModes = physicalExamDto.getData();
+                PhysicalExamDto physicalExamDto = result == null ? null : gson.fromJson(result, PhysicalExamDto.class);
+                physicalExamModes = physicalExamDto == null ? null : physicalExamDto.getData();
                 Log.i("callBackFunction", (physicalExamModes == null ? 0 : physicalExamModes.size()) + "");
                 // A missing list and an empty list both count as no data.
                 if (physicalExamModes == null || physicalExamModes.size() == 0) {
