@@ -267,13 +267,13 @@ public class SendSmActivity extends BaseCompactActivity {
                     showDialog();
                 } else {
                     photos = new ArrayList<>();
-                    // At 9 entries the last one is a real photo, because addPhoto stops re-adding
-                    // the placeholder, so all entries are passed. Otherwise the trailing
-                    // placeholder is left out. For example, 4 entries (3 photos plus the
-                    // placeholder) pass 3 photos.
+                    // At 9 entries the last one may be a real photo, because addPhoto stops
+                    // re-adding the placeholder, so entries are passed up to any placeholder.
+                    // Otherwise the trailing placeholder is left out. For example, 4 entries
+                    // (3 photos plus the placeholder) pass 3 photos.
                     switch (photoModeList.size()) {
                         case 9:
-                            for (int j = 0; j < photoModeList.size(); j++) {
+                            for (int j = 0; j < photoModeList.size() && !"drawable".equals(photoModeList.get(j).getType()); j++) {
                                 photoModel = new PhotoModel();
                                 photoModel.setOriginalPath(photoModeList.get(j).getPath());
                                 photos.add(photoModel);
