@@ -186,7 +186,7 @@ public class StoryActivity extends BaseCompactActivity implements
                 @Override
                 public void onAnimationStart(Animation animation) {
 
-                    textView.setVisibility(View.GONE);
+                    textView.setVisibility(View.VISIBLE);
 
                 }
 
