@@ -700,4 +700,14 @@ public class LegacyJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_isdown).performClick();
         assertTrue(publish.isFinishing());
     }
+
+    @Test
+    public void theTextEditorKeepsNoMoreCharactersThanThePageAllows() throws Exception {
+        Activity text = open(new Intent(app, com.bridelin.parent.activity.commActivity.TextActivity.class)
+                .putExtra("title", "宝贝故事").putExtra("placeholder", "请输入").putExtra("max", "5")
+                .putExtra("conent", "").putExtra("cbname", "story"));
+        ((TextView) text.findViewById(R.id.editText)).setText("今天去公园散步了");
+        text.findViewById(R.id.ll_forward).performClick();
+        assertEquals("今天去公园", shadowOf(text).getResultIntent().getStringExtra("text"));
+    }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.InputFilter;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -48,6 +49,7 @@ public class TextActivity extends BaseCompactActivity {
 	      editText.setHint(hint);
 	      editText.setMaxEms(max);
 	      editText.setText(content);
+	      editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(max)});
 	      
 	      appTitleBar.setTitle(title);
 	      appTitleBar.setRightTitle("保存");
