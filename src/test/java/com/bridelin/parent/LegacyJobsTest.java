@@ -710,4 +710,23 @@ public class LegacyJobsTest {
         text.findViewById(R.id.ll_forward).performClick();
         assertEquals("今天去公园", shadowOf(text).getResultIntent().getStringExtra("text"));
     }
+
+    @Test
+    public void theCollectListOutlivesARefreshThatFailsAfterAPostWasOpened() throws Exception {
+        login("13800000002");
+        org.robolectric.android.controller.ActivityController<CollectActivity> screen =
+                Robolectric.buildActivity(CollectActivity.class, new Intent(app, CollectActivity.class)).setup();
+        RecyclerView list = screen.get().findViewById(R.id.rv_collectlist_activity_collect);
+        idleUntil(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.item_btn_collect_activity_collect).performClick();
+        nextStarted();
+        screen.pause().resume(); // back from the post
+        StandInServer.stop(); // the network is gone
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = screen.get().findViewById(R.id.refreshlayout_activity_collect);
+        refresh.autoRefresh(0);
+        idleUntil(() -> screen.get().findViewById(R.id.lt_no_data).getVisibility() == android.view.View.VISIBLE);
+        assertTrue("the list can be pulled again", refresh.autoRefresh(0));
+        screen.pause().resume(); // to another screen and back
+        assertEquals(0, list.getChildCount());
+    }
 }

@@ -55,8 +55,8 @@ public class CollectActivity extends BaseCompactActivity {
     private int page = 0;
 
     /**
-     * Index of the row last opened, or -1 if none. It is not reset after use, so every later
-     * resume re-reads that same post.
+     * Index of the row last opened, or -1 if none. It is reset to -1 once the next resume
+     * re-reads that post.
      */
     private int clickId = -1;
 
@@ -84,8 +84,10 @@ public class CollectActivity extends BaseCompactActivity {
     }
 
     private void refreshItem() {
+        final String weiboId = mData.get(clickId).getWeibo_id() + "";
+        clickId = -1;
         HashMap<String, Object> params = new HashMap<>();
-        params.put("weibo_id",mData.get(clickId).getWeibo_id()+"");
+        params.put("weibo_id",weiboId);
         OkHttpClientManager.getAsyn(Config.getJavaBaseHost() + "weibo/getcircle", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
@@ -99,7 +101,7 @@ public class CollectActivity extends BaseCompactActivity {
                     List<GrowUpBean.DataBean.ListBean> list = JSONUtils.JsonToPubs(JsonToMapList.getMap(res.get("data").toString()).get("list").toString(), GrowUpBean.DataBean.ListBean[].class);
                     // The row is looked up again by weibo id because a refresh or load-more may
                     // have rebuilt mData since the click.
-                    int positionByWeiboId = getPositionByWeiboId(mData.get(clickId).getWeibo_id()+"");
+                    int positionByWeiboId = getPositionByWeiboId(weiboId);
                     if (positionByWeiboId>-1) {
 
                         // An empty list means the server no longer returns this post, so its row
@@ -152,7 +154,7 @@ public class CollectActivity extends BaseCompactActivity {
         mAdapter.setItemClickLisenter(new CollectAdapter.OnItemClick() {
             @Override
             public void setItemClick(View itemView, int positon, long id) {
-                if (positon <= mData.size()) {
+                if (positon < mData.size()) {
                     clickId=positon;
                     openWeibo(mData.get(positon).getWeibo_id() + "", TEACHER_WEIBO);
 
@@ -204,6 +206,11 @@ public class CollectActivity extends BaseCompactActivity {
         OkHttpClientManager.getAsynWithHeaders(Config.getJavaBaseHost() + "weibo/getteachercircle&is_present=1&un_picked=1&page=" + page, new OkHttpClientManager.ResultCallback<GrowUpBean>() {
             @Override
             public void onError(Request request, Exception e) {
+                if ("onRefresh".equals(RefreshTag)) {
+                    refreshlayout.finishRefresh();
+                } else if ("onLoadmore".equals(RefreshTag)) {
+                    refreshlayout.finishLoadmore();
+                }
                 ll_loading.setVisibility(View.GONE);
                 ll_neterror.setVisibility(View.VISIBLE);
                 iv_nodata.setVisibility(View.GONE);
