@@ -66,8 +66,8 @@ public class FirstPayResultActivity extends BaseCompactActivity {
 
     private Button btn_goeditpage;
     /**
-     * Points to the most recently created instance. It is assigned in onCreate and not cleared in
-     * this class.
+     * Points to the most recently created instance. It is assigned in onCreate and cleared when
+     * that instance is destroyed.
      */
     public static FirstPayResultActivity firstPayResultActivity = null;
     private LinearLayout iv_loading;
@@ -105,7 +105,9 @@ public class FirstPayResultActivity extends BaseCompactActivity {
                     // server response hides the overlay.
                     if(progress<80){//限制进度最大能到80%
                         progress += 10;
-                        pb_loading.setProgress(progress);
+                        if(pb_loading != null){
+                            pb_loading.setProgress(progress);
+                        }
                         sendEmptyMessageDelayed(PROGRESS_HANDLERMSG, 1000);//递归
                     }
                     break;
@@ -206,6 +208,13 @@ public class FirstPayResultActivity extends BaseCompactActivity {
         super.onDestroy();
         //注销EventBus事件总线，这语句一定要写
         EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
+        if(firstPayResultActivity == this){
+            firstPayResultActivity = null;
+        }
+        if(pb_loading == findViewById(R.id.pb_loading_activity_firstpay)){
+            pb_loading = null;
+        }
     }
 
     private void initView(){
