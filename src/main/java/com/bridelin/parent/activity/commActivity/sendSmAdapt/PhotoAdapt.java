@@ -142,9 +142,13 @@ public class PhotoAdapt extends BaseAdapter
             options = ImgLoadUtil.initDisplayImageOptions(options,mActivity);
             resources = ImgLoadUtil.initResources(resources,mActivity);
 
-            // Items with an empty path skip loading entirely.
+            // Marks which item the row is bound to, so a late load for another item is not shown.
+            holder.getImageView().setTag(photoMode);
+            // Items with an empty path skip loading and show no image.
             if (CommonUtil.strNotEmpty(photoMode.getPath())) {
                 loadImg(holder.getImageView(), photoMode, position);
+            } else {
+                holder.getImageView().setImageDrawable(null);
             }
         }catch (Exception e){
             // Any failure is printed and the row is still returned.
@@ -216,7 +220,9 @@ public class PhotoAdapt extends BaseAdapter
 
                             @Override
                             public void onLoadingComplete(String s, View view, Bitmap bitmap) {
-                                iv_img.setImageBitmap(bitmap);
+                                if (iv_img.getTag() == photoMode) {
+                                    iv_img.setImageBitmap(bitmap);
+                                }
                                 // cache the loaded bitmap on the item
                                 photoMode.setBitmap(bitmap);
                                 // Writes back at the position captured when the load was started.
