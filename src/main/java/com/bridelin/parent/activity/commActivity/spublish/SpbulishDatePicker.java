@@ -247,6 +247,8 @@ public class SpbulishDatePicker {
                             // time_stamp holds the earliest photo time. This row is hidden when it
                             // is 0.
                             smode.setCreate_time(time_stamp);
+                            mTextView.setText(new SimpleDateFormat("MM/dd")
+                                    .format(new Date((long) time_stamp * 1000)));
                             hideMyTime();
                         }
                     }
@@ -342,9 +344,19 @@ public class SpbulishDatePicker {
                         .findViewById(R.id.tv_photo_time);
                 tv.setText(formatter.format(curDate));
                 SimpleDateFormat sdf = new SimpleDateFormat("MM/dd");
-                // The padded photo date replaces the today label.
-                mTextView.setText(sdf.format(curDate));
+                // The padded photo date replaces the today label when photo date is selected.
+                if (smode.getTime_type() == 2) {
+                    mTextView.setText(sdf.format(curDate));
+                }
             } else {
+                if (smode.getTime_type() == 2) {
+                    smode.setTime_type(1);
+                    smode.setCreate_time((int) TimeUtil.getShortTimeStamp());
+                    mTextView.setText(nowmonth + "/" + nowday);
+                    dpDialog.findViewById(R.id.iv_type_1).setVisibility(
+                            View.VISIBLE);
+                    dpDialog.findViewById(R.id.iv_type_2).setVisibility(View.GONE);
+                }
                 hidePhotoTime();
             }
         }
