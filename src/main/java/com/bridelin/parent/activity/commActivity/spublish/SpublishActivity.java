@@ -595,13 +595,14 @@ public class SpublishActivity extends BaseCompactActivity implements SpublishNig
                 SystemUtil.ShowKeyboard(et_content);
             }
         };
+        Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             public void run() {
                 Message msg = new Message();
                 handler.sendMessage(msg);
+                timer.cancel();
             }
         };
-        Timer timer = new Timer();
         timer.schedule(task, 200);
     }
 
@@ -765,12 +766,16 @@ public class SpublishActivity extends BaseCompactActivity implements SpublishNig
                             findViewById(R.id.rv_playing_status).setVisibility(View.GONE);
                         }
                     });
+                    if (player == null) {
+                        return;
+                    }
                     audio_playing = true;
                     findViewById(R.id.rv_playing_status).setVisibility(View.VISIBLE);
                     findViewById(R.id.iv_playing_close).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             stopAudio();//关闭播放
+                            audio_playing = false;
                             findViewById(R.id.rv_playing_status).setVisibility(View.GONE);
                             iv.setImageResource(R.drawable.icon_publish_audio_start);
                             tv.setText("播放");
@@ -818,6 +823,9 @@ public class SpublishActivity extends BaseCompactActivity implements SpublishNig
         if (strPath.indexOf("kind_") > -1) {
             strPath = Config.img_url + strPath;
         }
+        if (player != null) {
+            player.release();
+        }
         player = new MediaPlayer();
         try {
             player.setDataSource(strPath);
@@ -837,6 +845,8 @@ public class SpublishActivity extends BaseCompactActivity implements SpublishNig
             });
         } catch (Exception e) {
             e.printStackTrace();
+            player.release();
+            player = null;
         }
     }
 
@@ -871,5 +881,14 @@ public class SpublishActivity extends BaseCompactActivity implements SpublishNig
         if (isOpen) {
             imm.hideSoftInputFromWindow(et_title.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
     }
 }
