@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.squareup.okhttp.Request;
 import com.bridelin.parent.R;
@@ -133,6 +134,14 @@ public class SpublishFriendsActivity extends BaseCompactActivity {
                 // Avoids touching the loading dialog once the activity is destroyed.
                 if (!activityDestroyed) {
                     roateDialog.dimissDialog();
+                    Toast.makeText(mActivity, "加载失败，点击重试", Toast.LENGTH_SHORT).show();
+                    findViewById(R.id.loading).setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            v.setOnClickListener(null);
+                            initView();
+                        }
+                    });
                 }
             }
 
