@@ -1,6 +1,7 @@
 package com.bridelin.parent.activity.commActivity.spublish;
 
 import android.text.Html;
+import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.bridelin.parent.activity.web.JsonToMapList;
@@ -158,7 +159,7 @@ public class SpublishMode {
         if(weibo_at.size()>0){//存在@的一些人名 用<font color="#4a90e2"></>
             // Matches from "@" lazily up to the first space or newline. E.g. "@Tom hi" gives "@Tom
             // ", which is then wrapped in a blue font tag.
-            String regex = "@+(.*?)+[ \\n]";
+            String regex = "@+(.*?)[ \\n]";
             Pattern p = Pattern.compile(regex);
             Matcher m = p.matcher(content);
             ArrayList<String> toreplace=new ArrayList<>();
@@ -166,11 +167,12 @@ public class SpublishMode {
                 String o=content.substring(m.start(), m.end());
                 toreplace.add(o);
             }
-            String newres=content;
+            String newres=TextUtils.htmlEncode(content);
             for(int i=0;i<toreplace.size();i++){
-                newres=newres.replace(toreplace.get(i),"<font color=\"#4a90e2\">"+toreplace.get(i)+"</font>");
+                String o=TextUtils.htmlEncode(toreplace.get(i));
+                newres=newres.replace(o,"<font color=\"#4a90e2\">"+o+"</font>");
             }
-            mActivity.et_content.setText(Html.fromHtml(newres));
+            mActivity.et_content.setText(Html.fromHtml(newres.replace("\n","<br>")));
 
             // Each mentioned user becomes an RObject keyed by touser, so the edit text keeps the
             // mention as one object, and the id is added to atids.
