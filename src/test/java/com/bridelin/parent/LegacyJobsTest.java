@@ -729,4 +729,20 @@ public class LegacyJobsTest {
         screen.pause().resume(); // to another screen and back
         assertEquals(0, list.getChildCount());
     }
+
+    @Test
+    public void aDraftWhosePictureIsGoneShowsItsOtherPicture() throws Exception {
+        login("13800000002");
+        File picture = new File(app.getCacheDir(), "walk.png");
+        Files.copy(Path.of("stubs/server/data/files/seed/green.png"), picture.toPath());
+        String gone = new File(app.getCacheDir(), "deleted.png").getPath();
+        android.content.SharedPreferences prefs = app.getSharedPreferences("yqzd_file", 0);
+        prefs.edit().putString(prefs.getString("userID", "") + "_publish", new org.json.JSONObject()
+                .put("title", "").put("content", "").put("done_task", "0").put("task_type", "0")
+                .put("pics", gone + "," + picture.getPath()).put("audio", "").put("audio_second", "0").put("at", "")
+                .put("create_time", "0").put("is_private", "0").toString()).commit();
+        Activity publish = open(new Intent(app, SpublishActivity.class));
+        com.bridelin.parent.imagebrowser.widget.PhotoView first = publish.findViewById(R.id.lt_photo_list).findViewById(R.id.photo);
+        assertEquals(picture.getPath(), first.imgUrl);
+    }
 }

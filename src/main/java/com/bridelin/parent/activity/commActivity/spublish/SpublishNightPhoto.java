@@ -96,6 +96,7 @@ public class SpublishNightPhoto{
             if(!is_exist){//网络不存在 去掉本地并去掉数据中
                 photos.remove(i);
                 smode.setPics(photos);
+                i--;
             }else {
                 photoViews.add(iv);
 
