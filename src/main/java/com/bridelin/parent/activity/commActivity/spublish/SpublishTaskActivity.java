@@ -65,6 +65,7 @@ public class SpublishTaskActivity extends BaseCompactActivity{
                 // Skips dismissing the dialog once the activity is destroyed.
                 if (!activityDestroyed) {
                     roateDialog.dimissDialog();
+                    initData();
                 }
             }
             @Override
