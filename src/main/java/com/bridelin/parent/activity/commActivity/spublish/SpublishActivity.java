@@ -391,11 +391,6 @@ public class SpublishActivity extends BaseCompactActivity implements SpublishNig
                     to_pics.add(pics.get(i));
                 }
             }
-            // Removal is by value, one occurrence per entry in to_pics, so duplicate local paths
-            // are all taken out.
-            for (int i = 0; i < to_pics.size(); i++) {
-                pics.remove(to_pics.get(i));
-            }
             roateDialog.setTxt("正在保存图片，请稍后");
             roateDialog.showDialog();
             roateDialog.setCancelable(false);
@@ -404,7 +399,11 @@ public class SpublishActivity extends BaseCompactActivity implements SpublishNig
             new UploadObject(mActivity, smode.getAudio(), to_pics, new UploadObject.OnUpload() {
                 @Override
                 public void onFinish(ArrayList<String> uppics, String audio) {
-
+                    // Removal is by value, one occurrence per entry in to_pics, so duplicate local
+                    // paths are all taken out.
+                    for (int i = 0; i < to_pics.size(); i++) {
+                        pics.remove(to_pics.get(i));
+                    }
                     pics.addAll(uppics);
                     smode.setPics(pics);
                     smode.setAudio(audio);

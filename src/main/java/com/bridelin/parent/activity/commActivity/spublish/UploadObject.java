@@ -52,9 +52,9 @@ public class UploadObject {
                             uploadedPic.add(url);
                             uploadPic(i + 1);
                         } else {
-                            LogUtils.d("上传失败，重新上传:---");
-                            // The same picture is sent again under the same name.
-                            uploadPic(i);
+                            LogUtils.d("上传失败:---");
+                            // A failed picture ends the chain with onError, and onFinish is not called.
+                            mOnUpload.onError("图片上传失败");
                         }
                     }
                 });
@@ -71,10 +71,9 @@ public class UploadObject {
                             audio = url;
                             mOnUpload.onFinish(uploadedPic, audio);
                         } else {
-                            LogUtils.d("上传语音，重新上传:---");
-                            // current_upload is already past the end, so this call goes back into
-                            // the audio branch and sends the audio again.
-                            uploadPic(i);
+                            LogUtils.d("上传语音失败:---");
+                            // A failed audio ends the chain with onError, and onFinish is not called.
+                            mOnUpload.onError("语音上传失败");
                         }
                     }
                 });
