@@ -19,8 +19,8 @@ import java.util.HashMap;
  */
 public class UploadObjectService extends IntentService {
     /**
-     * This is true while a drain of the queue is running. It is cleared only when the queue is
-     * found empty.
+     * This is true while a drain of the queue is running. It is cleared when the queue is found
+     * empty or an upload fails.
      */
     private boolean uploading = false;
 
@@ -124,6 +124,7 @@ public class UploadObjectService extends IntentService {
                         } else {
                             LogUtils.d("上传失败:---");
                             LogUtils.d(task);
+                            uploading = false;
                         }
 
                     }
