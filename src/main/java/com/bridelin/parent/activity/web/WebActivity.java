@@ -511,7 +511,7 @@ public class WebActivity extends BaseCompactActivity implements JsCb, MyWebChrom
         ws.setDisplayZoomControls(false);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         baseWebView.setWebViewClient(new YqzdWebViewClient());
@@ -660,8 +660,10 @@ public class WebActivity extends BaseCompactActivity implements JsCb, MyWebChrom
                                     "pic", new HttpUploadFile.CallBackInterface() {
                                         @Override
                                         public void callBackFunction(boolean isSuccess, String path) {
-                                            api.cb(baseWebView, path,
-                                                    strFun);
+                                            if (isSuccess) {
+                                                api.cb(baseWebView, path,
+                                                        strFun);
+                                            }
                                         }
                                     });
                         }
@@ -1107,7 +1109,7 @@ public class WebActivity extends BaseCompactActivity implements JsCb, MyWebChrom
             baseWebView.post(new Runnable() {
                 @Override
                 public void run() {
-                    baseWebView.loadUrl("javascript:yqzd_sendUserAuth(" + token + ")");
+                    baseWebView.loadUrl("javascript:yqzd_sendUserAuth('" + escapeJsString(token) + "')");
                 }
             });
         }
@@ -1157,14 +1159,14 @@ public class WebActivity extends BaseCompactActivity implements JsCb, MyWebChrom
         }
 
         /**
-         * h5页面拨打电话接口 直接拨打
+         * h5页面拨打电话接口 打开拨号界面
          *
          * @param phone 电话号码
          */
         @JavascriptInterface
         public void yqzd_phoneCall(String phone) {
             if (phone != null) {
-                Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + phone));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
                 startActivity(intent);
             }
         }
@@ -1175,8 +1177,13 @@ public class WebActivity extends BaseCompactActivity implements JsCb, MyWebChrom
          * @param jsonData
          */
         @JavascriptInterface
-        public void yqzd_reloadWeb(String jsonData) {
-            baseWebView.loadUrl(jsonData);
+        public void yqzd_reloadWeb(final String jsonData) {
+            baseWebView.post(new Runnable() {
+                @Override
+                public void run() {
+                    baseWebView.loadUrl(jsonData);
+                }
+            });
         }
     }
 
