@@ -403,7 +403,9 @@ public class WebSpecialActivity extends Activity implements JsCb, MyWebChromeCli
                                         public void callBackFunction(
                                                 boolean isSuccess, String path) {
                                             // 回调给js,告知上传成功
-                                            jsApi.cb(baseWebView, path, strFun);
+                                            if (isSuccess) {
+                                                jsApi.cb(baseWebView, path, strFun);
+                                            }
                                         }
                                     });
                         }
@@ -712,6 +714,7 @@ public class WebSpecialActivity extends Activity implements JsCb, MyWebChromeCli
             }
         };
         mActivity.registerReceiver(broadcastReceiver, myIntentFilter);
+        baseRegisterBroadcast.addBroadcastForList(broadcastReceiver);
 
     }
 
