@@ -73,6 +73,7 @@ public class CateLogListAdapter extends MyRecyclerViewAdapter<CateLogListAdapter
             ((ViewHolder) holder).mTvContent.setTextSize(DensityUtil.dip2px(mContext ,4.5f));
             ((ViewHolder)holder).mTvContent.setTextColor(Color.parseColor("#999999"));
         }else{
+            ((ViewHolder)holder).mTvContent.drawLeftCircle(false);
             ((ViewHolder)holder).mTvContent.setTextColor(Color.parseColor("#666666"));
             ((ViewHolder) holder).mTvContent.setTextSize(DensityUtil.dip2px(mContext ,4.0f));
         }
@@ -80,6 +81,8 @@ public class CateLogListAdapter extends MyRecyclerViewAdapter<CateLogListAdapter
         /*添加虚线*/
         if (position + 1 != mMapList.size() && mMapList.get(position + 1).get("type").equals("1")){
             ((ViewHolder)holder).mTvContent.drawDashLine(true);
+        }else{
+            ((ViewHolder)holder).mTvContent.drawDashLine(false);
         }
     }
 
