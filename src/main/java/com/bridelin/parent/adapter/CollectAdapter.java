@@ -71,10 +71,10 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.CollectV
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");
         holder.tv_time.setText(format.format(time * 1000));//发表时间
 
-        // A null mine means not collected: the "去采集" button is shown and the status row is hidden.
-        // When mine is present, only a positive thumb_count changes these views.
+        // A null mine or a thumb_count that is not positive means not collected: the "去采集"
+        // button is shown and the status row is hidden.
         GrowUpBean.DataBean.ListBean.MineBean mine = listBean.getMine();
-        if(mine != null){
+        if(mine != null && mine.getThumb_count() > 0){
             int thumb = mine.getThumb_count();
             if(thumb > 0 ){
                 holder.btn_collect.setText("已采集");
