@@ -1,6 +1,7 @@
 package com.bridelin.parent.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,6 +85,7 @@ public class FallRecycleViewAdapter extends MyRecyclerViewAdapter<RecyclerView.V
                 }
                 if (picNums > 0) {
                     fallItemView.tv_pic_nums.setText("" + picNums);
+                    fallItemView.tv_pic_nums.setVisibility(View.VISIBLE);
                     LogUtils.d("onBindViewHolder" + picNums);
 
                 } else {
@@ -99,12 +101,14 @@ public class FallRecycleViewAdapter extends MyRecyclerViewAdapter<RecyclerView.V
             // hides the image.
             if (fallItemMode.getPics() != null && !fallItemMode.getPics().isEmpty() && !TextUtils.isEmpty(fallItemMode.getPics().get(0))) {
                 fallItemView.fallItemImg.setPath("http://img.parentapp.example/"+fallItemMode.getPics().get(0));
+                fallItemView.fallItemImg.setVisibility(View.VISIBLE);
             } else {
                 fallItemView.fallItemImg.setVisibility(View.GONE);
             }
 
             // The rank icons key on the raw adapter position, which includes the header row when
             // one is set.
+            fallItemView.v_graw.setBackground(fallItemView.defaultGraw);
             if (position == 1) {
                 fallItemView.v_graw.setBackgroundResource(R.mipmap.icon_graw_first);
             }
@@ -138,6 +142,7 @@ public class FallRecycleViewAdapter extends MyRecyclerViewAdapter<RecyclerView.V
         HttpRoundImageView ivThumb;
         HttpImageView fallItemImg;
         View v_graw;
+        Drawable defaultGraw;
 
         public FallItemView(View itemView) {
             super(itemView);
@@ -150,6 +155,7 @@ public class FallRecycleViewAdapter extends MyRecyclerViewAdapter<RecyclerView.V
             ivThumb = (HttpRoundImageView) itemView.findViewById(R.id.iv_thumb);
             fallItemImg = (HttpImageView) itemView.findViewById(R.id.fall_item_img);
             v_graw = itemView.findViewById(R.id.v_graw);
+            defaultGraw = v_graw.getBackground();
             tv_pic_nums = (TextView) itemView.findViewById(R.id.tv_pic_nums);
             tv_date_time = (TextView) itemView.findViewById(R.id.tv_date_time);
 
