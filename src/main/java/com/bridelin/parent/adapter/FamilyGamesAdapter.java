@@ -47,6 +47,7 @@ public class FamilyGamesAdapter extends MyRecyclerViewAdapter<FamilyGamesAdapter
         if (familyGameModes[position].getHas_done() != 0) {
             holder.tvFinishState.setBackgroundColor(Color.parseColor("#00000000"));
             holder.tvFinishState.setText("已完成");
+            holder.tvFinishState.setOnClickListener(null);
         } else {
 
             holder.tvFinishState.setText("");
