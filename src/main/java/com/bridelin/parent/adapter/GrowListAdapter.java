@@ -79,9 +79,8 @@ public class GrowListAdapter extends RecyclerView.Adapter implements View.OnClic
     }
 
     public void onClick(View view) {
-        // Reports currentPosition, which onBindViewHolder sets to the position it bound most
-        // recently.
-        listener.onItemClick(view, currentPosition);
+        // Reports the position that onBindViewHolder stored in the tapped row's tag.
+        listener.onItemClick(view, (Integer) view.getTag());
     }
 
     @Override
@@ -131,6 +130,7 @@ public class GrowListAdapter extends RecyclerView.Adapter implements View.OnClic
         currentPosition = position;
         GrowListMode mGrowListMode = this.list.get(position);
         if (holder != null) {
+            holder.itemView.setTag(position);
             if (holder instanceof ViewHolderType1) {
                 showHolder1(position, mGrowListMode, ((ViewHolderType1) holder));
             } else if (holder instanceof ViewHolderType2) {
@@ -221,8 +221,8 @@ public class GrowListAdapter extends RecyclerView.Adapter implements View.OnClic
         } else {
             holder3.txt_title.setText(mGrowListMode.getCreate_time());
         }
-        // getContent must be non-null here.
-        if (!mGrowListMode.getContent().equals("")) {
+        // getContent may be null here.
+        if (CommonUtil.strNotEmpty(mGrowListMode.getContent())) {
             holder3.txt_record_content.setText(mGrowListMode.getContent());
         }
         holder3.txt_content.setText(mGrowListMode.getTitle());
@@ -269,7 +269,7 @@ public class GrowListAdapter extends RecyclerView.Adapter implements View.OnClic
         // Each star entry writes to the same views, so the last entry in the list is the one
         // displayed.
         List<StarMode> starModeList = mGrowListMode.getStar();
-        for (int i = 0; i < starModeList.size(); i++) {
+        for (int i = 0; starModeList != null && i < starModeList.size(); i++) {
             ViewHolderType1.txt_title2.setText(starModeList.get(i).getType());
             ViewHolderType1.txt_content2.setText("X" + starModeList.get(i).getCount());
             setStar(starModeList.get(i).getScore(), ViewHolderType1);
@@ -422,6 +422,8 @@ public class GrowListAdapter extends RecyclerView.Adapter implements View.OnClic
             holder3.txt_play.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    txt_play = holder3.txt_play;
+                    txt_time = holder3.txt_time;
                     // isPlay flips before the player call so the next tap takes the other branch.
                     if (isPlay) {
                         isPlay = false;
@@ -441,6 +443,8 @@ public class GrowListAdapter extends RecyclerView.Adapter implements View.OnClic
             holder4.txt_play.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    txt_play = holder4.txt_play;
+                    txt_time = holder4.xt_Recordtime;
                     if (isPlay) {
                         isPlay = false;
                         handler.sendEmptyMessage(PLAY_RECORD);
@@ -498,6 +502,7 @@ public class GrowListAdapter extends RecyclerView.Adapter implements View.OnClic
                     // Rebuilding the player after completion makes the next tap start from the
                     // beginning. isPlay and the icon are reset to the stopped state to match.
                     initMedia();
+                    completion();
                     isPlay = false;
                     handler.sendEmptyMessage(PLAY_RECORD);
                 }
@@ -510,15 +515,18 @@ public class GrowListAdapter extends RecyclerView.Adapter implements View.OnClic
         isPlay = false;
         // Every call replaces the single shared mediaPlayer, so the item bound last owns playback
         // for the whole list. isPlay is likewise one flag shared by all rows.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         // prepare() is the synchronous form, so this returns only once the source is ready or has
-        // failed. Every failure is only printed, leaving the player in whatever state the failed
-        // call left it.
+        // failed. Every failure is printed and the player is released, leaving mediaPlayer null.
         try {
             mediaPlayer.reset();
             mediaPlayer.setDataSource(strUrl);
             mediaPlayer.prepare();
+            return;
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
@@ -528,18 +536,23 @@ public class GrowListAdapter extends RecyclerView.Adapter implements View.OnClic
         } catch (IOException e) {
             e.printStackTrace();
         }
+        mediaPlayer.release();
+        mediaPlayer = null;
     }
 
     /* 开始播放 */
     public void play() {
-        // play and pause need a non-null mediaPlayer. Call them only after initRecord has built
-        // one and before stop() releases it.
-        mediaPlayer.start();
+        // play and pause do nothing without a prepared player.
+        if (mediaPlayer != null) {
+            mediaPlayer.start();
+        }
     }
 
     /* 暂停播放 */
     public void pause() {
-        mediaPlayer.pause();
+        if (mediaPlayer != null) {
+            mediaPlayer.pause();
+        }
     }
 
     /* 停止播放 */
