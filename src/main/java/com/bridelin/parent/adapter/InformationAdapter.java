@@ -90,6 +90,10 @@ public class InformationAdapter extends MyRecyclerViewAdapter<InformationAdapter
             wishViewHolder.vWishState.setBackgroundResource(R.mipmap.icon_eye);
             wishViewHolder.tvWishState.setText("去查看");
         }else{
+            ViewGroup.LayoutParams lp = wishViewHolder.vWishState.getLayoutParams();
+            lp.width = wishViewHolder.wishStateWidth;
+            lp.height = wishViewHolder.wishStateHeight;
+            wishViewHolder.vWishState.setLayoutParams(lp);
             wishViewHolder.vWishState.setBackgroundResource(R.mipmap.icon_note_book);
             wishViewHolder.tvWishState.setText("写寄语");
         }
@@ -204,6 +208,8 @@ public class InformationAdapter extends MyRecyclerViewAdapter<InformationAdapter
         FrameLayout flActivityContent;
 
         View vWishState;
+        int wishStateWidth;
+        int wishStateHeight;
         TextView tvWishState;
         LinearLayout llWishState;
 
@@ -216,6 +222,8 @@ public class InformationAdapter extends MyRecyclerViewAdapter<InformationAdapter
             tvTips = (TextView) itemView.findViewById(R.id.tv_tips);
             flActivityContent = (FrameLayout) itemView.findViewById(R.id.fl_activity_content);
             vWishState = itemView.findViewById(R.id.v_wish_state);
+            wishStateWidth = vWishState.getLayoutParams().width;
+            wishStateHeight = vWishState.getLayoutParams().height;
             tvWishState = (TextView) itemView.findViewById(R.id.tv_wish_state);
             llWishState = (LinearLayout) itemView.findViewById(R.id.ll_wish_state);
         }
