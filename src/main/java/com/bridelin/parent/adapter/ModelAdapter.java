@@ -211,7 +211,7 @@ public class ModelAdapter implements Adapter,ListAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return list.size();
+        return 1;
     }
 
     @Override
