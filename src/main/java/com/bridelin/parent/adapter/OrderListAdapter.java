@@ -75,7 +75,7 @@ public class OrderListAdapter extends MyRecyclerViewAdapter<OrderListAdapter.Vie
 
         // The copy button is hidden only for status "2", which getState labels as paid. Both
         // branches set visibility because a recycled holder keeps the state of its previous row.
-        if (!dataBean.status.equals("2")) {
+        if (!"2".equals(dataBean.status)) {
             tholder.mTvCopy.setVisibility(View.VISIBLE);
             tholder.mTvCopy.setOnClickListener(new View.OnClickListener() {
                 @Override
