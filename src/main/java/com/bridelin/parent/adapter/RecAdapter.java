@@ -121,7 +121,7 @@ public class RecAdapter extends RecyclerView.Adapter{
     @Override
     public int getItemViewType(int position) {
         int type;
-        if(position == 0 && list.size() == 0) {
+        if(position == getHeaderSize() && list.size() == 0) {
             type = EMPTY;
         }
         else if(position < getHeaderSize()){
@@ -156,7 +156,7 @@ public class RecAdapter extends RecyclerView.Adapter{
             recviewholder = new RecViewHolder(view);
         }
         else if(viewType == -1){
-            recviewholder = null;
+            recviewholder = new RecViewHolder(new View(viewGroup.getContext()));
         }
         else {
             if (viewType == TOP) {
@@ -188,8 +188,8 @@ public class RecAdapter extends RecyclerView.Adapter{
         //将数据保存在itemView的Tag中，以便点击时进行获取
 
         int pos = i;
-        // Guards the null holder created for view type -1.
-        if(viewHolder == null){
+        // Skips the blank holder created for view type -1.
+        if(viewHolder == null || viewHolder.getItemViewType() == -1){
             return;
         }
 
@@ -238,6 +238,8 @@ public class RecAdapter extends RecyclerView.Adapter{
                             itemclick.get(position).click();
                         }
                     });
+                } else {
+                    parent.setOnClickListener(null);
                 }
                 for (int y = 0; y < resources.length; y++) {
 
@@ -252,6 +254,7 @@ public class RecAdapter extends RecyclerView.Adapter{
                     }
                     Rule rule = rules[y];
                     View v = parent.findViewById(source);
+                    v.setVisibility(View.VISIBLE);
                     switch (rule.tag) {
                         case 1: {
                             TextView text = (TextView) v;
