@@ -127,10 +127,12 @@ public class SideSlipAdapter extends BaseExpandableListAdapter{
 			groupHolder.getTxt_right_off().setVisibility(View.VISIBLE);
 			groupHolder.getReyAll().setBackgroundResource(R.color.trans);
 		}
-		// An empty term name leaves the title view's current text as it is. "term_name" must be
+		// An empty term name clears the title view's text. "term_name" must be
 		// present, or toString throws.
 		if (CommonUtil.strNotEmpty(historyModel.get("term_name").toString())) {
 			groupHolder.getTxt_title().setText(historyModel.get("term_name").toString());
+		} else {
+			groupHolder.getTxt_title().setText("");
 		}
 		return convertView;
 	}
@@ -152,9 +154,11 @@ public class SideSlipAdapter extends BaseExpandableListAdapter{
 
 		subjectsMode = new HashMap<String, Object>();
 		subjectsMode = (Map<String, Object>) JsonToMapList.getList(mList.get(groupPosition).get("subjects").toString()).get(childPosition);
-		// An empty name leaves the current title text unchanged. "name" must be present.
+		// An empty name clears the title text. "name" must be present.
 		if (CommonUtil.strNotEmpty(subjectsMode.get("name").toString())) {
 			itemHolder.getTxt_title().setText(subjectsMode.get("name").toString());
+		} else {
+			itemHolder.getTxt_title().setText("");
 		}
 		return convertView;
 	}
