@@ -152,6 +152,7 @@ public class TitleContentAdapter extends BaseAdapter{
                     itemHolder.getTxtTitle().setCompoundDrawablePadding(30);
                     break;
                 default:
+                    itemHolder.getTxtTitle().setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                     break;
             }
             if (CommonUtil.strNotEmpty(titleContentMode
