@@ -109,6 +109,7 @@ public class BaseRegisterBroadcast {
             for (int i = 0; i < mList.size(); i++) {
                 context.unregisterReceiver(mList.get(i));
             }
+            mList.clear();
         }
     }
 
