@@ -305,12 +305,9 @@ public class ClazzSquareFragement extends BaseFragment {
                         // is removed. Otherwise the first entry replaces the row in place.
                         if (newlist.size() == 0) {
                             recAdapter.list.remove(pos);
-                            // With show_ui false the list is changed without notifying the
-                            // adapter, so the row keeps its current rendering until it is next
-                            // bound.
-                            if (show_ui) {
-                                recAdapter.notifyItemRemoved(pos);
-                            }
+                            // The adapter is told of the removal whatever show_ui is, so the
+                            // rows stay in step with the list.
+                            recAdapter.notifyItemRemoved(pos);
 
                         } else {
                             recAdapter.list.set(pos, newlist.get(0));
@@ -378,8 +375,8 @@ public class ClazzSquareFragement extends BaseFragment {
                 break;
             case 5:
                 // Only the row at index 0 is checked, where the new-count row (type -1) sits. This
-                // needs a non-empty list.
-                if (this.recAdapter.list != null && Integer.parseInt(recAdapter.list.get(0).get("type").toString()) == -1) {
+                // is skipped for an empty list.
+                if (this.recAdapter.list != null && !this.recAdapter.list.isEmpty() && Integer.parseInt(recAdapter.list.get(0).get("type").toString()) == -1) {
                     this.recAdapter.list.remove(0);
                     this.recAdapter.notifyItemRemoved(0);
                 }
@@ -505,7 +502,7 @@ public class ClazzSquareFragement extends BaseFragment {
                             @Override
                             public void onLike() {
                                 // A like refreshes the item silently (show_ui false): the adapter
-                                // is not notified and comments are not expanded.
+                                // is not told of a change and comments are not expanded.
                                 updateWeibo(item_data.get("weibo_id").toString(), false);
                             }
                         });
