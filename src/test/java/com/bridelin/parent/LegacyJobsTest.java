@@ -745,4 +745,19 @@ public class LegacyJobsTest {
         com.bridelin.parent.imagebrowser.widget.PhotoView first = publish.findViewById(R.id.lt_photo_list).findViewById(R.id.photo);
         assertEquals(picture.getPath(), first.imgUrl);
     }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aClassFeedPostWithMorePhotosThanNineCountsTheOnesNotShown() throws Exception {
+        List<String> photos = new ArrayList<>();
+        for (int i = 0; i < 12; i++) photos.add(String.valueOf(2001 + i % 6));
+        ((Map<String, Object>) entity("3004").get("metadata")).put("images", photos);
+        Activity main = open(login("13800000002"));
+        ((MainActivity) main).setCurrentItem(1);
+        idleUntil(() -> contents(main, 1).contains("小红画了一幅秋天的画。"));
+        RecyclerView feed = page(main, 1).getView().findViewById(R.id.list);
+        feed.scrollToPosition(contents(main, 1).indexOf("小红画了一幅秋天的画。"));
+        idleUntil(() -> com.obviro.parent.start.Host.texts(feed).contains("+3"));
+    }
+
 }

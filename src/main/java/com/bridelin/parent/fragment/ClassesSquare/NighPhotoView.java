@@ -151,7 +151,7 @@ public class NighPhotoView extends LinearLayout {
             LinearLayout photo_mark = (LinearLayout) framelayout.findViewById(R.id.photo_mark);
             photo_mark.setVisibility(View.VISIBLE);
             TextView mark_num = (TextView) photo_mark.findViewById(R.id.pic_num);
-            mark_num.setText("+" + imgCount);
+            mark_num.setText("+" + (imgCount - maxLines * lineCount));
         } else {
             framelayout.findViewById(R.id.photo_mark).setVisibility(View.GONE);
         }
