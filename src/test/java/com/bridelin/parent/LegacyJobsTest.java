@@ -760,4 +760,14 @@ public class LegacyJobsTest {
         idleUntil(() -> com.obviro.parent.start.Host.texts(feed).contains("+3"));
     }
 
+    @Test
+    public void aPostTheServerRefusesOrCannotReachSaysSo() throws Exception {
+        Activity refused = open(new Intent(app, TeacherWeiboActivity.class).putExtra("weibo_id", "3004").putExtra("type", 2));
+        idleUntil(() -> "身份过期，请重新登录".equals(toast()));
+        StandInServer.stop();
+        Activity unreached = open(new Intent(app, TeacherWeiboActivity.class).putExtra("weibo_id", "3004").putExtra("type", 2));
+        idleUntil(unreached::isFinishing);
+        assertEquals("服务器忙，请稍后再试", toast());
+        assertFalse(refused.isFinishing());
+    }
 }

@@ -174,6 +174,8 @@ public class TeacherWeiboActivity extends BaseCompactActivity implements ImageBr
 
                 if(!activityDestroyed) {
                     roateDialog.dimissDialog();
+                    ToastUtils.showShortToast(TeacherWeiboActivity.this.getApplicationContext(), "服务器忙，请稍后再试");
+                    finish();
                 }
             }
 
@@ -188,6 +190,7 @@ public class TeacherWeiboActivity extends BaseCompactActivity implements ImageBr
                         message = res.get("msg").toString();
                     }
                     ToastUtils.showShortToast(TeacherWeiboActivity.this.getApplicationContext(), message);
+                    return;
                 }
                 if(res.get("data").equals("-1") ) {
                     ToastUtils.showShortToast(TeacherWeiboActivity.this.getApplicationContext(), "不存在该动态或者该动态已删除");
