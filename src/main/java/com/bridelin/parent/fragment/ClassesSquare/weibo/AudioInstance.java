@@ -83,7 +83,11 @@ public class AudioInstance{
     {
         @Override
         public void handleMessage(Message msg) {
-            listener.onPlaying(play_second);
+            if(playing)
+            {
+                play_second++;
+                listener.onPlaying(play_second);
+            }
         }
     };
     void do_play( String saudio,AudioListener listener)
@@ -103,6 +107,11 @@ public class AudioInstance{
 
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     is_loading=false;
+                    if(!playing)
+                    {
+                        mp.release();
+                        player=null;
+                    }
                     if(listener!=null)
                     {
                         listener.onError();
@@ -119,7 +128,6 @@ public class AudioInstance{
                     setTimeTask(new TimerTask() {
                         @Override
                         public void run() {
-                            play_second++;
                             Message msg = new Message();
                             handler.sendMessage(msg); // 发送消息
                         }
@@ -148,6 +156,11 @@ public class AudioInstance{
         catch (Exception e)
         {
             is_loading=false;
+            if(player!=null)
+            {
+                player.release();
+                player=null;
+            }
             if(listener!=null)
             {
                 listener.onError();
@@ -193,6 +206,7 @@ public class AudioInstance{
         {
             timer.cancel();
             timer=null;
+            handler.removeCallbacksAndMessages(null);
             play_second=0;
             playing=false;
             player.stop();
