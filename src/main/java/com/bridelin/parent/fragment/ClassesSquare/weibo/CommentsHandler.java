@@ -133,10 +133,14 @@ public class CommentsHandler {
     }
 
     CharSequence temp;
+    TextWatcher sendWatcher;
 
     public void setSendClick() {
         EditText tv = replyView.findViewById(R.id.et_content);
-        tv.addTextChangedListener(new TextWatcher() {
+        if (sendWatcher != null) {
+            tv.removeTextChangedListener(sendWatcher);
+        }
+        sendWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 temp = s;
@@ -160,7 +164,8 @@ public class CommentsHandler {
                     en_send = false;
                 }
             }
-        });
+        };
+        tv.addTextChangedListener(sendWatcher);
         replyView.findViewById(R.id.et_content).clearFocus();
         replyView.findViewById(R.id.tv_send).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -209,6 +214,7 @@ public class CommentsHandler {
         } else {
             lt_list.setVisibility(View.VISIBLE);
             lt_list.removeAllViews();
+            hiddenView.clear();
 
             for (int i = 0; i < comments.size(); i++) {
                 View item = mItemView.getItemView(comments.get(i));
