@@ -130,6 +130,9 @@ public class LikeHandler {
                         public void onError(Request request, Exception e) {
                             // Clearing the flag on failure lets the user tap again.
                             is_liking = false;
+                            if (!has_like()) {
+                                iv.setImageResource(R.drawable.icon_clazz_square_like);
+                            }
                             mActivity.roateDialog.dimissDialog();
                         }
 
