@@ -18,14 +18,18 @@ public class ScrollListen {
     static int rootViewHeight = 0;
 
     static ScrollListen mScrollListen;
+    ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     /**
      * The static fields are shared, and each call points them at the latest clicked view, listener
      * and reply view.
      */
     public static ScrollListen getInstance(View av, View cv, CommentsHandler.OnReplyListener rr, View rv) {
-        if (mScrollListen == null) {
-            return new ScrollListen(av, cv, rr, rv);
+        if (mScrollListen == null || mScrollListen.activityRootView != av) {
+            if (mScrollListen != null && mScrollListen.activityRootView != null) {
+                mScrollListen.activityRootView.getViewTreeObserver().removeOnGlobalLayoutListener(mScrollListen.layoutListener);
+            }
+            mScrollListen = new ScrollListen(av, cv, rr, rv);
         } else {
             clickView = cv;
             mOnReplyListener = rr;
@@ -43,7 +47,7 @@ public class ScrollListen {
 
         if (activityRootView != null) {
             activityRootView.getViewTreeObserver()
-                    .addOnGlobalLayoutListener(
+                    .addOnGlobalLayoutListener(layoutListener =
                             new ViewTreeObserver.OnGlobalLayoutListener() {
 
                                 @Override
