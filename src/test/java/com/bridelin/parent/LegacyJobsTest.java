@@ -770,4 +770,29 @@ public class LegacyJobsTest {
         assertEquals("服务器忙，请稍后再试", toast());
         assertFalse(refused.isFinishing());
     }
+
+    @Test
+    public void backFromPickModeEnteredByOpeningThePhotosKeepsThePick() throws Exception {
+        login("13800000002");
+        Activity post = open(new Intent(app, TeacherWeiboActivity.class).putExtra("weibo_id", "3002").putExtra("type", 1));
+        RecyclerView photos = post.findViewById(R.id.photo_list);
+        idleUntil(() -> "收起照片".equals(((TextView) post.findViewById(R.id.tv_forward)).getText().toString()));
+        post.findViewById(R.id.ll_forward).performClick(); // 收起照片: the small grid, ending in the photo count
+        photos.scrollToPosition(3);
+        android.view.View[] count = new android.view.View[1];
+        idleUntil(() -> {
+            for (int i = 0; i < photos.getChildCount(); i++) {
+                android.view.View mark = photos.getChildAt(i).findViewById(R.id.lt_mark);
+                if (mark != null && mark.getVisibility() == android.view.View.VISIBLE) count[0] = mark;
+            }
+            return count[0] != null;
+        });
+        count[0].performClick(); // back in pick mode
+        photos.scrollToPosition(1);
+        idleUntil(() -> photos.findViewById(R.id.rt_pick_info) != null && photos.findViewById(R.id.rt_pick_info).getVisibility() == android.view.View.VISIBLE);
+        photos.findViewById(R.id.rt_pick_info).performClick();
+        post.findViewById(R.id.button_backward).performClick();
+        idleUntil(post::isFinishing);
+        assertEquals(List.of("1501"), entity("2004").get("isCollected"));
+    }
 }

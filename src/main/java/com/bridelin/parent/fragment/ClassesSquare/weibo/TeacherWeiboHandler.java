@@ -234,14 +234,24 @@ public class TeacherWeiboHandler extends WeiboHandler {
             mActivity.mAppTitleBar.setRightTitle("收起照片");
             mActivity.mAppTitleBar.setRightTitleColor(Color.parseColor("#4a90e2"));
             mActivity.mAppTitleBar.setRightSize(13);
-            // This handler replaces the one set in the constructor; back here finishes without
-            // checking for unsaved changes.
+            // This handler replaces the one set in the constructor; back here saves pending pick
+            // changes before finishing.
             mActivity.mAppTitleBar.setClickBack(new AppTitleBar.CallBackInterface() {
                 @Override
                 public void callBackFunction(View view) {
                     switch (view.getId()) {
                         case R.id.button_backward:
-                            mActivity.finish();
+                            if(mPickMode.has_change_data()){
+                                post_data=mPickMode.getPostData();
+                                publish_data(new AfterPublish() {
+                                    @Override
+                                    public void onSave() {
+                                        mActivity.finish();
+                                    }
+                                });
+                            }else{
+                                mActivity.finish();
+                            }
                             break;
                         case R.id.ll_forward:
 
@@ -400,7 +410,7 @@ public class TeacherWeiboHandler extends WeiboHandler {
 
         // Sets only the initial bottomView; later mode changes swap views through
         // setPickBottomView and setReplyBottomView.
-        if(type==2){//从图片采集进来
+        if(type==2 && mPickMode.pics.size()>0){//从图片采集进来
             bottomView=getPickBottomView();
         }else{
             bottomView=getReplyBottomView();
