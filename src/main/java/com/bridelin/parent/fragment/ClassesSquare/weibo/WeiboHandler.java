@@ -122,6 +122,8 @@ public abstract class WeiboHandler {
             headerView.findViewById(R.id.lt_title).setVisibility(View.VISIBLE);
             final TextView tv = (TextView) headerView.findViewById(R.id.tv_title);
             tv.setText(data.get("title").toString());
+        } else {
+            headerView.findViewById(R.id.lt_title).setVisibility(View.GONE);
         }
 
         // The more menu (edit or delete) is shown only when create_id equals "g_" plus the local
@@ -274,6 +276,8 @@ public abstract class WeiboHandler {
                 tv_teacher_say.setText(Html.fromHtml(title + "<br>" + StringUtils.toHtml(scontent)));
                 final TextView tv_all = (TextView) headerView.findViewById(R.id.tv_teacher_say_all);
                 tv_all.setText(Html.fromHtml(title + "<br>" + StringUtils.toHtml(scontent)));
+                tv_all.setVisibility(View.GONE);
+                tv_teacher_say.setVisibility(View.VISIBLE);
 
                 // Only text longer than two lines gets the expand switch; shorter text shows in
                 // full with no toggle. The header's tag holds the fold state: "1" means collapsed
@@ -282,6 +286,7 @@ public abstract class WeiboHandler {
                     headerView.setTag("1");//折叠状态
                     //更多数据展示
                     headerView.findViewById(R.id.tv_content_switch).setVisibility(View.VISIBLE);
+                    ((TextView) headerView.findViewById(R.id.tv_content_switch)).setText(R.string.clazz_square_expand);
                     headerView.findViewById(R.id.tv_content_switch).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -304,6 +309,8 @@ public abstract class WeiboHandler {
                             }
                         }
                     });
+                } else {
+                    headerView.findViewById(R.id.tv_content_switch).setVisibility(View.GONE);
                 }
             }
 
@@ -500,6 +507,7 @@ public abstract class WeiboHandler {
             // Missing audio or audio_second keys are treated as empty. No audio hides the audio
             // block.
             String audio = data.containsKey("audio") ? data.get("audio").toString() : "";
+            lt_audio.removeAllViews();
             if (!audio.equals("")) {
                 lt_audio.setVisibility(View.VISIBLE);
                 String s = data.containsKey("audio_second") ? data.get("audio_second").toString() : "";
