@@ -163,10 +163,13 @@ public class WeiboPickInfo {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    cancel();
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        cancel();
+                    }
+                    return true;
                 }
-                // Returning false leaves the back event unconsumed, so the dialog's own back
-                // handling still runs after cancel().
+                // Returning false leaves other keys unconsumed, so the dialog's own key
+                // handling still runs for them.
                 return false;
             }
         });
