@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.WindowManager;
@@ -64,6 +65,7 @@ public class AddStoryActivity extends BaseCompactActivity {
         // The initial text is set before the watcher is attached, so it does not trigger
         // onTextChanged. en_post stays false until the user edits.
         editText.setText(content);
+        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(max)});
         editText.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
