@@ -108,6 +108,9 @@ public class AudioHandler {
                 }
             });
         } catch (IOException e) {
+            stag = null;
+            mPlayer.release();
+            mPlayer = null;
             Toast.makeText(AppApplication.getInstance().getApplicationContext(),"播放地址错误",Toast.LENGTH_SHORT).show();
         }
     }
