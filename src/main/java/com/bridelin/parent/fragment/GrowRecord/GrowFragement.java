@@ -241,9 +241,9 @@ public class GrowFragement extends BaseFragment{
 					String data = bannerResponseMap.get("data").toString();
 					Map<String, Object> dataMap = JsonToMapList.getMap(data);
 					if (dataMap != null) {
-						bannerUrl = dataMap.get("img_url").toString();
-						bannerLocation = dataMap.get("location").toString();
-						bannerHref = dataMap.get("href").toString();
+						bannerUrl = dataMap.get("img_url") == null ? null : dataMap.get("img_url").toString();
+						bannerLocation = dataMap.get("location") == null ? null : dataMap.get("location").toString();
+						bannerHref = dataMap.get("href") == null ? null : dataMap.get("href").toString();
 						if (bannerUrl != null) {
 							iv_ads.setVisibility(View.VISIBLE);
 							Picasso.with(getContext()).load(Config.img_url + bannerUrl).fit().into(iv_ads);
@@ -351,7 +351,7 @@ public class GrowFragement extends BaseFragment{
 				});
 
 				if(ret.containsKey("unpay_order_num")&&Integer.parseInt(ret.get("unpay_order_num").toString())>0){
-					view.findViewById(R.id.lt_order).setVisibility(View.GONE);
+					view.findViewById(R.id.lt_order).setVisibility(View.VISIBLE);
 					TextView tv=(TextView)view.findViewById(R.id.tv_order);
 					tv.setText("您有"+ret.get("unpay_order_num").toString()+"笔待支付的订单");
 					view.findViewById(R.id.lt_order).setOnClickListener(new View.OnClickListener() {
@@ -608,7 +608,7 @@ public class GrowFragement extends BaseFragment{
 									if (storys.size() > 0) {
 										for (int i = 0;i< storys.size(); i++) {
 											HashMap<String, Object> create_user = (HashMap<String, Object>) JsonToMapList.getMap(storys.get(i).get("create_user").toString());
-											content += "<font color=\"#333333\"> |" + create_user.get("role").toString() + "</font>:" + storys.get(i).get("content").toString();
+											content += "<font color=\"#333333\"> |" + create_user.get("role").toString() + "</font>:" + StringUtils.toHtml(storys.get(i).get("content").toString());
 										}
 									}
 								}
