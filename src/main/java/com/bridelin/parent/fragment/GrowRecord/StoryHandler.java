@@ -32,6 +32,7 @@ public class StoryHandler {
     View reply_view;
     EditText mEditTextMsg;
     boolean en_send=false;
+    private TextWatcher mTextWatcher;
 
     View activityRootView;
     CommentsHandler.OnReplyListener mOnReplyListener;
@@ -77,7 +78,8 @@ public class StoryHandler {
     public void setSendClick()
     {
         final EditText tv = (EditText) reply_view.findViewById(R.id.et_content);
-        tv.addTextChangedListener(new TextWatcher() {
+        tv.removeTextChangedListener(mTextWatcher);
+        tv.addTextChangedListener(mTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // temp holds the text as it stood before this edit, so the limit test below checks
@@ -94,12 +96,13 @@ public class StoryHandler {
                 editStart = mEditTextMsg.getSelectionStart();
                 editEnd = mEditTextMsg.getSelectionEnd();
                 // Over the limit, the text from one before the selection start to the selection
-                // end is removed, then the cursor is put back at the old start.
+                // end is removed, then the cursor is put back at the old start, or at the end of
+                // the text if that is shorter.
                 if (temp.length() > charMaxNum) {
                     s.delete(editStart - 1, editEnd);
                     int tempSelection = editStart;
                     mEditTextMsg.setText(s);
-                    mEditTextMsg.setSelection(tempSelection);
+                    mEditTextMsg.setSelection(Math.min(tempSelection, mEditTextMsg.length()));
                 }
                 TextView send=(TextView)reply_view.findViewById(R.id.tv_send);
                 // en_send is true only while the field has text. The send click ignores taps while
