@@ -199,7 +199,7 @@ public class ItemTaskAdapter extends RecyclerView.Adapter<ItemTaskAdapter.ViewHo
 
                     @Override
                     public void onStop() {
-                        tv_audio.setText(getAudioSecond(data.get("audio_second").toString()));
+                        tv_audio.setText(getAudioSecond(data.containsKey("audio_second")?data.get("audio_second").toString():""));
                         ImageView iv_audio=(ImageView)holder.audio.findViewById(R.id.iv_audio);
                         iv_audio.setImageResource(R.drawable.icon_task_play);
                     }
@@ -209,6 +209,9 @@ public class ItemTaskAdapter extends RecyclerView.Adapter<ItemTaskAdapter.ViewHo
 
                     }
                 });
+            }else{
+                ImageView iv_audio=(ImageView)holder.audio.findViewById(R.id.iv_audio);
+                iv_audio.setImageResource(R.drawable.icon_task_play);
             }
             holder.audio.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -237,7 +240,7 @@ public class ItemTaskAdapter extends RecyclerView.Adapter<ItemTaskAdapter.ViewHo
 
                             @Override
                             public void onStop() {
-                                tv_audio.setText(getAudioSecond(data.get("audio_second").toString()));
+                                tv_audio.setText(getAudioSecond(data.containsKey("audio_second")?data.get("audio_second").toString():""));
                                 ImageView iv_audio=(ImageView)holder.audio.findViewById(R.id.iv_audio);
                                 iv_audio.setImageResource(R.drawable.icon_task_play);
                             }
@@ -258,6 +261,7 @@ public class ItemTaskAdapter extends RecyclerView.Adapter<ItemTaskAdapter.ViewHo
             // Runs after the picture branch, so text content sets 48dp even when there are no
             // pictures.
             lp.height=DensityUtil.dip2px(mActivity,48);
+            holder.content.setVisibility(View.VISIBLE);
             holder.content.setText(data.get("content").toString());
         }else{
             holder.content.setVisibility(View.GONE);
