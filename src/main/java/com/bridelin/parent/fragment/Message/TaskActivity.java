@@ -145,6 +145,11 @@ public class TaskActivity extends BaseCompactActivity {
     }
     void initList(){
         LinearLayout wrap = (LinearLayout) findViewById(R.id.lt_content);
+        wrap.removeAllViews();
+        un_finish_view = new ArrayList<>();
+        finish_view = new ArrayList<>();
+        finish_count = 0;
+        unfinish_count = 0;
         for (int i = 0; i < list.size(); i++) {
             ModelAdapter modelAdapter = new ModelAdapter(list.get(i), getLayoutInflater().inflate(R.layout.item_all_tasks, null));
             // The three arrays are matched by index: field i shows key i through rule i. "finish"
@@ -413,6 +418,8 @@ public class TaskActivity extends BaseCompactActivity {
         if(unfinish_count==0){
             lt.setVisibility(View.VISIBLE);
             iv.setImageResource(RecNoData.getSource(9));
+        }else {
+            lt.setVisibility(View.GONE);
         }
         TextView tv_no_finish = (TextView) findViewById(R.id.tv_no_finish);
         tv_no_finish.setText("未完成（"+unfinish_count+")");
