@@ -795,4 +795,16 @@ public class LegacyJobsTest {
         idleUntil(post::isFinishing);
         assertEquals(List.of("1501"), entity("2004").get("isCollected"));
     }
+
+    @Test
+    public void anUnpaidOrderIsRemindedOnTheTimelineAndTheMeTab() throws Exception {
+        StandInServer.store().add("Order", new java.util.HashMap<>(Map.of("student", "1601", "guardian", "1402", "status", "UNPAID")));
+        Activity main = open(login("13800000002"));
+        android.view.View grow = page(main, 0).getView();
+        idleUntil(() -> "您有1笔待支付的订单".equals(((TextView) grow.findViewById(R.id.tv_order)).getText().toString()));
+        assertEquals(android.view.View.VISIBLE, grow.findViewById(R.id.lt_order).getVisibility());
+        android.view.View me = meTab(main, "小明 爸爸");
+        idleUntil(() -> "您有1笔待支付的订单".equals(((TextView) me.findViewById(R.id.tv_order_remind)).getText().toString()));
+        assertEquals(android.view.View.VISIBLE, me.findViewById(R.id.lt_order_remind).getVisibility());
+    }
 }

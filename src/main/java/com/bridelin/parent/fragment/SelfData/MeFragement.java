@@ -204,7 +204,7 @@ public class MeFragement extends BaseFragment{
         if (result != null) { //处理二维码扫描结果
             if (result.getContents() != null) {
                 String url = result.getContents();
-                if (!url.endsWith(".mp3")) {
+                if (!url.endsWith(".mp3") && url.startsWith(Config.GROWUP_HOST_WEB)) {
                     String token = (String)SPUtils.get(mActivity, "token", "");
                     String uid = (String)SPUtils.get(mActivity, "userID", "");
                     String timestamp = TimeUtil.getShortTimeStamp()+"";
@@ -265,7 +265,7 @@ public class MeFragement extends BaseFragment{
                         }
                     }
                     if (data.containsKey("unpay_order_num") && Integer.parseInt(data.get("unpay_order_num").toString()) > 0) {
-                        view.findViewById(R.id.lt_order_remind).setVisibility(View.GONE);
+                        view.findViewById(R.id.lt_order_remind).setVisibility(View.VISIBLE);
 
                         TextView tv_order = view.findViewById(R.id.tv_order_remind);
                         tv_order.setText("您有" + data.get("unpay_order_num").toString() + "笔待支付的订单");
