@@ -97,6 +97,10 @@ public class HttpDownApp{
                         Log.e("百分比", String.valueOf(result));
                         txt_Prg.setText("当前进度:" + result + "%");
                         break;
+                    case 2:
+                        ToastUtils.showShortToast(mActivity, "升级包下载失败");
+                        proDialog.dismiss();
+                        break;
 
                     default:
                         break;
@@ -167,6 +171,9 @@ public class HttpDownApp{
                                 @Override
                                 public void onFailure(HttpException error,
                                                       String msg) {
+                                    if (!bAppDownFinish){
+                                        handler.sendEmptyMessage(2);
+                                    }
                                     bAppDownFinish = true;
                                     MyPath.deleteFile(savePath);
                                 }
