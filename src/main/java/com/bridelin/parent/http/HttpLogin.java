@@ -39,6 +39,7 @@ public class HttpLogin {
                     }
                 } else {
                     LogUtils.i("返回:" + response.toString());
+                    callBackInterface.callBackFunction(false,null);
                 }
             }
         }, map);
@@ -68,6 +69,7 @@ public class HttpLogin {
                     }
                 } else {
                     LogUtils.i("返回:" + response.toString());
+                    callBackInterface.callBackFunction(false,null);
                 }
             }
         }, map);
