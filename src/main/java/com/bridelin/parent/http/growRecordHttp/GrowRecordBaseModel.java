@@ -97,9 +97,9 @@ public class GrowRecordBaseModel {
                             String res = msg.obj.toString();
                             //判断返回的数据是不是一样，一样不操作
                             String cacheresult = SPUtils.get(activity, cachekey, "").toString();
-                            // The cached copy was already rendered by init, so identical data
-                            // would redraw nothing new.
-                            if (!res.equals(cacheresult)) {
+                            // With caching on, the cached copy was already rendered by init, so
+                            // identical data would redraw nothing new.
+                            if (!isCache || !res.equals(cacheresult)) {
                                 //缓存数据
                                 SPUtils.put(activity, cachekey, res);
                                 modelAdapter.data = JsonToMapList.getMap(res);
