@@ -31,11 +31,18 @@ public class HttpCommon {
 
     RequestQueue mQueue;
 
+    private static RequestQueue sQueue;
+
     /**
-     * Each instance owns its own Volley queue.
+     * All instances share one Volley queue.
      */
     public HttpCommon() {
-        mQueue=  Volley.newRequestQueue(AppApplication.getInstance());
+        synchronized (HttpCommon.class) {
+            if (sQueue == null) {
+                sQueue = Volley.newRequestQueue(AppApplication.getInstance());
+            }
+            mQueue = sQueue;
+        }
     }
     /**
      * Spaces are stripped from host+func only. Every param is prefixed with "&", so func must
