@@ -170,7 +170,7 @@ public class RecModel extends GrowRecordBaseModel {
     public void LoadMoredata() {
 
         if (is_loading) {
-            // The counter advances before the request and is not rolled back if the request fails.
+            // The counter advances before the request and is rolled back if the request fails.
             current_page++;
             params.put("page", "" + current_page);
             LogUtils.d("page:--" + current_page);
@@ -190,9 +190,11 @@ public class RecModel extends GrowRecordBaseModel {
                             break;
                         case 2:
                             is_loading = true;
+                            current_page--;
                             break;
                         case 3:
                             is_loading = true;
+                            current_page--;
                             break;
                     }
                 }
