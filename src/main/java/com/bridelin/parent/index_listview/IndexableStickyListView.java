@@ -36,6 +36,7 @@ public class IndexableStickyListView extends FrameLayout {
     private final List<Object> rows = new ArrayList<>();
     /** 数据行的控件与其 ViewHolder（控件的 tag 留给适配器自用）。 */
     private final Map<View, IndexableAdapter.ViewHolder> holders = new WeakHashMap<>();
+    private BaseAdapter rowsAdapter;
 
     public IndexableStickyListView(Context context) {
         this(context, null);
@@ -118,11 +119,14 @@ public class IndexableStickyListView extends FrameLayout {
             }
             rows.add(entity);
         }
+        if (rowsAdapter != null) {
+            rowsAdapter.notifyDataSetChanged();
+        }
     }
 
     @SuppressWarnings("unchecked")
     public <T extends IndexEntity> void setAdapter(final IndexableAdapter<T> adapter) {
-        listView.setAdapter(new BaseAdapter() {
+        listView.setAdapter(rowsAdapter = new BaseAdapter() {
             @Override
             public int getCount() {
                 return rows.size();
