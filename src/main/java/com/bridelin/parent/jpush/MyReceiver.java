@@ -298,19 +298,18 @@ public class MyReceiver extends BroadcastReceiver {
                 // For example, "2___1234" gives type 2 and body "1234". For "2___1234___x", only
                 // "1234" is kept as the body.
                 String typeAndValue[] = v.split("___");
-                // A value without "___" ends onReceive here, before any of the action handling
-                // below runs.
-                if (typeAndValue.length == 1){
-                    return;
-                }
-                // The type part must be a decimal integer, or parseInt throws
-                // NumberFormatException.
-                int type = Integer.parseInt(typeAndValue[0]);
-                body = typeAndValue[1];
-                // An unknown type leaves pushCallBack null, so no event is posted and no screen is
-                // opened. The action handling below still runs.
-                if (callbacks.containsKey(type)) {
-                    pushCallBack = callbacks.get(type);
+                // A value without "___" leaves pushCallBack null. The action handling below still
+                // runs.
+                if (typeAndValue.length > 1) {
+                    // The type part must be a decimal integer, or parseInt throws
+                    // NumberFormatException.
+                    int type = Integer.parseInt(typeAndValue[0]);
+                    body = typeAndValue[1];
+                    // An unknown type leaves pushCallBack null, so no event is posted and no screen is
+                    // opened. The action handling below still runs.
+                    if (callbacks.containsKey(type)) {
+                        pushCallBack = callbacks.get(type);
+                    }
                 }
             }
         }
