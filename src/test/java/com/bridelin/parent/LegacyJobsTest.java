@@ -807,4 +807,12 @@ public class LegacyJobsTest {
         idleUntil(() -> "您有1笔待支付的订单".equals(((TextView) me.findViewById(R.id.tv_order_remind)).getText().toString()));
         assertEquals(android.view.View.VISIBLE, me.findViewById(R.id.lt_order_remind).getVisibility());
     }
+
+    @Test
+    public void tappingTheBirthdayItselfOpensTheDatePicker() throws Exception {
+        login("13800000002");
+        BabyManagerAcitivity profile = open(new Intent(app, BabyManagerAcitivity.class));
+        profile.findViewById(R.id.tv_birth).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+    }
 }

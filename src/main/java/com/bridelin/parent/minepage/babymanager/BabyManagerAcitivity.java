@@ -186,6 +186,7 @@ public class BabyManagerAcitivity extends BaseCompactActivity implements View.On
             case R.id.img_child_head:
                 openChangeIcon();
                 break;
+            case R.id.tv_birth:
             case R.id.re_birth:
                 new DialogTime(BabyManagerAcitivity.this, new DialogTime.ClickBackInterface() {
                     @Override
@@ -208,6 +209,7 @@ public class BabyManagerAcitivity extends BaseCompactActivity implements View.On
                 String json = (String) SPUtils.readObject(AppApplication.getInstance(), "loginMode");
                 LoginMode loginMode = JsonUtils.fromJson(json, LoginMode.class);
                 bundle.putSerializable("loginMode",loginMode);
+                intent.putExtras(bundle);
                 startActivity(intent);
                 // This screen is closed after the child picker opens, so it is not on the back
                 // stack.
