@@ -272,7 +272,7 @@ public class HobbyAcitivity extends Activity {
                         // This blocks re-adding a preset tag that is already in the list.
                         int num = Collections.frequency(list, text);
 
-                        if (num == 1) {
+                        if (num >= 1) {
                             ToastUtils.showShortToast(HobbyAcitivity.this, "同一个标签不可重复添加");
                         } else {
                             tagcontainerLayout1.addTag(text);
@@ -327,14 +327,15 @@ public class HobbyAcitivity extends Activity {
                 SystemUtil.ShowKeyboard(et_input);
             }
         };
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 Message message = new Message();
                 handler.sendMessage(message);
+                timer.cancel();
             }
         };
-        Timer timer = new Timer();
         timer.schedule(task, 200);
     }
 
