@@ -105,7 +105,7 @@ public class ChangePhoneAcitivity extends Activity {
     private void doSendVerification(){
         HashMap<String, Object> parms = new HashMap<>();
         parms.put("token", SPUtils.getToken(AppApplication.getInstance()));
-        parms.put("phone", et_new_phone.getText().toString());
+        parms.put("phone", et_new_phone.getText().toString().trim());
         OkHttpClientManager.postAsyn(Config.getJavaBaseHost()+"me/get_ver",
                 new OkHttpClientManager.ResultCallback<String>() {
                     @Override
@@ -251,11 +251,14 @@ public class ChangePhoneAcitivity extends Activity {
                         }
                         try {
                             // Catching InterruptedException clears the interrupt flag, so the loop
-                            // keeps running. It only ends once mThread drops below 0 and the
-                            // thread interrupts itself.
+                            // keeps running. It ends once mThread drops below 0 and the thread
+                            // interrupts itself, or once a newer countdown thread has replaced it.
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                        }
+                        if(Thread.currentThread() != thread){
+                            return;
                         }
                         Message m = new Message();
                         m.what = REF_CODE;
