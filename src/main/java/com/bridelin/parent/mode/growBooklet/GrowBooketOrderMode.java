@@ -10,7 +10,7 @@ public class GrowBooketOrderMode implements Serializable {
      * No field has an initializer, so anything the server omits stays null, or 0 for the int and
      * double fields.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * address_name :        收货人姓名_联系方式_收货地址（字段内部以下划线分隔）
          */
