@@ -10,7 +10,7 @@ import java.io.Serializable;
  */
 public class PublishGridViewMode implements Serializable {
     public static final int TYPE_PHOTO = 0;
-    public static final int TYPE_RECORD = 0;
+    public static final int TYPE_RECORD = 1;
 
     private String strPath = "";
     private int type = TYPE_PHOTO;
