@@ -815,4 +815,19 @@ public class LegacyJobsTest {
         profile.findViewById(R.id.tv_birth).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
     }
+
+    @Test
+    public void cancellingTheCameraForANewHeadPhotoOpensNoCrop() throws Exception {
+        login("13800000002");
+        BabyManagerAcitivity profile = open(new Intent(app, BabyManagerAcitivity.class));
+        profile.findViewById(R.id.img_child_head).performClick();
+        android.widget.ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        choices.performItemClick(choices.getChildAt(0), 0, 0); // 拍照上传
+        Activity crop = open(shadowOf(profile).getNextStartedActivity());
+        Intent camera = shadowOf(crop).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(crop).receiveResult(camera, Activity.RESULT_CANCELED, null);
+        assertEquals(null, shadowOf(crop).getNextStartedActivity());
+        assertTrue(crop.isFinishing());
+    }
 }

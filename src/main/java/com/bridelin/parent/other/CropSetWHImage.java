@@ -111,7 +111,10 @@ public class CropSetWHImage extends Activity {
                 }
                 break;
             case FLAG_TALK_PHOTO:
-
+                if (resultCode != RESULT_OK) {
+                    finish();
+                    break;
+                }
                 try {
                     File temp = new File(MyPath.getSdPathImg() + "/" + saveUrlAll);
                     this.startPhotoZoom(Uri.fromFile(temp));
@@ -208,12 +211,13 @@ public class CropSetWHImage extends Activity {
             if (extras != null) {
                 Bitmap photo = extras.getParcelable("data");
                 try {
-                    // A failed save is only logged; RESULT_OK with the path is still returned
-                    // below.
+                    // A failed save is logged and the activity finishes without a result.
                     saveBitmap(HttpImgUtils.compressImage(photo),
                             MyPath.getSdPathImg()  + saveUrlAll);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    finish();
+                    return;
                 }
 
                 Intent intent = new Intent();
@@ -222,9 +226,12 @@ public class CropSetWHImage extends Activity {
                 LogUtils.i("保存路径", MyPath.getSdPathImg()  + saveUrlAll);
                 mActivity.setResult(RESULT_OK, intent);
                 finish();
+            } else {
+                finish();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 
@@ -248,15 +255,22 @@ public class CropSetWHImage extends Activity {
 
         try {
             FileOutputStream out = new FileOutputStream(file);
-            // PNG is lossless, so the quality value 100 is ignored.
-            if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
-                out.flush();
+            try {
+                // PNG is lossless, so the quality value 100 is ignored.
+                if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                    out.flush();
+                } else {
+                    throw new IOException("Bitmap compress returned false");
+                }
+            } finally {
                 out.close();
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw e;
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 }
