@@ -114,7 +114,7 @@ public class VideoAcitivity extends Activity {
      */
     private void doIntentpage() {
 
-        if (bundle == null) {
+        if (bundle == null || loginMode == null) {
             finish();
         } else {
             if (CommonUtil.listNotEmpty(loginMode.getGuardian())) {
