@@ -64,8 +64,8 @@ public class HttpUtil {
 
 
     /**
-     * Runs only while Wi-Fi is connected. The whole body is written to path, replacing any
-     * existing file. The listener is called on OkHttp's background thread, not the UI thread.
+     * Runs only while Wi-Fi is connected. The whole body of a successful response is written to
+     * path, replacing any existing file. The listener is called on OkHttp's background thread, not the UI thread.
      */
     public static void downloadFile(final String url, final String path, final DataListener<Boolean> listener) {
         if (isWiFiAvailable()) {
@@ -80,14 +80,22 @@ public class HttpUtil {
 
                 @Override
                 public void onResponse(Response response) throws IOException {
+                    if (!response.isSuccessful()) {
+                        listener.onComplete(false);
+                        response.body().close();
+                        return;
+                    }
                     // The full body is read into memory before anything is written.
                     byte[] bytes = response.body().bytes();
                     File file = new File(path);
-                    FileOutputStream fos = new FileOutputStream(file);
-                    if (bytes != null) {
-                        fos.write(bytes);
+                    try (FileOutputStream fos = new FileOutputStream(file)) {
+                        if (bytes != null) {
+                            fos.write(bytes);
+                        }
+                    } catch (IOException e) {
+                        listener.onComplete(false);
+                        return;
                     }
-                    fos.close();
                     listener.onComplete(true);
                 }
             });
