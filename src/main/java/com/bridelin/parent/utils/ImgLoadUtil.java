@@ -9,7 +9,9 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiscCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -50,6 +52,12 @@ public class ImgLoadUtil {
             File cacheDir = StorageUtils.getOwnCacheDirectory(context
                             .getApplicationContext(), MyPath.getSdPathImg());
             mImageLoader = ImageLoader.getInstance();
+            DiskCache discCache;
+            try {
+                discCache = new LruDiscCache(cacheDir, null, new Md5FileNameGenerator(), discCacheSize, 200);
+            } catch (IOException e) {
+                discCache = new UnlimitedDiscCache(cacheDir);
+            }
             // 9 load threads at priority 3. LIFO loads the most recently requested image first,
             // which suits fast scrolling. Images held in memory are capped at 480x800. Connect
             // timeout is 5000 ms and read timeout is 30000 ms.
@@ -70,7 +78,7 @@ public class ImgLoadUtil {
                     .tasksProcessingOrder(QueueProcessingType.LIFO)
                     .discCacheFileCount(200)
                     // 缓存的文件数量
-                    .discCache(new UnlimitedDiscCache(cacheDir))
+                    .discCache(discCache)
                     // 自定义缓存路径
                     .defaultDisplayImageOptions(DisplayImageOptions.createSimple())
                     .imageDownloader(
