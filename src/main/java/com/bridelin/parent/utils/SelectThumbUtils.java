@@ -37,13 +37,12 @@ public class SelectThumbUtils {
 
     /**
      * The context must be an Activity, or the cast throws ClassCastException. The instance
-     * registers with EventBus here. The only unregister is in onEventMainThread, after a callback
-     * has run.
+     * registers with EventBus when a callback is set. The only unregister is in onEventMainThread,
+     * after a callback has run.
      */
     public SelectThumbUtils(Context context) {
 
         this.mActivity = (Activity) context;
-        EventBus.getDefault().register(this);
     }
 
     // 选择图片，压缩,返回时 override onActivityResult
@@ -68,8 +67,6 @@ public class SelectThumbUtils {
                                 takePhotointent.putExtra("width", "400");
                                 takePhotointent.putExtra("height", "400");
                             }
-                            takePhotointent.putExtra("width", width);
-                            takePhotointent.putExtra("height", height);
                             // The cropped result comes back through the Activity's
                             // onActivityResult, not through a callback.
                             mActivity.startActivityForResult(takePhotointent, 1111);
@@ -99,6 +96,9 @@ public class SelectThumbUtils {
         // screen as the "tag" extra, so the finished event can be matched back.
         this.tag=tag;
         this.mOnSelectThumbFinishedCallBack=mOnSelectThumbFinishedCallBack;
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         List<String> stringList = new ArrayList<>();
         stringList.add("拍照上传");
         stringList.add("从手机中选择");
