@@ -24,7 +24,7 @@ public class TaskServiceUtil {
     public static void startTask(Activity mActivity, List<Map<String, Object>> list) {
         SPUtils.put(mActivity, "upload_tasks", new Gson().toJson(list));
 
-        if (!isServiceRunning(mActivity, UploadObjectMode.class.getName())) {
+        if (!isServiceRunning(mActivity, UploadObjectService.class.getName())) {
 
             UploadObjectMode uploadObjectMode = new UploadObjectMode(list);
             Bundle bundle = new Bundle();
