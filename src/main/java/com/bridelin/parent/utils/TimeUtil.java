@@ -40,6 +40,7 @@ public class TimeUtil {
             date = simpleDateFormat.parse(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         // Divides milliseconds down to whole seconds, matching getShortTimeStamp.
         long ret = date.getTime() / 1000;
