@@ -115,11 +115,23 @@ public class ClipImageView extends ImageView {
             case MotionEvent.ACTION_POINTER_DOWN:
                 lastSpan = span(event);
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(remaining);
+                lastY = event.getY(remaining);
+                break;
             case MotionEvent.ACTION_MOVE:
                 if (enableScale && event.getPointerCount() > 1) {
                     float span = span(event);
                     if (lastSpan > 0) {
                         float factor = span / lastSpan;
+                        Drawable drawable = getDrawable();
+                        if (drawable != null) {
+                            Rect rect = getClipBorder();
+                            float minScale = Math.max(rect.width() / (float) drawable.getIntrinsicWidth(),
+                                    rect.height() / (float) drawable.getIntrinsicHeight());
+                            factor = Math.max(factor, minScale / getScale());
+                        }
                         matrix.postScale(factor, factor, getWidth() / 2f, getHeight() / 2f);
                     }
                     lastSpan = span;
