@@ -67,11 +67,12 @@ public class CodeHttpImageView extends ImageView {
         String urlWithPostFix=url+"&width="+w;
         //加载等待的图片
         setImageBitmap(BitmapHelper.getDefaultBitmap(getContext()));
+        final String requestUrl = url;
         // Decoded as RGB_565 (no alpha, two bytes per pixel), capped at the current view size.
         ImageRequest thumbRequest = new ImageRequest(urlWithPostFix, new Response.Listener<Bitmap>() {
             @Override
             public void onResponse(Bitmap bitmap) {
-                if(getTag().equals(url)) {
+                if(getTag().equals(requestUrl)) {
                     setImageBitmap(bitmap);
                 }
             }
