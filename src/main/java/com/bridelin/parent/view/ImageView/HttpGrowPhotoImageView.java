@@ -66,13 +66,14 @@ public class HttpGrowPhotoImageView extends ImageView {
     private void loadImg(int w,int h) {
         // w=300 gives url + "|300w_90Q.jpg".
         String urlWithPostFix=url+"|"+w+"w_90Q.jpg";
+        final String requestUrl = url;
         //加载等待的图片
         setImageBitmap(BitmapHelper.getDefaultBitmap(getContext()));
         ImageRequest thumbRequest = new ImageRequest(urlWithPostFix, new Response.Listener<Bitmap>() {
             @Override
             public void onResponse(Bitmap bitmap) {
-                    // Accepts the bitmap when no tag is set or the tag still matches url.
-                    if (getTag()==null ||getTag().equals(url)) {
+                    // Accepts the bitmap when no tag is set or the tag still matches the requested url.
+                    if (getTag()==null ||getTag().equals(requestUrl)) {
                         setImageBitmap(bitmap);
                     }
             }
