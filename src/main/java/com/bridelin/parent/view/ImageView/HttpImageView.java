@@ -81,6 +81,7 @@ public class HttpImageView extends ImageView {
 
 
     private void loadImg(int w,int h) {
+        final String requestUrl=url;
         String urlWithPostFix=url;
         // For w=300, h=400, crop gives "@300w_400h_90Q.jpg", width mode "@300w_90Q.png" and height
         // mode "@400h_90Q.png". Any other mode requests the bare url.
@@ -99,7 +100,7 @@ public class HttpImageView extends ImageView {
             public void onResponse(Bitmap bitmap) {
                     // Drops responses for a url that has since been replaced; a null tag lets the
                     // bitmap through.
-                    if (getTag()==null  || getTag().equals(url))
+                    if (getTag()==null  || getTag().equals(requestUrl))
                         setImageBitmap(bitmap);
             }
         },getWidth(), getHeight(), Bitmap.Config.RGB_565, new Response.ErrorListener() {
