@@ -61,6 +61,7 @@ public class HttpRoundImageView extends RoundImageView {
 
 
     private void loadImg(int w, int h) {
+        final String requestUrl = url;
         String urlWithPostFix = url + "@" + w + "w_" + h + "h_90Q.jpg";
         // Cleared before sending, so a repeat setImagUrl during the wait still triggers a request.
         imgLoadSuccess = false;
@@ -70,7 +71,7 @@ public class HttpRoundImageView extends RoundImageView {
             @Override
             public void onResponse(Bitmap bitmap) {
                 // A response for a replaced url neither shows nor marks success.
-                if (getTag().equals(url)) {
+                if (getTag().equals(requestUrl)) {
                     setImageBitmap(bitmap);
                     imgLoadSuccess = true;
                 }
