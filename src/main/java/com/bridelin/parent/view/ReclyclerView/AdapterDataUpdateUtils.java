@@ -17,9 +17,9 @@ public class AdapterDataUpdateUtils<T extends DiffBeanContentInterface> {
     private List<T> oldListData;
     private List<T> newListData;
 
-    public void updateRecycleView(T[] oldData, T[] newData, final RecyclerView.Adapter adapter, final OnUpdateViewFinishedCallBack onUpdateViewFinishedCallBack){
-        // The worker reads these fields when it runs, so overlapping calls share whichever lists
-        // were stored last.
+    public void updateRecycleView(final T[] oldData, final T[] newData, final RecyclerView.Adapter adapter, final OnUpdateViewFinishedCallBack onUpdateViewFinishedCallBack){
+        // The worker diffs the arrays passed to this call; these fields only keep the arrays
+        // stored last.
         oldArrayData = oldData;
         newArrayData = newData;
         new Thread(new Runnable() {
@@ -27,7 +27,7 @@ public class AdapterDataUpdateUtils<T extends DiffBeanContentInterface> {
             public void run() {
                 // Passing true also detects moved items, which costs more than a diff without
                 // moves.
-                final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ArrayDataDiffCallBack<T>(oldArrayData,newArrayData),true);
+                final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ArrayDataDiffCallBack<T>(oldData,newData),true);
                 BaseCompactActivity.mHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -48,13 +48,13 @@ public class AdapterDataUpdateUtils<T extends DiffBeanContentInterface> {
     /**
      * Same flow as the array overload, for lists.
      */
-    public void updateRecycleView(List<T> oldData, List<T> newData, final RecyclerView.Adapter adapter, final OnUpdateViewFinishedCallBack onUpdateViewFinishedCallBack){
+    public void updateRecycleView(final List<T> oldData, final List<T> newData, final RecyclerView.Adapter adapter, final OnUpdateViewFinishedCallBack onUpdateViewFinishedCallBack){
         oldListData = oldData;
         newListData = newData;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDataDiffCallBack<T>(oldListData,newListData),true);
+                final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDataDiffCallBack<T>(oldData,newData),true);
                 BaseCompactActivity.mHandler.post(new Runnable() {
                     @Override
                     public void run() {
