@@ -35,10 +35,10 @@ public class BottomLineTextView extends TextView {
         invalidate();
     }
     /**
-     * The stroke is dp times oneDp, which is dp pixels.
+     * The stroke is dp scaled by the screen density, in pixels.
      */
     public void setBottomLineWidthDp(int dp){
-        paint.setStrokeWidth(oneDp*dp);
+        paint.setStrokeWidth(dp*getResources().getDisplayMetrics().density);
         invalidate();
     }
 }
