@@ -172,7 +172,7 @@ public class ViewSetTop extends LinearLayout {
 	 * 设置标题
 	 */
 	public void setTitle(int resId) {
-		txt_center.setText(String.valueOf(resId));
+		txt_center.setText(resId);
 		txt_center.setVisibility(View.VISIBLE);
 	}
 
