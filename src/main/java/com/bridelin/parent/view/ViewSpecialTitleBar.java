@@ -117,7 +117,7 @@ public class ViewSpecialTitleBar extends LinearLayout {
 	 * 设置标题
 	 */
 	public void setTitle(int resId) {
-		mTitleTextView.setText(String.valueOf(resId));
+		mTitleTextView.setText(resId);
 	}
 
 	/**
