@@ -52,6 +52,13 @@ public class AllLoading {
             // The new dialog is not showing yet, so no earlier start calls are owed a stop.
             m_count = 0;
             try {
+                if (m_LodingDialog != null && m_LodingDialog.isShowing()) {
+                    m_LodingDialog.dismiss();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
                 m_LodingDialog = new Dialog(context, R.style.dialog_style);
                 m_LodingDialog.setContentView(R.layout.dialog_loding_all);
                 Window win = m_LodingDialog.getWindow();
@@ -67,6 +74,7 @@ public class AllLoading {
                 m_LodingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
+                        m_count = 0;
                         if (oncancleListener != null) {
                             oncancleListener.onCancle();
                         }
@@ -135,10 +143,13 @@ public class AllLoading {
     }
 
     /**
-     * Dismisses at once regardless of m_count and leaves the count unchanged.
+     * Dismisses at once regardless of m_count and resets the count.
      */
     public void stopLoadingAtonce() {
-        m_LodingDialog.dismiss();
+        m_count = 0;
+        if (m_LodingDialog != null) {
+            m_LodingDialog.dismiss();
+        }
     }
 
     /**
