@@ -31,8 +31,7 @@ public class DialogChoice extends Dialog {
     private TextView txtTitle, txtcCancel;
     private SingleTextAdapt singleTextAdapt;
     /**
-     * Set by getSelectDialog and read by its listener, so it always refers to the dialog created
-     * last.
+     * Set by getSelectDialog, so it always refers to the dialog created last.
      */
     private static DialogChoice dialogChoice;
     private String strTitle = "";
@@ -108,7 +107,8 @@ public class DialogChoice extends Dialog {
 
     //选择
     public static void getSelectDialog(Activity mActivity, final List<String> list, final String title, final CallBackInterfaceForResult callBackInterfaceForResult) {
-        dialogChoice = new DialogChoice(mActivity, R.style.dialog_style, title, list, new ClickBackInterface() {
+        final DialogChoice[] shown = new DialogChoice[1];
+        dialogChoice = shown[0] = new DialogChoice(mActivity, R.style.dialog_style, title, list, new ClickBackInterface() {
             @Override
             public void callBackFunction(View v, int i) {
                 // R.id.list means a pick, which reports list.get(i) and then closes;
@@ -116,10 +116,10 @@ public class DialogChoice extends Dialog {
                 switch (v.getId()) {
                     case R.id.list:
                         callBackInterfaceForResult.callBackFunction(list.get(i));
-                        dialogChoice.dismiss();
+                        shown[0].dismiss();
                         break;
                     case R.id.txtcCancel:
-                        dialogChoice.dismiss();
+                        shown[0].dismiss();
                         break;
                     default:
                         break;
