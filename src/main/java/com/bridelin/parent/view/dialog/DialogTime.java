@@ -173,7 +173,9 @@ public class DialogTime extends Dialog {
 		// back as time.
 		String mTime = time.format(date);
 		LogUtils.d("select:" + mTime);
-		clickBackInterface.callBackFunction(date, mTime);
+		if (clickBackInterface != null) {
+			clickBackInterface.callBackFunction(date, mTime);
+		}
 	}
 
 	/**
