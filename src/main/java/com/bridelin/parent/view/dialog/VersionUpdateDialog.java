@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -26,6 +27,7 @@ public class VersionUpdateDialog {
 
     private AlertDialog dialog;
     private onClickListener mListener;
+    private View contentView;
 
     public VersionUpdateDialog(final Context context) {
         this.mContext = context;
@@ -35,6 +37,7 @@ public class VersionUpdateDialog {
         cancelUpdate = (TextView) view.findViewById(R.id.cancel_update);
         updateNow = (Button) view.findViewById(R.id.update_now);
         builder.setView(view);
+        contentView = view;
 
         updateNow.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,6 +82,8 @@ public class VersionUpdateDialog {
     public void show() {
         // Each call builds a new dialog from the builder, and dialog then points at the newest
         // one.
+        if (contentView.getParent() instanceof ViewGroup)
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
         dialog = builder.create();
         // The back key or a tap outside reports onCancel without any button being pressed.
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
