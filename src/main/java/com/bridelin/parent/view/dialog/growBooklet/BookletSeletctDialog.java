@@ -311,8 +311,9 @@ public class BookletSeletctDialog extends MyMateriaDialog {
         GrowBooketOrderMode.DataBean growBooketOrderMode = new GrowBooketOrderMode.DataBean();
         growBooketOrderMode.num = mBuyNums;
         growBooketOrderMode.cover = "" + currentPayConfigBean.cover;
-        // book_price uses the unrounded product, not the two-place figure shown in mTvPrice.
-        growBooketOrderMode.book_price = mBuyNums * currentPayConfigBean.getReallyPrice(pay.pages);
+        // book_price uses the same two-place figure shown in mTvPrice.
+        growBooketOrderMode.book_price = new BigDecimal(mBuyNums * currentPayConfigBean.getReallyPrice(pay.pages))
+                .setScale(2, RoundingMode.HALF_UP).doubleValue();
         growBooketOrderMode.index = "" + currentPayConfigBean.index;
         growBooketOrderMode.book_id = pay.book_id;
         growBooketOrderMode.termId = pay.term_id;
