@@ -146,7 +146,9 @@ public class InPutCouponDialog extends MyMateriaDialog {
                     // Only a "code" field equal to "success" counts as accepted. A response
                     // without that field throws JSONException, which is only logged.
                     if (jsonObject.getString("code").equals("success")) {
-                        mTvInvilideNumber.setVisibility(View.INVISIBLE);
+                        if (mTvInvilideNumber != null) {
+                            mTvInvilideNumber.setVisibility(View.INVISIBLE);
+                        }
                         if (onConfirmListener != null) {
                             onConfirmListener.onPostCouponSuccess();
                         }
