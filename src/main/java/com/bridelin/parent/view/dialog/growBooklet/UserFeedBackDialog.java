@@ -66,6 +66,9 @@ public class UserFeedBackDialog extends MyMateriaDialog {
      */
     public void show(OnConfirmListener onConfirmListener) {
         show();
+        if (mRatingbar == null) {
+            ButterKnife.bind(this);
+        }
         this.onConfirmListener = onConfirmListener;
         // Five stars, matching the positions 0–4 that initTips handles.
         mRatingbar.setNumRatings(5);
