@@ -29,7 +29,8 @@ import java.util.Map;
 
 public class GrowBooketBabySayView extends BaseParentPageView {
     public GrowBooketBabySayView(Context context) {
-        this(context, null);
+        super(context);
+        addShadow();
     }
 
     /**
