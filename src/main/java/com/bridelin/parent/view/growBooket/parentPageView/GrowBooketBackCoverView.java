@@ -36,7 +36,9 @@ public class GrowBooketBackCoverView extends BaseParentPageView {
         pageViewMode = data;
         View view = LayoutInflater.from(context).inflate(R.layout.booket_preface_view, this);
         ViewHolder viewHolder = new ViewHolder(view);
-        viewHolder.initData(pageViewMode);
+        if (pageViewMode != null) {
+            viewHolder.initData(pageViewMode);
+        }
 
         addShadow();
     }
