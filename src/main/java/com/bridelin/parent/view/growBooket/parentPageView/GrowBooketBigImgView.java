@@ -34,7 +34,9 @@ public class GrowBooketBigImgView extends BaseParentPageView {
 
         View view = LayoutInflater.from(context).inflate(R.layout.booket_preface_view, this);
         GrowBooketBigImgView.ViewHolder viewHolder = new GrowBooketBigImgView.ViewHolder(view);
-        viewHolder.initData(pageViewMode);
+        if (pageViewMode != null) {
+            viewHolder.initData(pageViewMode);
+        }
 
         addShadow();
     }
