@@ -29,8 +29,8 @@ public class GrowBooketCommentView extends BaseParentPageView {
     }
 
     /**
-     * Inflates and fills the layout at once, so bean must be non-null and its comment_type
-     * non-null. The holder is not kept after setup.
+     * Inflates the layout at once and fills it when bean is non-null, in which case its
+     * comment_type must be non-null. The holder is not kept after setup.
      */
     public GrowBooketCommentView(Context mContext, PageViewMode bean) {
         super(mContext);
@@ -38,7 +38,9 @@ public class GrowBooketCommentView extends BaseParentPageView {
 
         View view=LayoutInflater.from(mContext).inflate(R.layout.booket_comment,this);
         ViewHolder viewHolder=new ViewHolder(view);
-        viewHolder.init(bean);
+        if (bean!=null) {
+            viewHolder.init(bean);
+        }
         addShadow();
     }
 
