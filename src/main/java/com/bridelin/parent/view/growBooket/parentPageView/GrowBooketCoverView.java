@@ -49,19 +49,17 @@ public class GrowBooketCoverView extends BaseParentPageView {
         this(mContext,null);
     }
 
-    /**
-     * Registering with EventBus here is paired with unregistering in onDetachedFromWindow.
-     */
     public GrowBooketCoverView(Context mContext, final PageViewMode pageViewMode) {
         super(mContext);
 
-        EventBus.getDefault().register(this);
         this.pageViewMode=pageViewMode;
 
         View view=LayoutInflater.from(mContext).inflate(R.layout.booket_cover,this);
         // background_color must be a hex string without '#', e.g. "f5e6c8" becomes "#f5e6c8".
-        // Color.parseColor throws on an empty or malformed value.
-        view.findViewById(R.id.iv_page_bg).setBackgroundColor(Color.parseColor(("#"+pageViewMode.background_color)));
+        // Color.parseColor throws on a malformed value.
+        if (!TextUtils.isEmpty(pageViewMode.background_color)) {
+            view.findViewById(R.id.iv_page_bg).setBackgroundColor(Color.parseColor(("#"+pageViewMode.background_color)));
+        }
 
         viewHolder=new ViewHolder(view);
         viewHolder.init(pageViewMode);
@@ -76,6 +74,13 @@ public class GrowBooketCoverView extends BaseParentPageView {
         });
 
         addShadow();
+    }
+
+    // Receives events while attached; onDetachedFromWindow unregisters it.
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -233,6 +238,7 @@ public class GrowBooketCoverView extends BaseParentPageView {
                     pageViewMode.cover_img=encode_url;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showShortToast(getContext(), "更换封面失败");
                 }
             }
         }, params);
