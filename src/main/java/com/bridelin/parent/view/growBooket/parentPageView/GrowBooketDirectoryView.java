@@ -32,7 +32,9 @@ public class GrowBooketDirectoryView extends BaseParentPageView {
 
         View view=LayoutInflater.from(mContext).inflate(R.layout.booket_directory,this);
         ViewHolder viewHolder=new ViewHolder(view);
-        viewHolder.init(pageViewMode);
+        if (pageViewMode != null) {
+            viewHolder.init(pageViewMode);
+        }
         addShadow();
     }
 
