@@ -29,7 +29,7 @@ public class GrowBooketEndPage extends BaseParentPageView {
 
     /**
      * Inflates the end-page layout into this view, so the holder binds this page's own children.
-     * initData reads pageViewMode, so it must be non-null here.
+     * initData treats a null pageViewMode as showing the last-page tip.
      */
     public GrowBooketEndPage(Context context, PageViewMode pageViewMode) {
         super(context);
@@ -71,7 +71,7 @@ public class GrowBooketEndPage extends BaseParentPageView {
         public void initData(PageViewMode pageViewMode) {
             // Exactly one tip area is visible: the add-content tips with the add button, or the
             // last-page tip image.
-            if (pageViewMode.showAddContentTips) {
+            if (pageViewMode != null && pageViewMode.showAddContentTips) {
                 mVLastPageTips.setVisibility(GONE);
                 mLlPagesNoteEnough.setVisibility(VISIBLE);
                 mVPagesNoteEnough.setBackgroundResource(R.mipmap.booket_page_note_enough_tips);
