@@ -20,15 +20,15 @@ public class GrowBooketFutureLetterView extends BaseParentPageView {
     }
 
     /**
-     * Inflates the future-letter layout into this page and fills it from pageViewMode, which must
-     * be non-null.
+     * Inflates the future-letter layout into this page and fills it from pageViewMode when one
+     * is given.
      */
     public GrowBooketFutureLetterView(Context context, PageViewMode pageViewMode) {
         super(context);
         this.pageViewMode = pageViewMode;
         View view = LayoutInflater.from(context).inflate(R.layout.booket_future_letter, this);
         ViewHolder viewHolder = new ViewHolder(view);
-        viewHolder.init(pageViewMode);
+        if (pageViewMode != null) viewHolder.init(pageViewMode);
         addShadow();
     }
 
