@@ -87,11 +87,13 @@ public class GrowBooketPageView extends BaseParentPageView {
             if (model.subviews == null) {
                 return;
             } else {
-                // Each top-level item gets a fresh wrapper parent with offset 0,0, so top-level
-                // positions are measured from the container's origin.
+                // Each top-level item gets a fresh wrapper parent with offset 0,0 and the
+                // container's size, so top-level positions are measured from the container's edges.
                 for (int i = 0; i < model.subviews.size(); i++) {
                     PageViewMode.SubviewsBean subviewsBean = new PageViewMode.SubviewsBean();
                     subviewsBean.subviews = model.subviews;
+                    subviewsBean.width = (int) (mFlContent.getWidth() / ONE_UINI_DIMENTION);
+                    subviewsBean.height = (int) (mFlContent.getHeight() / ONE_UINI_DIMENTION);
                     parseSubViews(subviewsBean, i);
                 }
             }
@@ -175,10 +177,10 @@ public class GrowBooketPageView extends BaseParentPageView {
                     } else {
                         if (i == 0){
                             subviewBean.lt_radius = parent.lt_radius;
-                            subviewBean.rb_radius = parent.lb_radius;
+                            subviewBean.lb_radius = parent.lb_radius;
                         } else if (i == 1){
                             subviewBean.rt_radius = parent.rt_radius;
-                            subviewBean.lb_radius = parent.rb_radius;
+                            subviewBean.rb_radius = parent.rb_radius;
                         }
                     }
 
