@@ -43,7 +43,9 @@ public class GrowBooketSecretView extends BaseParentPageView {
         this.pageViewMode = pageViewMode;
         View childView = LayoutInflater.from(context).inflate(R.layout.booket_secret, this);
         viewHolder = new ViewHolder(childView);
-        viewHolder.initData(pageViewMode);
+        if (pageViewMode != null) {
+            viewHolder.initData(pageViewMode);
+        }
         // pageViewMode.thumb is read at click time, so after a successful change the chooser opens
         // with the new image.
         viewHolder.mIvThumb.setOnClickListener(new OnClickListener() {
