@@ -32,7 +32,9 @@ public class GrowBooketStarDetailView extends BaseParentPageView {
         this.pageViewMode = pageViewMode;
         View childView = LayoutInflater.from(context).inflate(R.layout.booket_star_detail,this);
         ViewHolder viewHolder=new ViewHolder(childView);
-        viewHolder.init(pageViewMode);
+        if (pageViewMode != null) {
+            viewHolder.init(pageViewMode);
+        }
         addShadow();
     }
 
@@ -78,7 +80,8 @@ public class GrowBooketStarDetailView extends BaseParentPageView {
             if(TextUtils.isEmpty(pageViewMode.teacher_name)&&TextUtils.isEmpty(pageViewMode.create_time)){
                 mTvTeacherNameAndDate.setVisibility(View.GONE);
             }else{
-                mTvTeacherNameAndDate.setText(pageViewMode.create_time+" "+pageViewMode.teacher_name);
+                mTvTeacherNameAndDate.setText((pageViewMode.create_time == null ? "" : pageViewMode.create_time) + " "
+                        + (pageViewMode.teacher_name == null ? "" : pageViewMode.teacher_name));
             }
 
             if(!TextUtils.isEmpty(pageViewMode.subject_name)){
