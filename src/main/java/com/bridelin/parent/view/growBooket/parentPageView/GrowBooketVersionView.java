@@ -28,7 +28,9 @@ public class GrowBooketVersionView extends BaseParentPageView {
         this.pageViewMode = pageViewMode;
         View childView = LayoutInflater.from(context).inflate(R.layout.booket_version,this);
         ViewHolder viewHolder=new ViewHolder(childView);
-        viewHolder.initData(pageViewMode);
+        if (pageViewMode != null) {
+            viewHolder.initData(pageViewMode);
+        }
         addShadow();
     }
 
