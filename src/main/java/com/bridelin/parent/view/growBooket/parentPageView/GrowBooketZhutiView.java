@@ -37,7 +37,9 @@ public class GrowBooketZhutiView extends BaseParentPageView {
         // this view itself.
         View view = LayoutInflater.from(c).inflate(R.layout.booket_zhuti, this);
         ViewHolder viewHolder = new ViewHolder(view);
-        viewHolder.initData(data);
+        if (data != null) {
+            viewHolder.initData(data);
+        }
         addShadow();
     }
 
@@ -111,8 +113,6 @@ public class GrowBooketZhutiView extends BaseParentPageView {
             if (!TextUtils.isEmpty(data.bottom_background_image)) {
                 mIvFlower.setPath(Config.img_url + data.bottom_background_image, 2);
             }
-
-            mIvBg.setPath(Config.img_url + data.background_image, 2);
 
             if (!TextUtils.isEmpty(data.content)) {
                 // Four leading spaces indent the first line of the paragraph.
