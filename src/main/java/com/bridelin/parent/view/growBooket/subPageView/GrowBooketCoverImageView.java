@@ -68,12 +68,13 @@ public class GrowBooketCoverImageView extends ImageView {
         // The size is appended as a suffix. For example, "a.jpg" at 300×200 becomes
         // "a.jpg|300w_200h_1e_1c_90Q.jpg".
         String newUrl = url + "|" + w + "w_" + h + "h_1e_1c_90Q.jpg";
+        final String requestPath = url;
         // The default bitmap shows while the request is pending.
         setImageBitmap(BitmapHelper.getDefaultBitmap(getContext()));
         ImageRequest thumbRequest = new ImageRequest(newUrl, new Response.Listener<Bitmap>() {
             @Override
             public void onResponse(Bitmap response) {
-                if (getTag().equals(url)) {
+                if (requestPath.equals(getTag())) {
                     setImageBitmap(response);
                 }
 
