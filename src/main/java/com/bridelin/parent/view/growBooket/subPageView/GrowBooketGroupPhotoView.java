@@ -78,10 +78,15 @@ public  class GrowBooketGroupPhotoView extends RoundedImageView {
             }
         });
 
-        // Stays registered until onDetachedFromWindow, receiving every PhotoChangedEvent until
-        // then.
-        EventBus.getDefault().register(GrowBooketGroupPhotoView.this);
+    }
 
+    // Receives events while attached; onDetachedFromWindow unregisters it.
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mSubviewsBean != null) {
+            EventBus.getDefault().register(GrowBooketGroupPhotoView.this);
+        }
     }
 
     @Override
@@ -229,6 +234,7 @@ public  class GrowBooketGroupPhotoView extends RoundedImageView {
         // The size is appended after "|". For example, url ".../a.jpg" at 300x200 becomes
         // ".../a.jpg|300w_200h_1e_1c_90Q.jpg".
         String weserve = url + "|" + w + "w_" + h + "h_1e_1c_90Q.jpg";
+        final String requestUrl = url;
 
         // Shows the default bitmap while the request is pending so the previous picture is not
         // left in place.
@@ -237,7 +243,7 @@ public  class GrowBooketGroupPhotoView extends RoundedImageView {
         ImageRequest thumbRequest = new ImageRequest(weserve, new Response.Listener<Bitmap>() {
             @Override
             public void onResponse(Bitmap response) {
-                if (getTag().equals(url)) {
+                if (requestUrl.equals(getTag())) {
                     setImageBitmap(response);
                 }
             }
