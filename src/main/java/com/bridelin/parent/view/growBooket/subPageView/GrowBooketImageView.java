@@ -81,6 +81,7 @@ public class GrowBooketImageView extends RoundedImageView {
     private void loadImg(int w, int h) {
 
         String baby_src = url;
+        final String requestUrl = url;
 
         // The suffix depends on mode. With url ".../a" at 300x200: CROP_MODE gives
         // "@300w_200h_90Q.png", SCALE_WITH_WIDTH "@300w_90Q.png", SCALE_WITH_HEIGHT
@@ -98,7 +99,7 @@ public class GrowBooketImageView extends RoundedImageView {
         ImageRequest thumbRequest = new ImageRequest(baby_src, new Response.Listener<Bitmap>() {
             @Override
             public void onResponse(Bitmap response) {
-                if (getTag().equals(url)) {
+                if (getTag().equals(requestUrl)) {
                     setImageBitmap(response);
                 }
             }
