@@ -77,9 +77,15 @@ public class GrowBooketPhotoView extends RoundedImageView {
             }
         });
 
-        // Receives events until onDetachedFromWindow unregisters it.
-        EventBus.getDefault().register(GrowBooketPhotoView.this);
+    }
 
+    // Receives events while attached; onDetachedFromWindow unregisters it.
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mSubviewsBean != null) {
+            EventBus.getDefault().register(GrowBooketPhotoView.this);
+        }
     }
 
     @Override
@@ -224,6 +230,7 @@ public class GrowBooketPhotoView extends RoundedImageView {
 
         // For example, url ".../a.jpg" at 300x200 becomes ".../a.jpg|300w_200h_1e_1c_90Q.jpg".
         String weserve = url + "|" + w + "w_" + h + "h_1e_1c_90Q.jpg";
+        final String requestUrl = url;
 
         // The placeholder hides the previous image until the new bitmap or an error arrives.
         setImageBitmap(BitmapHelper.getDefaultBitmap(getContext()));
@@ -231,7 +238,7 @@ public class GrowBooketPhotoView extends RoundedImageView {
         ImageRequest thumbRequest = new ImageRequest(weserve, new Response.Listener<Bitmap>() {
             @Override
             public void onResponse(Bitmap response) {
-                if (getTag().equals(url)) {
+                if (requestUrl.equals(getTag())) {
                     setImageBitmap(response);
                 }
             }
