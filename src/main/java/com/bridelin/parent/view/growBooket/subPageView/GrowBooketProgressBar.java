@@ -59,8 +59,8 @@ public class GrowBooketProgressBar extends View {
     // Advances the drawn progress by one percent per frame until the target is reached
     public void startScroll() {
         // currentPercent only grows, so a target at or below it leaves the fill where it is.
-        currentPercent++;
-        if (currentPercent <= destPercent) {
+        if (currentPercent < destPercent) {
+            currentPercent++;
             // The fill travels width minus height, from the left circle center. For example, width
             // 200, height 20 at 50% gives 10 + 180 * 50 / 100 = 100.
             right_progress_center = left_circle_center + (getWidth() - getHeight()) * currentPercent / 100;
@@ -84,6 +84,6 @@ public class GrowBooketProgressBar extends View {
         left_circle_center = radius;
         right_circle_center = getWidth() - radius;
 
-        right_progress_center = left_circle_center;
+        right_progress_center = left_circle_center + (getWidth() - getHeight()) * currentPercent / 100;
     }
 }
