@@ -74,7 +74,7 @@ public class GrowBooketSubjectView extends FrameLayout {
             }
             // Shown when either time or author is non-empty; the two are joined with two spaces.
             if(!TextUtils.isEmpty(subviewsBean.time)||!TextUtils.isEmpty(subviewsBean.author)){
-                mTvContent.setText(subviewsBean.time+"  "+subviewsBean.author);
+                mTvContent.setText((subviewsBean.time==null?"":subviewsBean.time)+"  "+(subviewsBean.author==null?"":subviewsBean.author));
             }else {
                 mTvContent.setVisibility(GONE);
                 // This cast only holds while the title sits in a PercentRelativeLayout.
