@@ -100,25 +100,29 @@ public class PhotoPreview extends LinearLayout implements View.OnClickListener {
         Log.i("ROOT_PATH", SAVE_PIC_PATH);
         FileOutputStream fOut = null;
         try {
-            fOut = new FileOutputStream(file);
+            if (mbitmap != null) {
+                fOut = new FileOutputStream(file);
+            }
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
         }
 
         // mbitmap stays null until a load completes, so a long press before then, or a file that
-        // cannot be opened, shows the failure toast.
-        if (mbitmap != null && fOut != null) {
-            mbitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);// 100表示不压缩
+        // cannot be opened, or a failed compression, shows the failure toast.
+        if (mbitmap != null && fOut != null
+                && mbitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut)) {// 100表示不压缩
+            // Written; flushed and closed below.
         } else {
             Toast.makeText(getContext(), "保存图片失败", Toast.LENGTH_SHORT).show();
-            // Close the stream on the failure path too, since it may have opened even without a
-            // bitmap.
+            // Close the stream on the failure path too, since it may have opened before the
+            // compression failed, and remove the incomplete file.
             if (fOut != null) {
                 try {
                     fOut.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                file.delete();
             }
             return;
         }
