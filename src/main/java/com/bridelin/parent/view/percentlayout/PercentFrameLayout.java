@@ -34,7 +34,15 @@ public class PercentFrameLayout extends FrameLayout {
 
     @Override
     protected android.view.ViewGroup.LayoutParams generateLayoutParams(android.view.ViewGroup.LayoutParams p) {
-        return new LayoutParams(p.width, p.height);
+        LayoutParams lp = new LayoutParams(p.width, p.height);
+        if (p instanceof FrameLayout.LayoutParams) {
+            lp.gravity = ((FrameLayout.LayoutParams) p).gravity;
+        }
+        if (p instanceof android.view.ViewGroup.MarginLayoutParams) {
+            android.view.ViewGroup.MarginLayoutParams mp = (android.view.ViewGroup.MarginLayoutParams) p;
+            lp.setMargins(mp.leftMargin, mp.topMargin, mp.rightMargin, mp.bottomMargin);
+        }
+        return lp;
     }
 
     public static class LayoutParams extends FrameLayout.LayoutParams {
