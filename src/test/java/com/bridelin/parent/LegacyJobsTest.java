@@ -830,4 +830,34 @@ public class LegacyJobsTest {
         assertEquals(null, shadowOf(crop).getNextStartedActivity());
         assertTrue(crop.isFinishing());
     }
+
+    /** The phone's picture store with one picture in each of two albums. */
+    public static class Albums extends Pictures {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String album : new String[]{"Camera", "Screenshots"}) {
+                if (args == null || args[0].equals(album)) cursor.addRow(new Object[]{"/sdcard/DCIM/" + album + ".jpg", album});
+            }
+            return cursor;
+        }
+    }
+
+    @Test
+    public void thePhotoPickersLimitCountsThePhotosPickedInOtherAlbums() throws Exception {
+        Robolectric.setupContentProvider(Albums.class, MediaStore.AUTHORITY);
+        Activity picker = open(new Intent(app, com.bridelin.parent.view.imgPreviewView.photoselector.ui.PhotoSelectorActivity.class)
+                .putExtra("maxItem", 1)); // as SendSmActivity passes the slots left
+        android.widget.GridView grid = picker.findViewById(R.id.gv_photos_ar);
+        idleUntil(() -> grid.getAdapter().getCount() == 2);
+        grid.performItemClick(null, 0, 0); // the camera's, among the recent photos
+        android.widget.ListView albums = picker.findViewById(R.id.lv_ablum_ar);
+        idleUntil(() -> albums.getAdapter().getCount() == 3);
+        albums.performItemClick(null, 2, 2); // Screenshots
+        idleUntil(() -> grid.getAdapter().getCount() == 1);
+        grid.performItemClick(null, 0, 0);
+        assertEquals("最多选择1张图片", toast());
+        picker.findViewById(R.id.btn_right_lh).performClick();
+        assertEquals(1, ((List<?>) shadowOf(picker).getResultIntent().getSerializableExtra("photos")).size());
+    }
 }

@@ -170,9 +170,9 @@ public class PhotoSelectorActivity extends Activity implements PhotoItem.onItemC
                     if(mMaxItem != -1) {
                         photoModel= mList.get(position);
                         if(photoModel.isChecked()==false){
-                            // getSelectNum counts checked items in mList, the album on screen, not
-                            // selectedPhotoLists. Picks kept from other albums do not count here.
-                            if(getSelectNum() >= mMaxItem){
+                            // Counts selectedPhotoLists, so picks kept from other albums count
+                            // toward the cap too.
+                            if(selectedPhotoLists.size() >= mMaxItem){
                                 CommonUtil.toMsg("最多选择" + String.valueOf(mMaxItem) + "张图片");
                                 return;
                             }
@@ -599,7 +599,10 @@ public class PhotoSelectorActivity extends Activity implements PhotoItem.onItemC
     /**定时开线程刷新*/
     private void startThread(){
         // Resets the shared countdown: 10 ticks at 1000 ms is about ten seconds. A second call
-        // also resets it for a loop still running.
+        // first stops a loop still running.
+        if(thread!=null){
+            thread.interrupt();
+        }
         mThread=10;
         thread=new Thread(new Runnable() {
             @Override
