@@ -32,6 +32,7 @@ import com.bridelin.parent.view.dialog.RoateDialog;
 import com.bridelin.parent.view.record.trans.AudioRecorder2Mp3Util;
 
 import java.io.File;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -65,7 +66,7 @@ public class GrowAnimRecording {
     private Thread tTime;
     private RecordInterface recordInterface = null;
     private PlayInterface playInterface = null;
-    private boolean isRecord = false;
+    private volatile boolean isRecord = false;
     private String strRecordPath = "";
     private MediaPlayer player;
     private boolean isPlay = false;
@@ -184,6 +185,18 @@ public class GrowAnimRecording {
                 }
             }
         });
+        dialogRecord.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (player != null) {
+                    player.release();
+                    player = null;
+                }
+                isPlay = false;
+                isPlayRecord = false;
+                strNowPlayPash = "";
+            }
+        });
         lt_recording = (FrameLayout) dialogRecord.findViewById(R.id.lt_recording);
         btn_record = (LinearLayout) dialogRecord.findViewById(R.id.btn_record);
         txt_time = (TextView) dialogRecord.findViewById(R.id.txt_time);
@@ -270,8 +283,10 @@ public class GrowAnimRecording {
                     if (CommonUtil.strNotEmpty(strRecordPath)) {
                         if (!isPlay) {
                             playRecord(strRecordPath);
-                            tv_record.setText("暂停");
-                            isPlay = true;
+                            if (isPlayRecord) {
+                                tv_record.setText("暂停");
+                                isPlay = true;
+                            }
                         } else {
                             pauseRecord();
                             tv_record.setText("继续播放");
@@ -311,11 +326,8 @@ public class GrowAnimRecording {
 
                 switch (msg.what) {
                     case CHANGE_TIME:
-                        // Pads single digits, so 7 seconds shows as "00:07".
-                        if(mCount<10)
-                            txt_time.setText("00:0" + mCount);
-                        else
-                            txt_time.setText("00:" + mCount);
+                        // Minutes and seconds, so 7 seconds shows as "00:07" and 75 as "01:15".
+                        txt_time.setText(String.format(Locale.US, "%02d:%02d", mCount / 60, mCount % 60));
                         setTime(mCount);
                         // Progress is a percentage of mMaxTimeLength, for example 15 of 60 seconds
                         // gives 25. mMaxTimeLength is 0 until setmMaxTimeLength is called.
@@ -330,7 +342,7 @@ public class GrowAnimRecording {
                         txtAuPause.setTextColor(Color.parseColor("#fae544"));
                         txtRef.setTextColor(Color.parseColor("#999999"));
                         isRecord = false;
-                        txt_time.setText("00:" + mMaxTimeLength);
+                        txt_time.setText(String.format(Locale.US, "%02d:%02d", mMaxTimeLength / 60, mMaxTimeLength % 60));
                         pb_wb.setPercent(100);
                         setTime(mMaxTimeLength);
                         stopRecord();
@@ -462,6 +474,7 @@ public class GrowAnimRecording {
                 audioRecorder2Mp3Util.startRecording();
                 has_start=true;
                 recording();
+                mCount = 0;
                 isRecord = true;
                 tv_record.setText("停止");
                 initTimer();
@@ -492,7 +505,7 @@ public class GrowAnimRecording {
 
         LogUtils.i("正在转换");
         // Conversion runs off the main thread. The non-cancelable "saving" dialog stays up until
-        // the conversion reports success. Only then are strRecordPath set and the recorder closed.
+        // the conversion finishes. Only on success is strRecordPath set; the recorder is closed either way.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -504,6 +517,15 @@ public class GrowAnimRecording {
 
                     // The dialog is a UI object, so dismissing it is posted back to the main
                     // thread.
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            roateDialog.dimissDialog();
+                        }
+                    });
+                } else {
+                    audioRecorder2Mp3Util.close();
+                    audioRecorder2Mp3Util = null;
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -645,6 +667,9 @@ public class GrowAnimRecording {
         }else{
             File file=new File(strPath);
             if(file.exists()){
+                if (player != null) {
+                    player.release();
+                }
                 player = new MediaPlayer();
                 try {
                     player.setDataSource(strPath);
@@ -676,6 +701,8 @@ public class GrowAnimRecording {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    player.release();
+                    player = null;
                 }
             }else{
                 ToastUtils.showShortToast(mActivity,"您播放的文件不存在");
