@@ -27,6 +27,7 @@ import com.bridelin.parent.view.dialog.RoateDialog;
 import com.bridelin.parent.view.record.trans.AudioRecorder2Mp3Util;
 
 import java.io.File;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -182,6 +183,8 @@ public class MyVoiceRecorder {
                     // The player is released here, so it must not be started again; strNowPlayPash
                     // was cleared above for that reason.
                     player.release();
+                    player = null;
+                    isPlayRecord = false;
                     isPlay = false;
                 }
                 mCount = 0;
@@ -286,19 +289,15 @@ public class MyVoiceRecorder {
                         isRecord = false;
                         //录制停止并完成
                         btn_record.setBackgroundResource(R.drawable.img_au_play);
-                        txt_time.setText("00:" + mMaxTimeLength);
+                        txt_time.setText(String.format(Locale.US, "%02d:%02d", mMaxTimeLength / 60, mMaxTimeLength % 60));
                         pb_wb.setPercent(100);
                         stopRecord();
                         txtAuPause.setVisibility(View.VISIBLE);
                         break;
                     case CHANGE_TIME:
-                        // Pads single-digit seconds, e.g. 7 shows "00:07" and 42 shows "00:42".
+                        // Minutes and seconds, e.g. 7 shows "00:07" and 75 shows "01:15".
                         // The bar fills proportionally: 15 of 60 seconds gives 25.0 percent.
-                        if (mCount < 10) {
-                            txt_time.setText("00:0" + mCount);
-                        } else {
-                            txt_time.setText("00:" + mCount);
-                        }
+                        txt_time.setText(String.format(Locale.US, "%02d:%02d", mCount / 60, mCount % 60));
                         pb_wb.setPercent(mCount * 100.0F / mMaxTimeLength);
                         break;
 
@@ -365,7 +364,7 @@ public class MyVoiceRecorder {
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (audioRecorder2Mp3Util != null) {
+                            if (audioRecorder2Mp3Util != null && isRecord) {
                                 double ratio = audioRecorder2Mp3Util.getStrAmp();
                                 //如果是0
                                 if (ratio == 0 || (ratio + "").equals("NaN") || (ratio + "").equals("-Infinity")) {
@@ -411,19 +410,17 @@ public class MyVoiceRecorder {
                 if (audioRecorder2Mp3Util.stopRecordingAndConvertFile()) {
                     audioRecorder2Mp3Util.cleanFile(1);
                     strRecordPath = audioRecorder2Mp3Util.getMp3Path();
-                    audioRecorder2Mp3Util.close();
-                    audioRecorder2Mp3Util = null;
-                    // The spinner is dismissed through mHandler so the view is touched on the
-                    // thread that ran init, not on this worker thread.
-                    mHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            roateDialog.dimissDialog();
-                        }
-                    });
-
-
                 }
+                audioRecorder2Mp3Util.close();
+                audioRecorder2Mp3Util = null;
+                // The spinner is dismissed through mHandler so the view is touched on the
+                // thread that ran init, not on this worker thread.
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        roateDialog.dimissDialog();
+                    }
+                });
 
             }
         }).start();
@@ -492,6 +489,9 @@ public class MyVoiceRecorder {
         } else {
             File file = new File(strPath);
             if (file.exists()) {
+                if (null != player) {
+                    player.release();
+                }
                 player = new MediaPlayer();
                 try {
                     player.setDataSource(strPath);
