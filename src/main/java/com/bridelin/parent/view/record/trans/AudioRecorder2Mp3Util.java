@@ -28,6 +28,7 @@ public class AudioRecorder2Mp3Util {
     private Thread recordThread;
     private volatile boolean recording;
     private volatile double amplitude;
+    private volatile boolean writeFailed;
 
     public AudioRecorder2Mp3Util(Activity activity, String rawName, String mp3Name) {
         rawPath = MyPath.getSdPathRecord() + rawName;
@@ -50,7 +51,13 @@ public class AudioRecorder2Mp3Util {
                 AudioFormat.ENCODING_PCM_16BIT), 2048);
         audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT, bufferSize);
-        audioRecord.startRecording();
+        try {
+            audioRecord.startRecording();
+        } catch (IllegalStateException e) {
+            audioRecord.release();
+            audioRecord = null;
+            throw e;
+        }
         recording = true;
         final AudioRecord record = audioRecord;
         recordThread = new Thread(new Runnable() {
@@ -75,6 +82,7 @@ public class AudioRecorder2Mp3Util {
                         out.write(bytes, 0, 2 * read);
                     }
                 } catch (IOException e) {
+                    writeFailed = true;
                     e.printStackTrace();
                 }
             }
@@ -107,6 +115,9 @@ public class AudioRecorder2Mp3Util {
      */
     public boolean stopRecordingAndConvertFile() {
         stopRecording();
+        if (writeFailed) {
+            return false;
+        }
         File raw = new File(rawPath);
         try (InputStream in = new FileInputStream(raw); OutputStream out = new FileOutputStream(mp3Path)) {
             writeWavHeader(out, (int) raw.length());
@@ -153,6 +164,7 @@ public class AudioRecorder2Mp3Util {
     public void cleanFile(int which) {
         if ((which & 1) != 0) {
             new File(rawPath).delete();
+            writeFailed = false;
         }
         if ((which & 2) != 0) {
             new File(mp3Path).delete();
