@@ -35,12 +35,12 @@ public class CustomTabView extends LinearLayout {
     private View view = null;
 
     public CustomTabView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * Only this constructor inflates the layout. With the one-argument constructor, view stays
-     * null and show() throws for a non-empty list.
+     * This constructor inflates the layout. The one-argument constructor delegates here, so view
+     * is set in both cases.
      */
     public CustomTabView(Context context, AttributeSet attrs) {
         super(context, attrs);
