@@ -43,6 +43,7 @@ public class OnlineStatusManager {
             return;
         }
         EventSubscribeRepo.addSubscribeListener(onlineListener);
+        hasInit = true;
     }
 
     /**
@@ -157,8 +158,10 @@ public class OnlineStatusManager {
             @Override
             public void onSuccess(List<String> failData) {
                 StringBuilder accountList = new StringBuilder();
-                for (String account : failData) {
-                    accountList.append(account).append(",");
+                if (failData != null) {
+                    for (String account : failData) {
+                        accountList.append(account).append(",");
+                    }
                 }
                 if (failData == null || failData.isEmpty()) {
                     ALog.i("ChatKit", TAG, "subscribeEvent success");
@@ -208,6 +211,7 @@ public class OnlineStatusManager {
      */
     public static void onDestroy() {
         EventSubscribeRepo.removeSubscribeListener(onlineListener);
+        hasInit = false;
         onlineUserListeners.clear();
         onlineAccounts.clear();
     }
