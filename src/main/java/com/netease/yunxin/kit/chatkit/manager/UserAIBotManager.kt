@@ -105,6 +105,11 @@ object UserAIBotManager {
           // A null result adds nothing. The accumulated list then replaces the whole cache, so
           // bots missing from it are dropped.
           data?.bots?.let { accumulated.addAll(it) }
+          val pageToken = data?.pageToken
+          if (data != null && !data.isFinished && !pageToken.isNullOrEmpty()) {
+            fetchAllBotsInternal(pageToken, accumulated)
+            return
+          }
           ALog.d(LOG_TAG, "getAllBots success, total=${accumulated.size}")
           updateCacheAndNotify(accumulated)
           completeBotListRefresh()

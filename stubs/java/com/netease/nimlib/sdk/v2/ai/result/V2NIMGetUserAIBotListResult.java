@@ -15,4 +15,13 @@ public class V2NIMGetUserAIBotListResult {
     public List<V2NIMUserAIBot> getBots() {
         return bots;
     }
+
+    // The stand-in answers the whole list in one page: no next page.
+    public String getPageToken() {
+        return null;
+    }
+
+    public boolean isFinished() {
+        return true;
+    }
 }
