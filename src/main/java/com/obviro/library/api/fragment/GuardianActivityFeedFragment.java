@@ -2150,9 +2150,10 @@ public class GuardianActivityFeedFragment implements GraphqlFragment {
       public int hashCode() {
         if (!this.$hashCodeMemoized) {
           // Result is 1000003 ^ mediaFragment.hashCode().
-          this.$hashCode = 1;
-          this.$hashCode *= 1000003;
-          this.$hashCode ^= this.mediaFragment.hashCode();
+          int h = 1;
+          h *= 1000003;
+          h ^= this.mediaFragment.hashCode();
+          this.$hashCode = h;
           this.$hashCodeMemoized = true;
         }
         return this.$hashCode;
