@@ -15,4 +15,6 @@ data class Hobby(
         }
         return super.equals(other)
     }
+
+    override fun hashCode(): Int = id.hashCode()
 }
