@@ -198,4 +198,15 @@ class LibraryJobsTest {
     }
 
     class LoginRouteActivity : Activity()
+
+    @Test
+    fun graphQLUnauthorizedWithAnHtmlPageStillSignsOut() {
+        var isLogin by Preference("isLogin", true)
+        isLogin = true
+        replies["/graphql"] = 401 to "<html><body>401 Unauthorized</body></html>"
+
+        runCatching { Rx2Apollo.from(ApolloClientManager.apolloClient.query(GrowthPlanGuidePlan())).blockingFirst() }
+
+        assertFalse(isLogin)
+    }
 }

@@ -60,9 +60,14 @@ class GraphQLHostInterceptor : Interceptor {
         val content = responseBody?.string() ?: ""
         var isSuccessful = true
         try {
-            // Gson gives null for empty content. If the text is not JSON, the parse throws and the
-            // outer catch skips the status checks, so the response passes on.
-            var data = Gson().fromJson(content, GraphResponse::class.java)
+            // Gson gives null for empty content. If the text is not JSON, data is null and the
+            // status checks still run.
+            var data: GraphResponse? = try {
+                Gson().fromJson(content, GraphResponse::class.java)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
             // 判断graphql的error
             if (data?.errors != null)
                 isSuccessful = false
@@ -87,8 +92,8 @@ class GraphQLHostInterceptor : Interceptor {
                     if (!isSuccessful) {
                         // Only the first error is read. Gson parses numbers in an untyped map as
                         // Double, so the cast fails and is caught when the code is missing.
-                        val error = data.errors?.firstOrNull()?.get("message")
-                        val map = data.errors?.firstOrNull()?.get("extensions")
+                        val error = data?.errors?.firstOrNull()?.get("message")
+                        val map = data?.errors?.firstOrNull()?.get("extensions")
                         if (map is Map<*, *>) {
                             val code = (map["code"] as Double).toInt()
                             when (code) {
