@@ -105,6 +105,7 @@ object RetrofitManager {
      * Clears the cached instances below, so the next service access rebuilds them with whatever
      * Config hosts hold then. It also resets the Apollo clients.
      */
+    @Synchronized
     fun resetRetrofit() {
         baseRetrofit = null
         commonRetrofit = null
