@@ -1,6 +1,7 @@
 package com.obviro.library.net
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.obviro.library.R
 import com.obviro.library.app.LibApplication
 import com.obviro.library.bean.ErrorBody
@@ -24,14 +25,18 @@ class SmsHostInterceptor : BaseHostInterceptor() {
         }
         if (response.code in 400..499) {
             //error fetch ==> show toast
-            val length = response.body?.contentLength() ?: 0L
+            val length = (response.body?.contentLength() ?: 0L).let { if (it < 0) Long.MAX_VALUE else it }
             // peekBody copies the body without consuming it, so the caller can still read it.
-            val error = Gson().fromJson(response.peekBody(length).string(), ErrorBody::class.java)
+            val error = try {
+                Gson().fromJson(response.peekBody(length).string(), ErrorBody::class.java)
+            } catch (e: JsonParseException) {
+                null
+            }
             /*弹出可能出现的错误*/
-            ToastByCodeUtil.toastByCode(error.code)
+            if (error != null) ToastByCodeUtil.toastByCode(error.code)
             // Codes of 40000 and above get only the code toast. Lower codes, and non-2xx statuses
             // outside 4xx, also get the generic toast.
-            if (error.code >= 40000) {
+            if (error != null && error.code >= 40000) {
                 return response
             }
         }
