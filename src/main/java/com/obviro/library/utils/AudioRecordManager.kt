@@ -21,11 +21,17 @@ object AudioRecordManager {
         // must run again.
         if (recordStatus == RecordStatus.READY) {
             mediaRecorder = MediaRecorder().apply { setAudioSource(MediaRecorder.AudioSource.MIC) }
-            mediaRecorder?.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB)
-            mediaRecorder?.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
-            mediaRecorder?.setOutputFile(audioFileName)
-            mediaRecorder?.prepare()
-            mediaRecorder?.start()
+            try {
+                mediaRecorder?.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB)
+                mediaRecorder?.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
+                mediaRecorder?.setOutputFile(audioFileName)
+                mediaRecorder?.prepare()
+                mediaRecorder?.start()
+            } catch (e: Exception) {
+                mediaRecorder?.release()
+                mediaRecorder = null
+                throw e
+            }
             recordStatus = RecordStatus.START
         }
     }
