@@ -17,6 +17,7 @@ object ThreadPool {
     private var processorsPools: ExecutorService? = null
 
     /**CPU密集型< 不可滥用多线程 />*/
+    @Synchronized
     fun getProcessorsPools(): ExecutorService {
         // Created on first call and reused afterwards; neither pool is ever shut down.
         if (processorsPools == null) {
@@ -26,6 +27,7 @@ object ThreadPool {
     }
 
     /**IO密集型<影响CPU使用率 />*/
+    @Synchronized
     fun getCachedPools(): ExecutorService {
         if (cachedPools == null) {
             // Creates threads on demand with no upper limit and reuses idle ones.
