@@ -16,8 +16,9 @@ class CenterTabLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         tabMode = MODE_SCROLLABLE
     }
 
-    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
-        super.onSizeChanged(w, h, oldw, oldh)
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        super.onLayout(changed, l, t, r, b)
+        val w = width
         val strip = getChildAt(0) as? ViewGroup ?: return
         val first = strip.getChildAt(0)?.width ?: 0
         val last = strip.getChildAt(strip.childCount - 1)?.width ?: 0
