@@ -22,7 +22,7 @@ class BadgeXiaoMiImpl(val context: Context) : BadgeInterface {
   }
 
   override fun removeBadge() {
-    setBadgeCount(0)
+    (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(HIDE_ID)
   }
 
   private fun setBadgeCount(number: Int) {
