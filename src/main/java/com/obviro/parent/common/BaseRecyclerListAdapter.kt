@@ -38,7 +38,7 @@ abstract class BaseRecyclerListAdapter<T>(mContext: Context) :
     }
 
     open fun addItemsOnFeet(items: ArrayList<T>) {
-        val startPosition = itemList.size + 1
+        val startPosition = itemList.size
         itemList.addAll(itemList.size, items)
         notifyItemRangeInserted(startPosition, items.size)
         notifyItemRangeChanged(startPosition, items.size)
