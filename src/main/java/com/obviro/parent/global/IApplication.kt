@@ -63,7 +63,7 @@ import kotlin.properties.Delegates
  * it's a application to init config
  */
 class IApplication : LibApplication() {
-    private val mFocusActivities = HashSet<WeakReference<Activity>>()
+    private val mFocusActivities = LinkedHashSet<WeakReference<Activity>>()
     /**
      * Gates all third-party SDK setup and activity tracking; until it is true nothing in
      * initAllSdk runs.
@@ -84,8 +84,8 @@ class IApplication : LibApplication() {
     @JvmName("appOnForegroundOf") fun isAppOnForeground() = isAppOnForeground
 
     val topActvivity: AppCompatActivity? get() {
-        // first() throws on an empty set, so read this only while isAppOnForeground is true.
-        val ref = mFocusActivities.first()
+        // last() throws on an empty set, so read this only while isAppOnForeground is true.
+        val ref = mFocusActivities.last()
         val activity = ref.get()
         return if(activity is AppCompatActivity){
             activity
@@ -99,12 +99,11 @@ class IApplication : LibApplication() {
         }
 
         override fun onActivityResumed(activity: Activity) {
-            // Only adds the activity if it is not already tracked, so a resume after a pause does
-            // not add a duplicate.
+            // An already tracked activity is moved to the end rather than added again, so a resume
+            // after a pause does not add a duplicate.
             val reference = mFocusActivities.find { it.get() ==activity }
-            reference ?:let {
-                mFocusActivities.add(WeakReference(activity))
-            }
+            reference?.let { mFocusActivities.remove(it) }
+            mFocusActivities.add(reference ?: WeakReference(activity))
             // Fires whenever exactly one activity is tracked after a resume, including the same
             // activity resuming again after a pause.
             if(mFocusActivities.size ==1){
