@@ -302,9 +302,9 @@ class ReceivePushService: GTIntentService(){
     // If MainActivity is already in the task, the activities above it are cleared and it receives
     // the intent in onNewIntent rather than starting again.
     backMainIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-    // Every push uses request code 0. FLAG_CANCEL_CURRENT replaces the previous PendingIntent
-    // instead of reusing it, so this message's extras are the ones delivered.
-    val contentIntent = PendingIntent.getActivity(this, 0, backMainIntent,
+    // Each push uses its own request code from the clock. FLAG_CANCEL_CURRENT replaces any
+    // PendingIntent with the same code instead of reusing it, so this message's extras are delivered.
+    val contentIntent = PendingIntent.getActivity(this, System.currentTimeMillis().toInt(), backMainIntent,
         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT)
     // The vibration pattern waits 0 ms, vibrates 250 ms, pauses 100 ms, then vibrates 250 ms. On
     // 8.0 and above the channel settings govern it.

@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /** A push payload of each type the service routes becomes the intent of its screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,5 +83,23 @@ class PushRoutingTest {
         assertEquals(1, notifications.size)
         val badge = shadowOf(app).broadcastIntents.last { it.action == "android.intent.action.BADGE_COUNT_UPDATE" }
         assertEquals(1, badge.getIntExtra("badge_count", -1))
+    }
+
+    @Test
+    fun anEarlierPushStillOpensItsMessageAfterALaterOne() {
+        val service = Robolectric.buildService(ReceivePushService::class.java).create().get()
+        val app = RuntimeEnvironment.getApplication()
+        for (id in listOf("77", "78")) {
+            val payload = """{"id":"$id","title":"新的分享","content":"老师发布了分享","type":"TEACHER_ACTIVITY","url":"","param1":""}"""
+            service.onReceiveMessageData(app, GTTransmitMessage(payload.toByteArray()))
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        }
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        assertEquals(2, notifications.size)
+        val opened = notifications.map {
+            it.contentIntent.send()
+            shadowOf(app).nextStartedActivity.getParcelableExtra<PushMessage>("message")!!.id
+        }
+        assertEquals(setOf("77", "78"), opened.toSet())
     }
 }
