@@ -253,7 +253,6 @@ class BindAccessCardActivity : BaseActivity(), BindAccessCardContract.View {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
         val result: IntentResult? =
             IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
         // A null result means this request code was not the scan's, so the result is handed back
