@@ -143,6 +143,7 @@ class AccessCardsActivity : BaseActivity(),
     }
 
     private fun showHikOfflineDialog() {
+        if (supportFragmentManager.fragments.any { it is CustomDialogFragment }) return
         val dialog = CustomDialogFragment.Builder.getInstance()
             .setCancelEnableOnTouchOutside(false)
             .setResId(R.layout.dialog_hik_offline)
