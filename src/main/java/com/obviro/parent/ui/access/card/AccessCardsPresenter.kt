@@ -83,8 +83,12 @@ class AccessCardsPresenter(val model: AccessCardsContract.Model) :
             model.removeAccessCard(studentId, accessCardNumber).subscribe({
                 mRootView?.dismissLoading()
 
+                if (it?.unbindAccessCard() == null) {
+                    mRootView?.loadRemoveAccessCardFail()
+                    return@subscribe
+                }
                 // no error reported means the card was unbound
-                when (it?.unbindAccessCard()?.error()) {
+                when (it.unbindAccessCard()?.error()) {
                     null -> mRootView?.loadRemoveAccessCardSuccess()
                     MutationErrorEnum.OFFLINE -> mRootView?.loadRemoveAccessServerOffline()
                     else -> mRootView?.loadRemoveAccessCardFail()
