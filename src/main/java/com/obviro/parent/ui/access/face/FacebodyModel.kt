@@ -33,8 +33,8 @@ object FacebodyModel: FacebodyContract.Model {
         objectId:String,
         listener: DataListener<UploadAiImageData?>
     ) {
-        // Prefers Uri.path and resolves a real path only when that is null.
-        val path = uri.path ?: uri.getRealPath()
+        // Content Uris are resolved to a real path; other Uris prefer Uri.path and resolve a real path only when that is null.
+        val path = if (uri.scheme == "content") uri.getRealPath() else uri.path ?: uri.getRealPath()
 
         // The Uri is passed only when the path is blank; otherwise the upload reads the file from
         // the path.
