@@ -36,6 +36,7 @@ class FacebodyPresenter(private val mModel: FacebodyContract.Model) :
         checkViewAttached()
         // The emitter emits once, when the upload listener completes. An empty string stands for a
         // failed upload.
+        addSubscription(
         Observable.create<String> { d : ObservableEmitter<String> ->
             val objectId = UploadUtils.getObjectId(kindergartenId, ".jpg", childId,userId,false)
             this.mModel.uploadAvatar(userId, uri, objectId,  object : DataListener<UploadAiImageData?> {
@@ -64,6 +65,7 @@ class FacebodyPresenter(private val mModel: FacebodyContract.Model) :
                 Sentry.capture(it)
                 it.printStackTrace()
             })
+        )
     }
 
     override fun attendanceBindFace(
