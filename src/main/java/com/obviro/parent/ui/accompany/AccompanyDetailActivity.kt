@@ -583,8 +583,9 @@ class AccompanyDetailActivity : AbstractWebActivity(), AccompanyContract.View, I
         accompanyTrack.childId = childId
         if (accompanyTrack.exitType != null) {
             accompanyTrack.enterType = accompanyTrack.exitType
+        } else {
+            accompanyTrack.enterType = (intent.getSerializableExtra("accessType") as EnterType?)?.type ?: ""
         }
-        accompanyTrack.enterType = (intent.getSerializableExtra("accessType") as EnterType?)?.type ?: ""
         accompanyTrack.enterTime = TimeUtils.getCurrentTime()
     }
 
