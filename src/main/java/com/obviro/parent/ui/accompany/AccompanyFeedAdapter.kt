@@ -66,6 +66,8 @@ class AccompanyFeedAdapter(private val mContext: Context) : BaseRecyclerListAdap
                     content.visibility = View.VISIBLE
                     content.text = it.trim()
                 }
+            } ?: run {
+                content.visibility = View.GONE
             }
             data?.video()?.let {
                 videoLayout.visibility = View.VISIBLE
@@ -134,15 +136,15 @@ class AccompanyFeedAdapter(private val mContext: Context) : BaseRecyclerListAdap
             // The full bind reuses the payload bind, so like state looks the same after a partial
             // update.
             bindItemPayload(item, position)
-            // isLiked is read when the user clicks, but position is the one captured at bind time.
-            likesCount.setClick { mListener?.onActionLikeClick(node?.like?.isLiked ?: false, position) }
+            // isLiked and the position of the feed with this id in the list are both read when the user clicks.
+            likesCount.setClick { itemList.indexOfFirst { it.node?.id == node?.id }.takeIf { it >= 0 }?.let { mListener?.onActionLikeClick(node?.like?.isLiked ?: false, it) } }
         }
 
         override fun bindItemPayload(item: ClazzFeedEdge, position: Int) {
             val node = item.node
             val resIdAction = if (node?.like?.isLiked == true) R.drawable.ic_liked_in_comments else R.drawable.ic_like_in_comments
             likesCount.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, resIdAction), null, null, null)
-            val countLike = item.node?.likedList?.size
+            val countLike = item.node?.likedList?.size ?: 0
             // A count of zero shows only the icon, with no number.
             likesCount.text = if (countLike == 0) "" else "$countLike"
             if (isBanned) {

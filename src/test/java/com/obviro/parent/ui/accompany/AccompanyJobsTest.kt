@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.Gson
+import com.obviro.library.events.CommonEvent
+import com.obviro.library.events.RxBus
 import com.obviro.parent.R
 import com.obviro.parent.start.Host
 import com.obviro.parent.start.SignedInTest
@@ -69,5 +71,22 @@ class AccompanyJobsTest : SignedInTest() {
         assertEquals(app.getString(R.string.collected_companion_cards, 3), done.requireViewById<TextView>(R.id.companion_tip).text.toString())
         done.requireViewById<View>(R.id.companion_view_record).performClick()
         assertEquals("4501", Host.nextStarted().getStringExtra("companionId"))
+    }
+
+    @Test
+    fun aLikeOnAShownCardReachesItsFeedAfterANewerFeedComesAbove() {
+        val detail = open<Activity>(AccompanyDetailActivity.newIntent(app, "${StandInServer.start()}h5/companion/4501", "4501", "#FF8A65"))
+        val feeds = detail.requireViewById<RecyclerView>(R.id.accompany_feeds)
+        val classmate = (0..1).map { row(feeds, 2, it) }.single { "小红" in Host.texts(it).joinToString(" ") }
+        // a classmate's newer feed of the same card comes above on the next refresh
+        val newer = HashMap(store.entity("3021")!!)
+        newer.putAll(mapOf("id" to "3090", "createdAt" to "2026-11-20 19:00:00", "likeList" to ArrayList<Any>(), "commentList" to ArrayList<Any>(),
+            "metadata" to HashMap(newer["metadata"] as Map<String, Any?>).apply { put("id", "3590") }))
+        store.add("Feed", newer)
+        RxBus.get().post(CommonEvent(80080))
+        Host.idleUntil { feeds.adapter?.itemCount == 3 }
+        classmate.requireViewById<View>(R.id.item_action_like_num).performClick()
+        Host.idleUntil { (store.entity("3021")!!["likeList"] as List<*>).isNotEmpty() }
+        assertTrue((store.entity("3090")!!["likeList"] as List<*>).isEmpty())
     }
 }
