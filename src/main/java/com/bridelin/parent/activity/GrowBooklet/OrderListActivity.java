@@ -4,9 +4,11 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 
@@ -183,9 +185,10 @@ public class OrderListActivity extends BaseCompactActivity {
 
     private void CallCustom(String number) {
         // ACTION_CALL dials at once without the dialer screen and needs the CALL_PHONE permission,
-        // or startActivity throws SecurityException. The ConfirmDialog before it is the only
+        // so ACTION_DIAL is used without it. The ConfirmDialog before it is the only
         // confirmation step.
-        Intent intent = new Intent(Intent.ACTION_CALL);
+        boolean canCall = ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
+        Intent intent = new Intent(canCall ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
         Uri data = Uri.parse("tel:" + number);
         intent.setData(data);
         startActivity(intent);
