@@ -4,9 +4,11 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import androidx.core.content.ContextCompat;
 import android.text.Layout;
 import android.text.TextUtils;
 import android.view.View;
@@ -203,8 +205,9 @@ public class ConfirmOrderActivity extends BaseCompactActivity {
 
     private void CallCustom(String number) {
         // ACTION_CALL dials straight away without showing the dialer. Without the CALL_PHONE
-        // permission, startActivity throws SecurityException.
-        Intent intent = new Intent(Intent.ACTION_CALL);
+        // permission, ACTION_DIAL opens the dialer instead.
+        boolean canCall = ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
+        Intent intent = new Intent(canCall ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
         Uri data = Uri.parse("tel:" + number);
         intent.setData(data);
         startActivity(intent);
