@@ -1,9 +1,11 @@
 package com.bridelin.parent.wxapi;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 
 import butterknife.Bind;
@@ -116,7 +118,8 @@ public class WXPayEntryActivity extends BaseCompactActivity implements IWXAPIEve
     }
 
     private void CallCustom(String number) {
-        Intent intent = new Intent(Intent.ACTION_CALL);
+        boolean canCall = ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
+        Intent intent = new Intent(canCall ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
         Uri data = Uri.parse("tel:" + number);
         intent.setData(data);
         startActivity(intent);
