@@ -1,9 +1,11 @@
 package com.bridelin.parent.wxapi;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 
 import butterknife.Bind;
@@ -108,7 +110,8 @@ public class OldWXPayEntryActivity extends BaseCompactActivity implements IWXAPI
     }
 
     private void CallCustom(String number ) {
-        Intent intent = new Intent("android.intent.action.CALL");
+        boolean canCall = ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
+        Intent intent = new Intent(canCall ? "android.intent.action.CALL" : "android.intent.action.DIAL");
         Uri data = Uri.parse("tel:" + number);
         intent.setData(data);
         startActivity(intent);
