@@ -64,6 +64,12 @@ public class InviateFamilyList extends BaseCompactActivity {
 		initTitle();
 		initView();
 	}
+
+	@Override
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
+	}
 	
 	void initTitle(){
 		mAppTitleBar=(AppTitleBar) findViewById(R.id.viewTitleBar);
