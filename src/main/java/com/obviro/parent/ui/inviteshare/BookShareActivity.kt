@@ -190,7 +190,7 @@ class BookShareActivity : BaseActivity(),ShareContract.View {
         webSettings.defaultTextEncodingName = "utf-8"
         // 启用本地DOM storage
         webSettings.domStorageEnabled = true
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         shareBookView?.webViewClient = BookShareWebViewClient()
 
         shareBookView?.webChromeClient = object : WebChromeClient() {
