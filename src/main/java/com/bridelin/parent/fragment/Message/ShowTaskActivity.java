@@ -212,6 +212,9 @@ public class ShowTaskActivity extends BaseCompactActivity {
                                                     @Override
                                                     public void onError(Request request, Exception e) {
                                                         is_liking = false;
+                                                        if (!has_like) {
+                                                            view.setImageResource(R.drawable.icon_task_like);
+                                                        }
                                                         ToastUtils.showShortToast(mActivity,"网络连接失败");
                                                     }
                                                     @Override
