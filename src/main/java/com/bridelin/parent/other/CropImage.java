@@ -16,7 +16,8 @@ public class CropImage extends CropSetWHImage {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == FLAG_CROP_PHOTO && data != null && data.getExtras() != null) {
+        if (requestCode == FLAG_CROP_PHOTO && data != null && data.getExtras() != null
+                && data.getExtras().getParcelable("data") != null) {
             EventBus.getDefault().post(new PhotoSelectFinishdEvent(MyPath.getSdPathImg() + "cropImg.png",
                     getIntent().getStringExtra("tag")));
         }
