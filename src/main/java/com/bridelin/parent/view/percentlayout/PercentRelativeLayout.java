@@ -34,7 +34,12 @@ public class PercentRelativeLayout extends RelativeLayout {
 
     @Override
     protected android.view.ViewGroup.LayoutParams generateLayoutParams(android.view.ViewGroup.LayoutParams p) {
-        return new LayoutParams(p.width, p.height);
+        LayoutParams lp = new LayoutParams(p.width, p.height);
+        if (p instanceof android.view.ViewGroup.MarginLayoutParams) {
+            android.view.ViewGroup.MarginLayoutParams mp = (android.view.ViewGroup.MarginLayoutParams) p;
+            lp.setMargins(mp.leftMargin, mp.topMargin, mp.rightMargin, mp.bottomMargin);
+        }
+        return lp;
     }
 
     public static class LayoutParams extends RelativeLayout.LayoutParams {
