@@ -20,15 +20,16 @@ public class GrowBooketGroupphotoView extends BaseParentPageView {
     }
 
     /**
-     * Inflates the group photo layout. pageViewMode must be non-null because initData reads its
-     * src.
+     * Inflates the group photo layout and fills it from pageViewMode when one is given.
      */
     public GrowBooketGroupphotoView(Context context, PageViewMode pageViewMode) {
         super(context);
         this.pageViewMode = pageViewMode;
         View view = LayoutInflater.from(context).inflate(R.layout.booket_group_photo, this);
         ViewHolder viewHolder = new ViewHolder(view);
-        viewHolder.initData(pageViewMode);
+        if (pageViewMode != null) {
+            viewHolder.initData(pageViewMode);
+        }
         addShadow();
     }
 
