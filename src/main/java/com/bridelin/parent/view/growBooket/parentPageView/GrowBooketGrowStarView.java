@@ -25,15 +25,17 @@ public class GrowBooketGrowStarView extends BaseParentPageView {
     }
 
     /**
-     * Inflates the grow-star layout and fills it from pageViewMode. Both the mode and its
-     * growstardata list must be non-null.
+     * Inflates the grow-star layout and fills it from pageViewMode when one is given; its
+     * growstardata list must then be non-null.
      */
     public GrowBooketGrowStarView(Context context, PageViewMode pageViewMode) {
         super(context);
         this.pageViewMode = pageViewMode;
         View view = LayoutInflater.from(context).inflate(R.layout.booket_grow_star, this);
         ViewHolder viewHolder = new ViewHolder(view);
-        viewHolder.init(pageViewMode);
+        if (pageViewMode != null) {
+            viewHolder.init(pageViewMode);
+        }
         addShadow();
     }
 
