@@ -25,14 +25,14 @@ public class GrowBooketHealthView extends BaseParentPageView {
     private ViewHolder mViewHolder;
 
     /**
-     * Passes a null model, so initData would fail on this path because it reads model.data.
+     * Passes a null model, so the page is inflated but left unfilled.
      */
     public GrowBooketHealthView(Context context) {
         this(context, null);
     }
 
     /**
-     * The model and its data list must be non-null, because initData reads both straight away.
+     * A non-null model needs a non-null data list, because initData reads both straight away.
      */
     public GrowBooketHealthView(Context context, PageViewMode model) {
         super(context);
@@ -41,7 +41,9 @@ public class GrowBooketHealthView extends BaseParentPageView {
         // against that tree.
         View view = LayoutInflater.from(context).inflate(R.layout.booket_physical_index, this);
         mViewHolder = new ViewHolder(view);
-        mViewHolder.initData(model);
+        if (model != null) {
+            mViewHolder.initData(model);
+        }
         // Runs after the texts are filled, so the shadow goes onto a fully populated page.
         addShadow();
     }
