@@ -17,11 +17,11 @@ class BindAccessCardPresenter(model: BindAccessCardContract.Model) : BasePresent
         mRootView?.showLoading()
         val disposable = model.bindAccessCard(studentId, kindergartenId, accessCardNumber).subscribe({
             mRootView?.dismissLoading()
-            // A null response is reported as a generic bind error.
-            it?.let{
+            // A null response or payload is reported as a generic bind error.
+            it?.createAccessCard()?.let{
                 // A null error means success; any error value not listed falls through to the
                 // generic error.
-                when(it.createAccessCard()?.error()){
+                when(it.error()){
                     null -> mRootView?.bindAccessCardSuccess()
                     MutationErrorEnum.INVALID -> mRootView?.bindAccessCardInvalid()
                     MutationErrorEnum.DUPLICATE -> mRootView?.bindAccessCardDuplicate()
