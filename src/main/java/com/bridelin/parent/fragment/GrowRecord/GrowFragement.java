@@ -790,7 +790,7 @@ public class GrowFragement extends BaseFragment{
 													//用第三张来显示其余部分
 													ft3.findViewById(R.id.lt_3).setVisibility(View.VISIBLE);
 													TextView tv = (TextView) ft3.findViewById(R.id.tv_3);
-													tv.setText("+ " + thumb_count);
+													tv.setText("+ " + (thumb_count - 2));
 													ft4.setVisibility(View.GONE);
 												}else{
 													ft4.setVisibility(View.VISIBLE);
