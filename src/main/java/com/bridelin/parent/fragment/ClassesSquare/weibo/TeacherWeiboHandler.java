@@ -71,20 +71,7 @@ public class TeacherWeiboHandler extends WeiboHandler {
                 // The passed map is kept only when nothing changed; with changes it is replaced by
                 // the pick mode's own post data before sending.
                 post_data=data;
-
-                if(mPickMode.has_change_data()){
-                    post_data=mPickMode.getPostData();
-                    publish_data(new AfterPublish() {
-                        @Override
-                        public void onSave() {
-                            mActivity.finish();
-                        }
-                    });
-
-                }else{
-                    mActivity.finish();
-                }
-
+                saveChangesAndFinish();
             }
         });
 
@@ -103,20 +90,7 @@ public class TeacherWeiboHandler extends WeiboHandler {
                 public void callBackFunction(View view) {
                     switch (view.getId()) {
                         case R.id.button_backward:
-
-                            if(mPickMode.has_change_data()){
-                                post_data=mPickMode.getPostData();
-                                publish_data(new AfterPublish() {
-                                    @Override
-                                    public void onSave() {
-                                        mActivity.finish();
-                                    }
-                                });
-
-                            }else{
-                                mActivity.finish();
-                            }
-
+                            saveChangesAndFinish();
                             break;
                         case R.id.ll_forward:
                             setSmallColoum();
@@ -126,6 +100,21 @@ public class TeacherWeiboHandler extends WeiboHandler {
                 }
             });
 
+        }
+    }
+
+    /** Sends the pending pick changes, then closes; closes at once when nothing changed. */
+    private void saveChangesAndFinish(){
+        if(mPickMode.has_change_data()){
+            post_data=mPickMode.getPostData();
+            publish_data(new AfterPublish() {
+                @Override
+                public void onSave() {
+                    mActivity.finish();
+                }
+            });
+        }else{
+            mActivity.finish();
         }
     }
 
@@ -241,17 +230,7 @@ public class TeacherWeiboHandler extends WeiboHandler {
                 public void callBackFunction(View view) {
                     switch (view.getId()) {
                         case R.id.button_backward:
-                            if(mPickMode.has_change_data()){
-                                post_data=mPickMode.getPostData();
-                                publish_data(new AfterPublish() {
-                                    @Override
-                                    public void onSave() {
-                                        mActivity.finish();
-                                    }
-                                });
-                            }else{
-                                mActivity.finish();
-                            }
+                            saveChangesAndFinish();
                             break;
                         case R.id.ll_forward:
 
