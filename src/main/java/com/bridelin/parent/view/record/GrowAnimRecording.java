@@ -512,27 +512,18 @@ public class GrowAnimRecording {
                 if (audioRecorder2Mp3Util.stopRecordingAndConvertFile()) {
                     audioRecorder2Mp3Util.cleanFile(1);
                     strRecordPath = audioRecorder2Mp3Util.getMp3Path();
-                    audioRecorder2Mp3Util.close();
-                    audioRecorder2Mp3Util = null;
-
-                    // The dialog is a UI object, so dismissing it is posted back to the main
-                    // thread.
-                    mHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            roateDialog.dimissDialog();
-                        }
-                    });
-                } else {
-                    audioRecorder2Mp3Util.close();
-                    audioRecorder2Mp3Util = null;
-                    mHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            roateDialog.dimissDialog();
-                        }
-                    });
                 }
+                audioRecorder2Mp3Util.close();
+                audioRecorder2Mp3Util = null;
+
+                // The dialog is a UI object, so dismissing it is posted back to the main
+                // thread.
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        roateDialog.dimissDialog();
+                    }
+                });
             }
         }).start();
         if(tTime!=null && !tTime.isInterrupted()) {
