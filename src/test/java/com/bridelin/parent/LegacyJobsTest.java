@@ -727,6 +727,8 @@ public class LegacyJobsTest {
         idleUntil(() -> screen.get().findViewById(R.id.lt_no_data).getVisibility() == android.view.View.VISIBLE);
         assertTrue("the list can be pulled again", refresh.autoRefresh(0));
         screen.pause().resume(); // to another screen and back
+        list.requestLayout(); // the failed refresh emptied the list without telling its adapter; the next frame lays it out
+        idleUntil(() -> !list.isLayoutRequested());
         assertEquals(0, list.getChildCount());
     }
 
