@@ -2,11 +2,15 @@ package com.bridelin.parent.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
 
@@ -61,5 +65,11 @@ public class SystemUtil {
 
     public static String tranJson(Object object) {
         return new Gson().toJson(object);
+    }
+
+    /** ACTION_CALL dials at once and needs the CALL_PHONE permission; without it ACTION_DIAL opens the dialer. */
+    public static String callAction(Context context) {
+        return ContextCompat.checkSelfPermission(context, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+                ? Intent.ACTION_CALL : Intent.ACTION_DIAL;
     }
 }

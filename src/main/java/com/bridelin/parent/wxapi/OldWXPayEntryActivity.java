@@ -1,11 +1,9 @@
 package com.bridelin.parent.wxapi;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import androidx.core.content.ContextCompat;
 import android.view.View;
 
 import butterknife.Bind;
@@ -23,6 +21,7 @@ import com.bridelin.parent.mode.EventBusMode.PayFinishedEvent;
 import com.bridelin.parent.utils.ToastUtils;
 import com.bridelin.parent.view.AppTitleBar;
 import com.bridelin.parent.view.dialog.ConfirmDialog;
+import com.bridelin.parent.utils.SystemUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -110,8 +109,7 @@ public class OldWXPayEntryActivity extends BaseCompactActivity implements IWXAPI
     }
 
     private void CallCustom(String number ) {
-        boolean canCall = ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
-        Intent intent = new Intent(canCall ? "android.intent.action.CALL" : "android.intent.action.DIAL");
+        Intent intent = new Intent(SystemUtil.callAction(this));
         Uri data = Uri.parse("tel:" + number);
         intent.setData(data);
         startActivity(intent);

@@ -4,11 +4,9 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import androidx.core.content.ContextCompat;
 import android.text.Layout;
 import android.text.TextUtils;
 import android.view.View;
@@ -41,6 +39,7 @@ import com.bridelin.parent.view.dialog.growBooklet.ContactCustomerDialog;
 import com.bridelin.parent.view.dialog.growBooklet.InPutCouponDialog;
 import com.bridelin.parent.view.dialog.growBooklet.PayModeSelectDialog;
 import com.bridelin.parent.wxapi.OldWXPayEntryActivity;
+import com.bridelin.parent.utils.SystemUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -206,8 +205,7 @@ public class ConfirmOrderActivity extends BaseCompactActivity {
     private void CallCustom(String number) {
         // ACTION_CALL dials straight away without showing the dialer. Without the CALL_PHONE
         // permission, ACTION_DIAL opens the dialer instead.
-        boolean canCall = ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
-        Intent intent = new Intent(canCall ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
+        Intent intent = new Intent(SystemUtil.callAction(this));
         Uri data = Uri.parse("tel:" + number);
         intent.setData(data);
         startActivity(intent);

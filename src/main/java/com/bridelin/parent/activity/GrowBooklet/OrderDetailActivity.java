@@ -4,11 +4,9 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import androidx.core.content.ContextCompat;
 import android.text.Layout;
 import android.text.TextUtils;
 import android.view.View;
@@ -31,6 +29,7 @@ import com.bridelin.parent.view.AppTitleBar;
 import com.bridelin.parent.view.ImageView.HttpImageView;
 import com.bridelin.parent.view.dialog.ConfirmDialog;
 import com.bridelin.parent.view.dialog.growBooklet.ContactCustomerDialog;
+import com.bridelin.parent.utils.SystemUtil;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -140,8 +139,7 @@ public class OrderDetailActivity extends BaseCompactActivity {
      * ACTION_DIAL opens the dialer instead.
      */
     private void CallCustom(String number) {
-        boolean canCall = ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
-        Intent intent = new Intent(canCall ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
+        Intent intent = new Intent(SystemUtil.callAction(this));
         Uri data = Uri.parse("tel:" + number);
         intent.setData(data);
         startActivity(intent);

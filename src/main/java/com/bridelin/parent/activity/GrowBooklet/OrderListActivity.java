@@ -4,11 +4,9 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 
@@ -29,6 +27,7 @@ import com.bridelin.parent.view.ReclyclerView.MyRecyclerViewAdapter;
 import com.bridelin.parent.view.dialog.ConfirmDialog;
 import com.bridelin.parent.view.dialog.growBooklet.ContactCustomerDialog;
 import com.bridelin.parent.wxapi.OldWXPayEntryActivity;
+import com.bridelin.parent.utils.SystemUtil;
 
 import me.jamesxu.androidspan.AndroidSpan;
 import me.jamesxu.androidspan.SpanOptions;
@@ -187,8 +186,7 @@ public class OrderListActivity extends BaseCompactActivity {
         // ACTION_CALL dials at once without the dialer screen and needs the CALL_PHONE permission,
         // so ACTION_DIAL is used without it. The ConfirmDialog before it is the only
         // confirmation step.
-        boolean canCall = ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
-        Intent intent = new Intent(canCall ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
+        Intent intent = new Intent(SystemUtil.callAction(this));
         Uri data = Uri.parse("tel:" + number);
         intent.setData(data);
         startActivity(intent);

@@ -5,12 +5,10 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -43,6 +41,7 @@ import com.bridelin.parent.view.dialog.ConfirmDialog;
 import com.bridelin.parent.view.dialog.growBooklet.ContactCustomerDialog;
 import com.bridelin.parent.view.dialog.growBooklet.PayModeSelectDialog;
 import com.bridelin.parent.wxapi.OldWXPayEntryActivity;
+import com.bridelin.parent.utils.SystemUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -469,8 +468,7 @@ public class OrdersActivity extends BaseCompactActivity {
 
         // ACTION_CALL places the call immediately and needs the CALL_PHONE permission, so
         // ACTION_DIAL is used when that permission is not granted.
-        boolean canCall = ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
-        Intent intent = new Intent(canCall ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
+        Intent intent = new Intent(SystemUtil.callAction(this));
 
         Uri data = Uri.parse("tel:" + number);
 
