@@ -14,7 +14,6 @@ import com.bridelin.parent.utils.HttpImgUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -253,21 +252,13 @@ public class CropSetWHImage extends Activity {
             file.delete();
         }
 
-        try {
-            FileOutputStream out = new FileOutputStream(file);
-            try {
-                // PNG is lossless, so the quality value 100 is ignored.
-                if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
-                    out.flush();
-                } else {
-                    throw new IOException("Bitmap compress returned false");
-                }
-            } finally {
-                out.close();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            // PNG is lossless, so the quality value 100 is ignored.
+            if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                out.flush();
+            } else {
+                throw new IOException("Bitmap compress returned false");
             }
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-            throw e;
         } catch (IOException e) {
             e.printStackTrace();
             throw e;
