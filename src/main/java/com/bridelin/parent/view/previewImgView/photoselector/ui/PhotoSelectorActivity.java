@@ -235,21 +235,6 @@ public class PhotoSelectorActivity extends Activity implements PhotoItem.onItemC
     }
 
     /**
-     * Returns 0 when mList is null or empty.
-     */
-    private int getSelectNum(){
-        int mSelectNum=0;
-        if (CommonUtil.listNotEmpty(mList)){
-            for (int i=0;i<mList.size();i++){
-                if (mList.get(i).isChecked()) {
-                    mSelectNum++;
-                }
-            }
-            LogUtils.i("以选择了" + String.valueOf(mSelectNum) + "项");
-        }
-        return mSelectNum;
-    }
-    /**
      * 缓存单选选项
      */
     private void initSelectMax(boolean item) {
@@ -457,8 +442,8 @@ public class PhotoSelectorActivity extends Activity implements PhotoItem.onItemC
                 }
                 if(photoSelectorNewAdapter != null){
                     mList=new ArrayList<>();
-                    // mList is rebound to the loaded list itself, so taps and getSelectNum act on
-                    // the same objects the adapter draws.
+                    // mList is rebound to the loaded list itself, so taps act on the same objects
+                    // the adapter draws.
                     mList=mPhotoList;
                     photoSelectorNewAdapter.setList(mList);
                 }
