@@ -348,7 +348,7 @@ class AccompaniesActivity : BaseActivity(), AccompaniesContract.View {
         // Message 80080 refreshes the finished count through the topic adapter, so it must arrive
         // after setTopics has created that adapter.
         if (message != null && message == 80080) {
-            val id = mTopicAdapter.currentItems[0].item.id()
+            val id = mTopicAdapter.currentItems[accompanies_tab.currentTab].item.id()
             mPresenter.queryFinishedCount(childId, id)
         }
     }
