@@ -53,6 +53,9 @@ class AccompaniesCardAdapter(private val mContext: Context, private val onCardCl
             if (item.faked) {
                 itemView.card_fake_cover.visibility = View.VISIBLE
                 itemView.card_title.text = mContext.getString(R.string.update_soon)
+                itemView.card_action_record.setOnClickListener(null)
+                itemView.card_action_view.setOnClickListener(null)
+                itemView.setOnClickListener(null)
             } else {
                 itemView.card_fake_cover.visibility = View.GONE
                 val fragment: CompanionFragment = item.node.fragments().companionFragment()
