@@ -50,7 +50,7 @@ class AccompaniesModel : AccompaniesContract.Model {
                 return@map list
             }
 
-            return@map null
+            return@map list
 
         }.compose(SchedulerUtils.ioToMain())
     }
