@@ -167,9 +167,9 @@ class AccompanyFragment : BaseFragment(), AccompaniesContract.View {
         val cursor = if (fromHead) null else {
             val list = mCardsAdapter.currentItems
             // The last item is a fake footer; a faked item before it means there is nothing more to load
-            if (list.size > 1 && list[list.size - 2].faked) {
-                // Ends the load-more animation without making a request, since the page was
-                // already padded.
+            if (list.size < 2 || list[list.size - 2].faked) {
+                // Ends the load-more animation without making a request, since there is no loaded
+                // edge to continue from or the page was already padded.
                 onLoadMore(false)
                 return
             } else {
@@ -235,7 +235,7 @@ class AccompanyFragment : BaseFragment(), AccompaniesContract.View {
         val currentItems = mCardsAdapter.currentItems
         // Inserts the new edges before the trailing full-width item so it stays last.
         currentItems.addAll(currentItems.size - 1, data)
-        val pos = currentItems.size + 1
+        val pos = currentItems.size - 1 - data.size
         mCardsAdapter.notifyItemRangeInserted(pos, data.size)
         mCardsAdapter.notifyItemRangeChanged(pos, data.size)
         (accompaniesRefresh?.refreshFooter as LoadMoreFooter?)?.setHasMore(hasMore)
