@@ -1,5 +1,6 @@
 package com.obviro.parent.ui.accompany.list
 
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.obviro.library.api.AccompanyThemesQuery
@@ -24,6 +25,12 @@ class AccompanyPageAdapter(
         return AccompanyFragment.newInstance(topics[position].id(),position).apply {
             onItemClick = onItemExit
         }
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position)
+        (fragment as? AccompanyFragment)?.onItemClick = onItemExit
+        return fragment
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
