@@ -36,9 +36,11 @@ class UpdateNumberActivity : BaseAccountActivity() {
         binding.btnOk.setOnClickListener {
             val code = binding.etInputSmsCode.text.toString()
             val number = binding.etInputNumber.text.toString()
-            // Only the code is checked here: it must be exactly 4 characters. The number was
-            // format-checked when the code was requested.
-            if (code.isNullOrBlank() || code.length != 4) {
+            // The number is format-checked again here, since it may have been edited after the
+            // code was requested. The code must be exactly 4 characters.
+            if (!checkNumberForm(number)) {
+                ToastUtils.toast(getString(R.string.number_error))
+            } else if (code.isNullOrBlank() || code.length != 4) {
                 ToastUtils.toast(
                     getString(R.string.please_input_code)
                 )
