@@ -167,7 +167,10 @@ class EditFeedsActivity : BaseActivity(), EditFeedsContract.View {
                         studentId, mCurrentTermId,
                         page = null,
                         least = 10,
-                        subjectId = it.currentItems.firstOrNull()?.subjectID ?: return@setOnRefreshListener
+                        subjectId = it.currentItems.firstOrNull()?.subjectID ?: run {
+                            refresh_edit_feeds.finishRefresh()
+                            return@setOnRefreshListener
+                        }
                 )
             }
         }
