@@ -338,14 +338,16 @@ class EditFeedsAdapter(val mContext : Context,
             }
 
             mCheckBoxLayout.setOnClickListener {
+                val currentPosition = adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 mCheckBox.isChecked = !mCheckBox.isChecked
                 item.show = mCheckBox.isChecked
                 // The event is posted only when an item is hidden, not when it is shown again.
                 if (!item.show) RxBus.get().post(CommonEvent(80071))
                 // This is a full rebind of the toggled row, with no payload, so bindItem runs
                 // again for it.
-                notifyItemChanged(position)
-                mCheckChangedListener?.onItemCheckChanged(item,position)
+                notifyItemChanged(currentPosition)
+                mCheckChangedListener?.onItemCheckChanged(item,currentPosition)
 
 
                 //找到与当前Item同subject的首个Item
