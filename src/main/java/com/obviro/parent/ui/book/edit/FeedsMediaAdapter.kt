@@ -46,8 +46,8 @@ class FeedsMediaAdapter(private val mContext: Context) :
             val old = oldItems[oldItemPosition]
             val new = newItems[newItemPosition]
 
-            // Only url, show and, for two image media, rotation are compared. A change to any
-            // other field, such as a video's cover or an audio duration, does not rebind the row.
+            // Url and show are compared, plus rotation for two image media, the cover for two
+            // video media and the duration for two audio items.
             if (old.url != new.url) return false
 
             if (old.show != new.show) return false
@@ -56,6 +56,13 @@ class FeedsMediaAdapter(private val mContext: Context) :
                 if (old.type == "image" && new.type == "image") {
                     if (old.rotation != new.rotation) return false
                 }
+                if (old.type == "video" && new.type == "video") {
+                    if (old.image.url != new.image.url) return false
+                    if (old.image.rotation != new.image.rotation) return false
+                }
+            }
+            if (old is BookAudio && new is BookAudio) {
+                if (old.duration != new.duration) return false
             }
             return true
         }
