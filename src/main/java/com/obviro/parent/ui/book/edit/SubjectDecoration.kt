@@ -37,8 +37,8 @@ class SubjectDecoration: RecyclerView.ItemDecoration() {
 
     /**
      * Maps the adapter position of each group's first item to that item's top, which is also the
-     * bottom of its inline header. Tap hit-testing reads it, and entries are only added or
-     * overwritten, never removed.
+     * bottom of its inline header. Tap hit-testing reads it, and it is rebuilt on every draw from
+     * the headers currently shown.
      */
     private val mHeaderPosArray = SparseIntArray()
 
@@ -131,6 +131,7 @@ class SubjectDecoration: RecyclerView.ItemDecoration() {
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDraw(c, parent, state)
+        mHeaderPosArray.clear()
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             val adapterPosition = parent.getChildAdapterPosition(child)
@@ -174,8 +175,8 @@ class SubjectDecoration: RecyclerView.ItemDecoration() {
 
             //item之间对齐
             val left = parent.paddingLeft
-            //距离默认在View的下方，需要算上parent的paddingTop
-            val top = child.top + parent.paddingTop
+            //child.top已包含parent的paddingTop
+            val top = child.top
 
             //绘制分组标题，在ItemDecoration的时候仅根据当前位置判断来绘制目标标题，组头部实时显示在该View上方，offset bottom对齐
             val groupInfo = callback.getSubjectInfo(adapterPosition)
