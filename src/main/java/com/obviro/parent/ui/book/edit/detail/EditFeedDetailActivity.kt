@@ -73,6 +73,7 @@ class EditFeedDetailActivity : BaseActivity(), EditFeedDetailContract.View, OnIt
     private var fromWeb = false
     private val images : RecyclerView get() = viewBinding.images
     private var imagesAdapter : EditFeedDetailImageAdapter? = null
+    private var itemTouchHelper : ItemTouchHelper? = null
     private val line1 : ImageView get() = viewBinding.line1
     private val line2 : ImageView get() = viewBinding.line2
     private val message : TextView get() = viewBinding.message
@@ -159,8 +160,9 @@ class EditFeedDetailActivity : BaseActivity(), EditFeedDetailContract.View, OnIt
         images.adapter = imagesAdapter
     }
     private fun initItemTouch(isDragEnable : Boolean) {
+        itemTouchHelper?.attachToRecyclerView(null)
         val callback = ItemTouchCallback(this, isDragEnable)
-        ItemTouchHelper(callback).attachToRecyclerView(images)
+        itemTouchHelper = ItemTouchHelper(callback).also { it.attachToRecyclerView(images) }
     }
 
     private fun initListener(){
