@@ -6,6 +6,7 @@ import com.obviro.library.bean.BookFeedItem
 import com.obviro.library.utils.JsonToMapList
 import com.obviro.parent.common.BasePresenter
 import io.sentry.Sentry
+import org.json.JSONObject
 
 /**
  * Presenter for the feed detail screen. Each request shows loading, maps the response code to a
@@ -28,9 +29,9 @@ class EditFeedDetailPresenter(private var model: EditFeedDetailContract.Model) :
                 // non-zero code, or a body that JsonToMapList cannot parse, is shown as
                 // NO_INTERNET, the same state as a request error.
                 if (map?.get("code") != null && map["code"] == 0) {
-                    val jsonString = map["data"].toString()
-                    // Blank "data" is shown as NO_DATA rather than being parsed into an empty
-                    // item.
+                    val jsonString = map["data"]?.takeIf { it != JSONObject.NULL }?.toString().orEmpty()
+                    // A null, absent or blank "data" is shown as NO_DATA rather than being parsed
+                    // into an empty item.
                     if (jsonString.isNotBlank()) {
                         mRootView?.loadFeedDetail(Gson().fromJson(jsonString, BookFeedItem::class.java))
                         mRootView?.onLoadResult(ListResult.NORMAL)
