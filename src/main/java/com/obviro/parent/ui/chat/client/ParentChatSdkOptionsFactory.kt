@@ -36,7 +36,7 @@ object ParentChatSdkOptionsFactory {
                 notificationFolded = false
             }
             userInfoProvider = object : UserInfoProvider {
-                override fun getUserInfo(account: String): UserInfo {
+                override fun getUserInfo(account: String): UserInfo? {
                     return NIMClient.getService(UserService::class.java).getUserInfo(account)
                 }
 
