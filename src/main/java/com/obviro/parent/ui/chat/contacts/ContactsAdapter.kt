@@ -59,8 +59,8 @@ class ContactsAdapter(val mContext: Context) : BaseRecyclerListAdapter<Contact>(
     }
 
     /**
-     * Rows are matched by id, and two null ids count as the same row. Only id, headImg, phone and
-     * nickname are compared for content, so a change in isInit alone does not rebind a row.
+     * Rows are matched by id, and two null ids count as the same row. Only id, headImg, phone,
+     * nickname and isInit are compared for content.
      */
     class DiffCallback(private val oldItems: ArrayList<Contact>, private val newItems: ArrayList<Contact>) : DiffUtil.Callback() {
         override fun getOldListSize(): Int = oldItems.size
@@ -73,6 +73,7 @@ class ContactsAdapter(val mContext: Context) : BaseRecyclerListAdapter<Contact>(
             if (oldContact.headImg != newContact.headImg) return false
             if (oldContact.phone != newContact.phone) return false
             if (oldContact.nickname != newContact.nickname) return false
+            if (oldContact.isInit != newContact.isInit) return false
             return true
         }
     }
