@@ -110,7 +110,7 @@ class MailReplyActivity : BaseActivity(), MailDetailContract.View {
             // "HiallSeeyou".
             mailDetail.parent()?.fragments()?.mailboxFragment()?.let { parent->
                 // Preview of the original mail with line breaks and spaces stripped
-                tvParentContent.text = (parent.title() + parent.content()).replace("\n", "").replace(" ", "")
+                tvParentContent.text = ((parent.title() ?: "") + parent.content()).replace("\n", "").replace(" ", "")
                 if(parent.isPublic()) {
                     publishInfo.visibility = View.VISIBLE
                     tvSender.text = parent.creatorName()
