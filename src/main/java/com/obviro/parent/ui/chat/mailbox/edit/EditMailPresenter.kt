@@ -29,9 +29,10 @@ class EditMailPresenter(private val model: EditMailContract.Model) :
             mRootView?.dismissLoading()
         }){ e->
             e.printStackTrace()
-            // A network or parsing error is reported to Sentry; the view then only gets
-            // dismissLoading.
+            // A network or parsing error is reported to Sentry; the view then gets
+            // sendMailFail and dismissLoading.
             Sentry.capture(e)
+            mRootView?.sendMailFail()
             mRootView?.dismissLoading()
         })
     }
