@@ -142,7 +142,7 @@ class EducationFragment : BaseFragment(), CoEducationContract.View {
                     }
                     val loadMoreFooter: LoadMoreFooter = refreshLayout?.refreshFooter as LoadMoreFooter
                     // isLoadingMore blocks a second page request while one is running.
-                    // addItemsOnFoot clears it.
+                    // The end of the load clears it.
                     if (!isLoadingMore && loadMoreFooter.hasMore) {
                         loadFeeds(false)
                     }
@@ -170,6 +170,10 @@ class EducationFragment : BaseFragment(), CoEducationContract.View {
                         presenter.queryFinishedEducations(getClazzId(), getChildId())
                     }
                     else -> {
+                        if (educationList.isEmpty()) {
+                            refreshLayout?.finishLoadmore()
+                            return
+                        }
                         val start = educationList[educationList.size - 1].cursor()
                         presenter.queryMoreFinishedEducations(getClazzId(), getChildId(), start)
                         isLoadingMore = true
@@ -204,12 +208,14 @@ class EducationFragment : BaseFragment(), CoEducationContract.View {
     }
 
     override fun dismissLoading() {
+        isLoadingMore = false
         educationsLoadingBar?.visibility = View.GONE
         refreshLayout?.finishRefresh()
         refreshLayout?.finishLoadmore()
     }
 
     override fun onLoadMore(loading: Boolean) {
+        isLoadingMore = false
         refreshLayout?.finishLoadmore()
     }
 
@@ -334,6 +340,8 @@ class EducationFragment : BaseFragment(), CoEducationContract.View {
         // Clearing the binding makes every view getter return null after the view is gone. That is
         // why each access is null-safe.
         _viewBinding = null
+        noDataView = null
+        noInternetView = null
         super.onDestroyView()
     }
 
