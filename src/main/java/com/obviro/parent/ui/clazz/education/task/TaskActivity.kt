@@ -297,7 +297,7 @@ class TaskActivity : BaseActivity(), TaskContract.View, WorkShowAdapter.ActionLi
         (rlWorkShowList.refreshFooter as LoadMoreFooter?)?.hasMore = hasMore
         workShowList.addAll(workShowList.size, data)
         workShowAdapter?.let {
-            it.notifyItemRangeInserted(workShowList.size, data.size)
+            it.notifyItemRangeInserted(workShowList.size - data.size, data.size)
         }
         isLoadingMore = false
     }
@@ -501,7 +501,7 @@ class TaskActivity : BaseActivity(), TaskContract.View, WorkShowAdapter.ActionLi
                 }
             }
         } ?: run {
-            stubNoData.inflate()
+            stubNoData.visibility = View.VISIBLE
             layoutFeed.visibility = View.GONE
             // With no feed, the no-data stub replaces the task layout and other listeners are
             // notified through the bus.
@@ -690,6 +690,7 @@ class TaskActivity : BaseActivity(), TaskContract.View, WorkShowAdapter.ActionLi
     override fun onDestroy() {
         super.onDestroy()
         presenter.detachView(this)
+        mInteractivePresenter.detachView(this)
         // Unregistering stops bus events from reaching this instance after it is destroyed.
         RxBus.get().unRegister(this)
     }
