@@ -1,6 +1,7 @@
 package com.obviro.parent.ui.clazz.education.task
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.obviro.library.base.ListResult
 import com.obviro.library.bean.GraphErrorResponse
 import com.obviro.parent.common.BasePresenter
@@ -28,7 +29,11 @@ class TaskPresenter(private var model: TaskContract.Model) : BasePresenter<TaskC
                             // The GraphQL error body is read as JSON from the cause's message.
                             // With no cause, error stays null and NO_INTERNET is reported.
                             val error = (t.cause?.message)?.let {
-                                Gson().fromJson<GraphErrorResponse>(it, GraphErrorResponse::class.java)
+                                try {
+                                    Gson().fromJson<GraphErrorResponse>(it, GraphErrorResponse::class.java)
+                                } catch (e: JsonParseException) {
+                                    null
+                                }
                             }
                             error?.errors?.firstOrNull()?.extensions?.code?.let {
                                 // Only code 30403 on the first error maps to NO_PERMISSION. Any
