@@ -80,7 +80,7 @@ class WorkShowAdapter(
                 if (item.node?.like?.isLiked == true) R.drawable.ic_liked_in_comments else R.drawable.ic_like_in_comments
             )
             likesCount.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
-            val likeCount = item.node?.likedList?.size
+            val likeCount = item.node?.likedList?.size ?: 0
             // No likes shows a blank label instead of "0".
             likesCount.text = if (likeCount == 0) "" else likeCount.toString()
             if (isBanned()) likesCount.visibility = View.GONE else likesCount.visibility = View.VISIBLE
@@ -96,6 +96,7 @@ class WorkShowAdapter(
                 circleCrop = true
             )
             name.text = taskTask.child()?.name()
+            content.visibility = View.GONE
             taskTask.content()?.let {
                 if (it.isNotBlank()) {
                     content.visibility = View.VISIBLE
