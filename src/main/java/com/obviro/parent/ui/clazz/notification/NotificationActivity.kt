@@ -100,10 +100,10 @@ class NotificationActivity : BaseActivity(), NotificationContract.View {
                     if (lastVisibleItem + 5 == notificationAdapter!!.itemCount) {
                         val footer = refreshNotification?.refreshFooter as LoadMoreFooter
                         // Skip while a page is in flight or when the last response reported no
-                        // more pages. The flag is cleared in addItemsOnFoot.
+                        // more pages. The flag is cleared when the load ends.
                         if (!isLoadingMore && footer.hasMore) {
-                            loadFeeds(false)
                             isLoadingMore = true
+                            loadFeeds(false)
                         }
                     }
                 }
@@ -206,6 +206,7 @@ class NotificationActivity : BaseActivity(), NotificationContract.View {
 
     override fun dismissLoading() {
         teacherNotificationLoading.visibility = View.GONE
+        isLoadingMore = false
         refreshNotification?.finishRefresh()
         refreshNotification?.finishLoadmore()
     }
@@ -236,9 +237,10 @@ class NotificationActivity : BaseActivity(), NotificationContract.View {
     override fun addItemsOnFoot(data: ArrayList<BoardsQuery.Edge>, hasMore: Boolean) {
         (refreshNotification?.refreshFooter as LoadMoreFooter?)?.hasMore = hasMore
         // Appends the next page after the existing items.
-        notificationList.addAll(notificationList.size, data)
+        val start = notificationList.size
+        notificationList.addAll(start, data)
         notificationAdapter?.apply {
-            notifyItemRangeInserted(notificationList.size, data.size)
+            notifyItemRangeInserted(start, data.size)
         }
         isLoadingMore = false
     }
