@@ -139,7 +139,7 @@ class NotificationAdapter(private val mContext: Context, private val isShare: Bo
                 }
             }
             itemView.item_notification_time.text = node?.createdAt()?.toTimeString()
-            // Each bind of a recent item schedules another delayed self-refresh on this TextView.
+            // Each bind replaces any pending self-refresh on this TextView with one for this item.
             refreshTime(itemView.item_notification_time, item)
             itemView.item_notification_creator.text = "${node?.creator()?.nickname()}${IApplication.context.getString(R.string.publish)}"
 
@@ -253,13 +253,16 @@ class NotificationAdapter(private val mContext: Context, private val isShare: Bo
         val currentTime = System.currentTimeMillis()
         // A missing createdAt is taken as the current time.
         val createTime = node.node()?.createdAt()?.toDate() ?: Date()
+        (textView.tag as? Runnable)?.let { textView.removeCallbacks(it) }
         // Items under an hour old are refreshed every minute; older items keep the text set at
         // bind time.
         if (currentTime - createTime.time < 60 * 60 * 1000) {
-            textView.postDelayed({
+            val task = Runnable {
                 textView.text = node.node()?.createdAt()?.toTimeString()
                 refreshTime(textView, node)
-            }, 60 * 1000)
+            }
+            textView.tag = task
+            textView.postDelayed(task, 60 * 1000)
         }
     }
 
