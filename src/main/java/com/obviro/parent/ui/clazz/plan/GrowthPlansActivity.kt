@@ -91,8 +91,8 @@ class GrowthPlansActivity : BaseActivity(), GrowthPlansContract.View {
                             val loadMoreFooter = refreshPlans?.refreshFooter as LoadMoreFooter
                             if (!isLoadingMore && loadMoreFooter.hasMore) {
                                 loadFeeds(false)
-                                // Stays true until addItemsOnFoot resets it, so the scroll trigger
-                                // cannot start a second page request while one is pending.
+                                // Stays true until a page arrives (addItemsOnFoot or setData), so the
+                                // scroll trigger cannot start a second page request while one is pending.
                                 isLoadingMore = true
                             }
                         }
@@ -184,13 +184,14 @@ class GrowthPlansActivity : BaseActivity(), GrowthPlansContract.View {
         // items with this new list.
         planList = data
         plansAdapter?.let { it.setItems(data, GrowthPlansAdapter.DiffCallback(it.currentItems, planList)) }
+        isLoadingMore = false
     }
 
     override fun addItemsOnFoot(data: ArrayList<GrowthPlanFeeds.Edge>, hasMore: Boolean) {
         val loadMoreFooter = refreshPlans?.refreshFooter as LoadMoreFooter?
         loadMoreFooter?.hasMore = hasMore
         planList.addAll(planList.size, data)
-        plansAdapter?.notifyItemRangeInserted(planList.size, data.size)
+        plansAdapter?.notifyItemRangeInserted(planList.size - data.size, data.size)
         // Re-enables the near-end scroll trigger in initView.
         isLoadingMore = false
     }
