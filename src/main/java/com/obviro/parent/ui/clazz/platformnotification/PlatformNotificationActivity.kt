@@ -90,11 +90,11 @@ class PlatformNotificationActivity : BaseActivity(), PlatformNotificationContrac
                         // The footer's hasMore is set from each result in setData and
                         // addItemsOnFoot. Once it is false, scrolling requests no more pages.
                         val footer = (refreshPlatformNotification.refreshFooter as LoadMoreFooter)
-                        // The flag is cleared only in addItemsOnFoot, so at most one
+                        // The flag is cleared when a load ends, so at most one
                         // scroll-triggered page request runs at a time.
                         if (!isLoadingMore && footer.hasMore) {
-                            loadFeeds(isRefresh = false)
                             isLoadingMore = true
+                            loadFeeds(isRefresh = false)
                         }
                     }
                 }
@@ -160,6 +160,7 @@ class PlatformNotificationActivity : BaseActivity(), PlatformNotificationContrac
     }
 
     override fun dismissLoading() {
+        isLoadingMore = false
         teacherPlatformNotificationLoading.visibility = View.GONE
         refreshPlatformNotification.finishRefresh()
         refreshPlatformNotification.finishLoadmore()
