@@ -37,13 +37,17 @@ class PlatformNotificationAdapter(
         // Age in milliseconds; 3600000 ms is one hour, so a 59-minute-old message schedules
         // another tick and a 61-minute-old one stops the chain.
         val dif = System.currentTimeMillis() - createTime.time
+        (textView.tag as? Runnable)?.let { textView.removeCallbacks(it) }
+        textView.tag = null
         if (dif < 3600000L) {
             // Each tick rewrites the label and recurses, so the age is checked again every 60
             // seconds until it passes an hour.
-            textView.postDelayed({
+            val task = Runnable {
                 textView.text = node.node()?.createdAt()?.toTimeString()
                 refreshTime(textView, node)
-            }, 60000L)
+            }
+            textView.tag = task
+            textView.postDelayed(task, 60000L)
         }
     }
 
