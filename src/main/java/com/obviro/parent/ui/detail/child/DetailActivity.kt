@@ -342,7 +342,7 @@ class DetailActivity : BaseActivity(), InteractiveContract.View,
         dismissLoading()
         when (result) {
             ListResult.NO_DATA -> {
-                stubNoData?.inflate()
+                stubNoData?.visibility = View.VISIBLE
                 contentMainActivityDetail?.visibility = View.GONE
                 defaultNoInternet?.visibility = View.GONE
             }
@@ -1147,12 +1147,14 @@ class DetailActivity : BaseActivity(), InteractiveContract.View,
         val editScope = likeWriteScope
         likeWriteScope = null
         if (result?.data != null) {
-            likeId = result.data!!.id
-            guardianTaskInputLayout?.setIsLiked(true)
-            mLikedList.add(result.data!!)
-            guardianTaskCommentLayout?.setLikes(mLikedList)
-            guardianTaskInputLayout?.setLikes(mLikedList)
-            result.data!!.feedId = feedId ?: ""
+            if (editScope == null || editScope.first == feedId) {
+                likeId = result.data!!.id
+                guardianTaskInputLayout?.setIsLiked(true)
+                mLikedList.add(result.data!!)
+                guardianTaskCommentLayout?.setLikes(mLikedList)
+                guardianTaskInputLayout?.setLikes(mLikedList)
+            }
+            result.data!!.feedId = editScope?.first ?: feedId ?: ""
             editScope?.let { (listId, context) ->
                 interactionUpdates.publishLegacyLike(
                     listId,
