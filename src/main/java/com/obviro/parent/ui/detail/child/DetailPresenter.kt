@@ -1,6 +1,7 @@
 package com.obviro.parent.ui.detail.child
 
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.obviro.library.base.ListResult
 import com.obviro.library.bean.GraphErrorResponse
 import com.obviro.parent.common.BasePresenter
@@ -31,7 +32,11 @@ class DetailPresenter(private var detailModel: DetailContract.Model) : BasePrese
                     // The cause's message is read as a GraphQL error body. If that message is
                     // null, Gson returns null, so errorCode stays null and the NO_INTERNET branch
                     // is taken.
-                    val errorResponse = Gson().fromJson(it.cause?.message, GraphErrorResponse::class.java)
+                    val errorResponse = try {
+                        Gson().fromJson(it.cause?.message, GraphErrorResponse::class.java)
+                    } catch (e: JsonSyntaxException) {
+                        null
+                    }
                     val errorCode = errorResponse?.errors?.firstOrNull()?.extensions?.code
                     // 30403 marks a feed the user has no permission to view
                     if (errorCode != null && errorCode == 30403) {
