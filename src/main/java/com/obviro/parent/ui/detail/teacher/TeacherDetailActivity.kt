@@ -615,7 +615,10 @@ class TeacherDetailActivity : BaseActivity(), TeacherDetailContract.View, InputE
                 val imageView = detailTeacherImages.layoutManager?.findViewByPosition(
                     mediaSession.scrollPosition(medias)
                 )?.findViewById<ImageView>(R.id.image_teacher_detail) ?: return@add
-                content_teacher_detail.smoothScrollTo(0, imageView.top)
+                val imageRect = Rect()
+                imageView.getDrawingRect(imageRect)
+                content_teacher_detail.offsetDescendantRectToMyCoords(imageView, imageRect)
+                content_teacher_detail.smoothScrollTo(0, imageRect.top)
             }
         }
         viewBinding.teacherMediaAscending.setOnClickListener { changeMediaOrder(descending = false) }
