@@ -121,6 +121,7 @@ class TeacherPhotoAdapter(
                             .setViewVisible(R.id.dialog_cancel, false)
                             .build()
                     dialog.show()
+                    return@setClick
                 }
 
                 // Attached before every request, since this presenter is created per adapter.
