@@ -176,6 +176,7 @@ class HabitDetailAdapter(val mContext: Context, private val mHeaderView: View, p
             name.text = guardianHabit?.child()?.name()
             times.text = mContext.getString(R.string.habit_clock_day, guardianHabit?.finishedNumber())
 
+            content.visibility = View.GONE
             guardianHabit?.content()?.let {
                 if (it.isNotBlank()) {
                     content.visibility = View.VISIBLE
@@ -202,6 +203,7 @@ class HabitDetailAdapter(val mContext: Context, private val mHeaderView: View, p
             }
 
             // Only the first media item is previewed, and a video takes precedence over an image.
+            videoLayout.visibility = View.GONE
             list.firstOrNull()?.video?.let {
                 showVideo(it)
             } ?: list.firstOrNull()?.image?.let {
@@ -237,6 +239,7 @@ class HabitDetailAdapter(val mContext: Context, private val mHeaderView: View, p
         }
 
         private fun showVideo(video: Video) {
+            imageView.visibility = View.GONE
             videoLayout.visibility = View.VISIBLE
 
             videoCover.visibility = View.VISIBLE
