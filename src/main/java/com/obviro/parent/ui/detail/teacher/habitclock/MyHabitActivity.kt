@@ -125,10 +125,10 @@ class MyHabitActivity : BaseActivity(), HabitClockContract.View,
 
     /**
      * Reloads one row by asking for the entry after the previous row's cursor. Position 0 has no
-     * predecessor, so it sends a null cursor.
+     * predecessor and position 1 follows only the header placeholder, so both send a null cursor.
      */
     private fun refreshItem(position: Int) {
-        val cursor: String? = if (position == 0) null else {
+        val cursor: String? = if (position <= 1) null else {
             mAdapter.getCurrentItems()[position - 1].cursor
         }
         mPresenter.queryOneMyGuardianClock(feedId, getClazzId(), getChildId(), cursor, position)
