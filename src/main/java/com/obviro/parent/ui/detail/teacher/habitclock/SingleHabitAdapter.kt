@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 
 import com.obviro.library.api.fragment.DetailHabitFeedFragment
 import com.obviro.library.api.fragment.HabitFeedFragment
@@ -46,9 +47,13 @@ class SingleHabitAdapter(
                     ), Html.FROM_HTML_MODE_LEGACY
                 )
             )
-            // Both listeners capture this bind's feed and position, and each rebind replaces them.
+            // Both listeners capture this bind's feed, and each rebind replaces them; the action
+            // reads the holder's current position when tapped.
             itemView.item_action.setOnClickListener {
-                this@SingleHabitAdapter.onGoRecord(feed, position)
+                val current = adapterPosition
+                if (current != RecyclerView.NO_POSITION) {
+                    this@SingleHabitAdapter.onGoRecord(feed, current)
+                }
             }
             itemView.setOnClickListener {
                 this@SingleHabitAdapter.onClick(feed)
@@ -83,11 +88,19 @@ class SingleHabitAdapter(
         }
 
         /**
-         * Only the finished flag counts as a content change. Title or count changes alone don't
-         * trigger a rebind through this diff.
+         * The finished flag, title and counts all count as content, so a change to any of them
+         * triggers a rebind through this diff.
          */
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return olds[oldItemPosition].todayIsFinished() == news[newItemPosition].todayIsFinished()
+            val old = olds[oldItemPosition]
+            val new = news[newItemPosition]
+            val oldFeed = old.fragments().habitFeedFragment()
+            val newFeed = new.fragments().habitFeedFragment()
+            return old.todayIsFinished() == new.todayIsFinished() &&
+                    oldFeed.title() == newFeed.title() &&
+                    oldFeed.finishedCount() == newFeed.finishedCount() &&
+                    oldFeed.targetDays() == newFeed.targetDays() &&
+                    oldFeed.remainderDays() == newFeed.remainderDays()
         }
     }
 }
