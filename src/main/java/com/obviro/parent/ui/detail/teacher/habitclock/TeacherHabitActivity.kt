@@ -167,6 +167,8 @@ class TeacherHabitActivity : BaseActivity(), HabitClockContract.View,
                 val last: GuardianHabitEdge? = mAdapter.getCurrentItems().lastOrNull() as GuardianHabitEdge?
                 val cursor:String? = last?.cursor
                 mPresenter.queryClazzGuardianClock(feedId,getClazzId(),getChildId(), 10,cursor)
+            } else {
+                habit_detail_refresh?.finishLoadmore()
             }
         }
         mAdapter.setActionLikeListener(this)
