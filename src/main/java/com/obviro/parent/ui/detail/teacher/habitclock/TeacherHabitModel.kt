@@ -32,7 +32,7 @@ class TeacherHabitModel : HabitClockContract.Model {
         val query = MyHabitFeedQuery.builder().id(id).childId(childId).first(count).after(after).build()
         return Rx2Apollo.from(ApolloClientManager.apolloClient.query(query))
                 .map { response ->
-                    // Yields null when the feed is missing or the response carries errors
+                    // Yields an empty connection when the feed is missing or the response carries errors
                     response.data()?.feed()?.metadata()?.fragments()?.myHabitFeedFragment()?.myFinishedFeeds()?.let { connection ->
                         if (!response.hasErrors()) {
                             val guardianHabitEdges = ArrayList<GuardianHabitEdge>()
@@ -61,7 +61,7 @@ class TeacherHabitModel : HabitClockContract.Model {
                             return@map Connection(Connection.PageInfo(connection.pageInfo().hasNextPage()), guardianHabitEdges)
                         }
                     }
-                    null
+                    Connection(Connection.PageInfo(false), ArrayList<GuardianHabitEdge>())
                 }.compose(SchedulerUtils.ioToMain())
     }
 
@@ -71,7 +71,7 @@ class TeacherHabitModel : HabitClockContract.Model {
         val query = ClazzHabitFeedQuery.builder().id(id).childId(childId).first(count).after(after).build()
         return Rx2Apollo.from(ApolloClientManager.apolloClient.query(query))
                 .map { response ->
-                    // Yields null when the feed is missing or the response carries errors
+                    // Yields an empty connection when the feed is missing or the response carries errors
                     response.data()?.feed()?.metadata()?.fragments()?.clazzHabitFeedFragment()?.otherStudentsFinishedFeeds()?.let { connection ->
                         if (!response.hasErrors()) {
                             val guardianHabitEdges = ArrayList<GuardianHabitEdge>()
@@ -93,7 +93,7 @@ class TeacherHabitModel : HabitClockContract.Model {
                             return@map Connection(Connection.PageInfo(connection.pageInfo().hasNextPage()), guardianHabitEdges)
                         }
                     }
-                    null
+                    Connection(Connection.PageInfo(false), ArrayList<GuardianHabitEdge>())
                 }.compose(SchedulerUtils.ioToMain())
     }
 
