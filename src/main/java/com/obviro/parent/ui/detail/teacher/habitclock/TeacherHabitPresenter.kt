@@ -33,7 +33,7 @@ class TeacherHabitPresenter(private val mModel: HabitClockContract.Model) : Base
                     // The error body is read as GraphQL error JSON from the cause's message. With
                     // no cause, fromJson gets null and returns null, so the view shows
                     // NO_INTERNET.
-                    val response = Gson().fromJson<GraphErrorResponse>(throwable.cause?.message, GraphErrorResponse::class.java)
+                    val response = runCatching { Gson().fromJson<GraphErrorResponse>(throwable.cause?.message, GraphErrorResponse::class.java) }.getOrNull()
                     // Only code 30403 on the first error maps to NO_PERMISSION. Any other code, or
                     // a missing one, is reported as NO_INTERNET.
                     if (response?.errors?.firstOrNull()?.extensions?.code == 30403) {
