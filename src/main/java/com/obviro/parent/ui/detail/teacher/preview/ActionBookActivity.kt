@@ -423,6 +423,7 @@ class ActionBookActivity : BaseActivity(), TeacherDetailContract.View {
                         .setViewVisible(R.id.dialog_cancel, false)
                         .build()
                     dialog.show()
+                    return@setClick
                 }
                 if (collectImageGuide.visibility == View.VISIBLE) {
                     collectImageGuide.visibility = View.GONE
