@@ -239,6 +239,8 @@ class PhotoPreviewFragment: BaseFragment(), PhotoLoadFinishListener {
      * The binding is dropped before super so view references do not outlive the view.
      */
     override fun onDestroyView() {
+        exoPlayer?.release()
+        exoPlayer = null
         _viewBinding = null
         super.onDestroyView()
     }
@@ -246,7 +248,7 @@ class PhotoPreviewFragment: BaseFragment(), PhotoLoadFinishListener {
     override fun onDestroy() {
         super.onDestroy()
         mSingleTapListener = null
-        // The player is freed only here, not with the view.
+        // The player is normally already freed with the view.
         exoPlayer?.release()
     }
 }
