@@ -96,10 +96,11 @@ class EvaluationsActivity : BaseActivity(), EvaluationsContract.View {
         evaluationsList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                // Paging starts when the last visible row is exactly five from the end. For
-                // example, with 20 items it fires when position 15 is the last one shown. Because
-                // the test is equality, a scroll that jumps past that position does not fire it.
-                if ((mLayoutManager.findLastVisibleItemPosition() + 5) == mAdapter.itemCount) {
+                // Paging starts when the last visible row is five or fewer from the end. For
+                // example, with 20 items it fires once position 15 or later is the last one shown,
+                // so a scroll that jumps past that position still fires it.
+                if (mAdapter.currentItems.isNotEmpty() &&
+                    (mLayoutManager.findLastVisibleItemPosition() + 5) >= mAdapter.itemCount) {
                     (refreshEvaluations?.refreshFooter as LoadMoreFooter?)?.apply {
                         // The flag blocks a second page request while one is pending. hasMore on
                         // the footer, set in setData and addItemsOnFoot, stops requests once the
