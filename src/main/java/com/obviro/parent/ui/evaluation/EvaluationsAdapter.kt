@@ -118,7 +118,7 @@ class EvaluationsAdapter(val context: Context) : BaseRecyclerListAdapter<Guardia
 
             itemLevel.setImageDrawable(ContextCompat.getDrawable(context, levelIcon))
 
-            val starBackground = ContextCompat.getDrawable(context, R.drawable.bg_corner_3)
+            val starBackground = ContextCompat.getDrawable(context, R.drawable.bg_corner_3)?.mutate()
             itemStarLayout.background = starBackground
             starBackground?.setTint(ContextCompat.getColor(context, bgColorRes))
 
@@ -148,7 +148,7 @@ class EvaluationsAdapter(val context: Context) : BaseRecyclerListAdapter<Guardia
             val data = item.node()?.metadata()?.fragments()?.evaluationRemarkFragment()
             itemTitle.text = data?.title()
             itemContentTeacher.text = data?.content()
-            itemContentGuardian.text = "${data?.guardianRemark()?.role()}：${data?.guardianRemark()?.content()}"
+            itemContentGuardian.text = "${data?.guardianRemark()?.role() ?: ""}：${data?.guardianRemark()?.content() ?: ""}"
             itemTerm.text = data?.gradeDisplayName()
 
             // The guardian line shows if either the role or the content is non-blank. Otherwise
