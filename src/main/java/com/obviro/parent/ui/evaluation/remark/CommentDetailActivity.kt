@@ -222,16 +222,16 @@ class CommentDetailActivity : BaseActivity(), RemarkContract.View {
 
     override fun setData(remark: EvaluationRemarkFragment) {
         commentDetailTitle.text = remark.title()
-        commentDetailTeacherContent.setText("${remark.content()}\n")
+        commentDetailTeacherContent.setText("${remark.content() ?: ""}\n")
         // The line break is added only after a non-blank signature, so the date stays on the first
         // line when there is no signature.
         commentDetailTeacherAuthor.setText(
-            "${remark.teacherSignature()}${if (remark.teacherSignature().isNullOrBlank()) "" else "\n"}${
-                remark.finishedAt()?.toDate()?.toDateStr()
+            "${remark.teacherSignature() ?: ""}${if (remark.teacherSignature().isNullOrBlank()) "" else "\n"}${
+                remark.finishedAt()?.toDate()?.toDateStr() ?: ""
             }"
         )
         commentDetailGuardianContent.setText("${remark.guardianRemark()?.content()}\n")
-        commentDetailGuardianAuthor.setText("${remark.guardianRemark()?.role()}${if (remark.guardianRemark()?.role().isNullOrBlank()) "" else "\n"}${remark.guardianRemark()?.createdAt()?.toDate()?.toDateStr()}")
+        commentDetailGuardianAuthor.setText("${remark.guardianRemark()?.role() ?: ""}${if (remark.guardianRemark()?.role().isNullOrBlank()) "" else "\n"}${remark.guardianRemark()?.createdAt()?.toDate()?.toDateStr() ?: ""}")
         commentDetailTerm.text = remark.gradeDisplayName()
         commentDetailTeacherLayout.visibility = View.VISIBLE
         ivTeacherAvatar.loadUrl(
