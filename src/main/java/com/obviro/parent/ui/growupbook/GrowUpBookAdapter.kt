@@ -112,8 +112,9 @@ class GrowUpBookAdapter(
     /**
      * Position 0 is always the header. Every other position reads itemList at that same index, so
      * index 0 of itemList belongs to the header slot and feeds start at index 1. A null node, a
-     * null type or any FeedTypeEnum value not listed here maps to FOOTER_TYPE and is drawn with
-     * the single footerView. A new feed type must therefore be added both here and in
+     * null type or any FeedTypeEnum value not listed here maps to FOOTER_TYPE at the last position
+     * and is drawn with the single footerView. Elsewhere it maps to PHYSICAL_EXAMINATION, whose
+     * holder leaves such a row empty. A new feed type must therefore be added both here and in
      * onCreateViewHolder.
      */
     override fun getItemViewType(position: Int): Int {
@@ -129,7 +130,7 @@ class GrowUpBookAdapter(
                 FeedTypeEnum.EVALUATION_REMARK -> EVA_REMARK_TYPE
                 FeedTypeEnum.STUDENT_EXAMINATION -> PHYSICAL_EXAMINATION
                 FeedTypeEnum.COMPANION_FEED -> COMPANION_TYPE
-                else -> FOOTER_TYPE
+                else -> if (position == itemCount - 1) FOOTER_TYPE else PHYSICAL_EXAMINATION
             }
         }
     }
@@ -1785,6 +1786,10 @@ class GrowUpBookAdapter(
             if (oldFeed is AsGuardianCollectionFeed &&
                 newFeed is AsGuardianCollectionFeed
             ) {
+                if (oldFeed.medias() != newFeed.medias()) {
+                    return false
+                }
+
                 if (oldFeed.content() != newFeed.content()) {
                     return false
                 }
@@ -1809,6 +1814,10 @@ class GrowUpBookAdapter(
             if (oldFeed is AsTeacherCollectionFeed &&
                 newFeed is AsTeacherCollectionFeed
             ) {
+                if (oldFeed.medias() != newFeed.medias()) {
+                    return false
+                }
+
                 if (oldFeed.content() != newFeed.content()) {
                     return false
                 }
@@ -1912,8 +1921,8 @@ class GrowUpBookAdapter(
     
     /**
      * View type ids for getItemViewType and onCreateViewHolder. They only need to be distinct.
-     * HEADER_TYPE is returned only for position 0, and FOOTER_TYPE also covers any unrecognised
-     * feed type.
+     * HEADER_TYPE is returned only for position 0, and FOOTER_TYPE also covers an unrecognised
+     * feed type at the last position.
      */
     companion object {
         private const val HEADER_TYPE = 0
