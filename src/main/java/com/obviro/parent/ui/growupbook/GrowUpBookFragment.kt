@@ -479,7 +479,7 @@ class GrowUpBookFragment : BaseFragment(), GrowUpBookContract.View {
                 Glide.with(it).asGif().load(R.drawable.fireworks).into(imageView)
             }
         }
-        val graduationSeasonDocumentPreference = if (curAlbumTermId.toInt() >= 18) {
+        val graduationSeasonDocumentPreference = if ((curAlbumTermId.toIntOrNull() ?: 0) >= 18) {
             // 第18期及以后使用新的毕业季文案地址
             "NEW_GUARDIAN_GRADUATION_SEASON"
         } else {
@@ -533,6 +533,7 @@ class GrowUpBookFragment : BaseFragment(), GrowUpBookContract.View {
             if ((termRecordActivity.totalCount() ?: 0) > 0) {
                 mAdapter?.also { adapter ->
                     if (albumCardlist.size >= 2) {
+                        albumCardlist.removeAll { it.category == "activities_view" }
                         albumCardlist.add(
                             2,
                             AlbumCard("", "activities_view", 0, 0, termRecordActivity)
