@@ -253,7 +253,7 @@ class AlbumFeedsActivity : BaseActivity(), AlbumFeedsContract.View {
                         if (lastPosition + 5 == totalItemCount) {
                             val footer = refreshLayout.refreshFooter as LoadMoreFooter
                             // isAutoLoadingMore blocks repeat requests while one is in flight. It
-                            // is cleared only in addItemsOnFoot. hasMore comes from the footer,
+                            // is cleared in addItemsOnFoot and when loading ends. hasMore comes from the footer,
                             // which setData and addItemsOnFoot set from the last response.
                             if (!isAutoLoadingMore && footer.hasMore) {
                                 isAutoLoadingMore = true
@@ -302,12 +302,14 @@ class AlbumFeedsActivity : BaseActivity(), AlbumFeedsContract.View {
             refreshLayout.finishLoadmore()
         }
         progress.visibility = View.GONE
+        isAutoLoadingMore = false
     }
 
     override fun onLoadMore(loading: Boolean) {
         if (refreshLayout != null) {
             refreshLayout.finishLoadmore()
         }
+        isAutoLoadingMore = false
     }
 
     override fun setTermsInfo(terms: ArrayList<Term>) {
@@ -348,9 +350,10 @@ class AlbumFeedsActivity : BaseActivity(), AlbumFeedsContract.View {
      */
     override fun addItemsOnFoot(data: ArrayList<Edge>, hasMore: Boolean) {
         (refreshLayout.refreshFooter as LoadMoreFooter?)?.hasMore = hasMore
+        val insertStart = feedList.size
         feedList.addAll(feedList.size,data)
         mAdapter?.run {
-            notifyItemRangeInserted(feedList.size, data.size)
+            notifyItemRangeInserted(insertStart, data.size)
         }
         isAutoLoadingMore = false
     }
@@ -427,13 +430,8 @@ class AlbumFeedsActivity : BaseActivity(), AlbumFeedsContract.View {
                         headerView.tv_category_title.text = this@AlbumFeedsActivity.getString(R.string.album_feeds_header_title,curFeedsCount,curAlbumCard?.name)
                     }
                 }
-                if (feedList.size == 0) {
-                    refreshLayout?.visibility = View.VISIBLE
-                    val mViewGroup = albumFeedList?.findViewById<View>(R.id.no_data_layout)
-                    if (mViewGroup != null) {
-                        mViewGroup.visibility = View.VISIBLE
-                    }
-                    albumFeedList?.visibility = View.GONE
+                if ((mAdapter?.currentItems?.size ?: 0) <= 1) {
+                    onLoadFinish(ListResult.NO_DATA)
                 }
             }
             // Reload from the top, optionally scoped to the feedId in the event. A later
