@@ -88,7 +88,7 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.View, InteractiveContr
             // gives emoji 1 and liker 2, so each name gets a rotating emoji.
             likedDataList.add(WorkShowLikeData("${emojiList[flag % emojiList.size]}${likedList[flag % likedList.size].creatorName}"))
             workShowLikeAdapter?.let { adapter ->
-                adapter.notifyItemInserted(likedDataList.size)
+                adapter.notifyItemInserted(likedDataList.size - 1)
                 // Keeps the newest row in view, because user scrolling is turned off in
                 // initLikeView.
                 rvLike.scrollToPosition(adapter.itemCount - 1)
@@ -288,9 +288,9 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.View, InteractiveContr
                         val lastItem = lm.findLastVisibleItemPosition()
 
                         mAdapter?.let { adapter ->
-                            if (lastItem + 5 == adapter.itemCount && !isLoadingMore && mHasMore) {
-                                loadData(false)
+                            if (adapter.currentItems.isNotEmpty() && lastItem + 5 >= adapter.itemCount && !isLoadingMore && mHasMore) {
                                 isLoadingMore = true
+                                loadData(false)
                             }
                         }
                     }
@@ -450,10 +450,12 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.View, InteractiveContr
                 tvContent.visibility = VISIBLE
             // Text of two lines or fewer is centred both ways; longer text is centred only
             // horizontally.
-            if (tvContent.lineCount <= 2) {
-                llContent.gravity = Gravity.CENTER
-            } else {
-                llContent.gravity = Gravity.CENTER_HORIZONTAL
+            tvContent.post {
+                if (tvContent.lineCount <= 2) {
+                    llContent.gravity = Gravity.CENTER
+                } else {
+                    llContent.gravity = Gravity.CENTER_HORIZONTAL
+                }
             }
             tvHappenedAt.text = "${workShow.child()?.name()} ${data.feed?.happenedAt?.toDate()?.toDateStr()}"
             workShow.audio()?.let { audio ->
@@ -489,7 +491,7 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.View, InteractiveContr
                     run {
                         data.feed?.id?.let { id ->
                             rlStar.isClickable = false
-                            mInteractivePresenter.likeInList(id, 0, getChildId())
+                            mInteractivePresenter.likeInList(id, currentPosition, getChildId())
                             starAnim.playAnimation()
                         }
                     }
@@ -512,19 +514,21 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.View, InteractiveContr
 
     override fun onLikedInList(position: Int, result: Wrapper<Like>?) {
         result?.data?.let {
-            rlStar.setBackgroundResource(R.drawable.bg_applaud)
-            // Shows the cached count plus one instead of re-reading the feed.
-            tvStar.text = (likeListSize + 1).toString()
-            tvStar.setTextColor(ContextCompat.getColor(this, R.color.white))
+            if (position == currentPosition) {
+                rlStar.setBackgroundResource(R.drawable.bg_applaud)
+                // Shows the cached count plus one instead of re-reading the feed.
+                tvStar.text = (likeListSize + 1).toString()
+                tvStar.setTextColor(ContextCompat.getColor(this, R.color.white))
+            }
             // feedId is stamped on the like before it is broadcast on RxBus, falling back to an
             // empty string.
-            it.feedId = currentFeedId ?: ""
+            it.feedId = mAdapter?.currentItems?.get(position)?.feed?.id ?: currentFeedId ?: ""
             RxBus.get().post(CommonEvent(80046, it))
 
             // Marks the cached list item as liked so switching back to it shows the liked state;
             // in single-work mode there is no adapter and this is skipped.
             mAdapter?.let { adapter ->
-                val feed = adapter.currentItems?.get(currentPosition)?.feed
+                val feed = adapter.currentItems?.get(position)?.feed
                 feed?.like?.isLiked = true
                 feed?.like?.likeId = it.id
                 feed?.likedList?.add(it)
@@ -539,8 +543,10 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.View, InteractiveContr
                 refreshLikeView()
             }
         } ?: let {
-            // On failure, only the error code is shown.
+            // On failure, the error code is shown and the star can be tapped again.
             toast(result?.errorCode)
+            if (position == currentPosition)
+                rlStar.isClickable = true
         }
 
     }
@@ -552,6 +558,7 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.View, InteractiveContr
     }
 
     override fun onLoadFinish(result: ListResult) {
+        isLoadingMore = false
         when (result) {
             ListResult.NORMAL -> {
                 mDefaultNoInternetView?.visibility = GONE
