@@ -47,6 +47,7 @@ class WorkShowAdapter(val mContext: Context) :
             // the placeholder bitmap.
             val imgUrl =
                 item.feed?.metaData?.fragments()?.guardianActivityFeedFragment()?.medias()?.firstOrNull()?.fragments()?.mediaFragment()?.fragments()?.imageFragment()
+            image.rotation = 0f
             imgUrl?.let {
                 image.loadUrl(
                     mContext,
