@@ -504,7 +504,7 @@ class CompleteChildInfoActivity : BaseActivity(), GuideContract.View {
         tvNameActivityGuide.text = getCurrentChildName()
         ivNameActivityGuide.visibility = View.GONE
 
-        gender = child?.gender()
+        gender = child?.gender() ?: GenderEnum.UNKNOWN
         tvSexActivityGuide.text = when (child?.gender()) {
             GenderEnum.MALE -> {
                 ivSexActivityGuide.visibility = View.GONE
