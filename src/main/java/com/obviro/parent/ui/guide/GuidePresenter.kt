@@ -126,8 +126,8 @@ class GuidePresenter : BasePresenter<GuideContract.View>(), GuideContract.Presen
         checkViewAttached()
         val subscribe = model.createHobby(childId, name).subscribe({
             val list = arrayListOf<Hobby>()
-            val hobby = it?.data()?.createChildHobby()?.createdHobby()
-            // One entry is always added, even when the response has no hobby, using an empty id,
+            val hobby = it?.data()?.createChildHobby()?.createdHobby() ?: return@subscribe
+            // A response with no hobby adds nothing; missing fields fall back to an empty id,
             // an empty name and unselected.
             list.add(Hobby(
                     hobby?.id() ?: "",
