@@ -114,7 +114,7 @@ class AccompanyCardAdapter(private val mContext: Context, private val headerView
             // 设置margin
             (itemView.layoutParams as RecyclerView.LayoutParams).let {
                 it.marginStart = if (position == 0) margin12 else margin0
-                it.marginEnd = if (position == itemList.size - 1) margin4 else margin0
+                it.marginEnd = if (position == this@AccompanyCardAdapter.itemCount - 1) margin4 else margin0
                 // Reassigning the params requests a new layout so the margins take effect.
                 itemView.layoutParams = it
             }
