@@ -880,6 +880,10 @@ class HomeFeedsAdapter(
                     }
                     itemMedal.isVisible = true
                 }
+            } else {
+                // No rank: the row as inflated, with no rank text and no medal.
+                itemRank.text = null
+                itemMedal.isVisible = false
             }
             itemTitle.text = "《${teacherTaskFeed?.title}》"
             itemTitle.setOnClickListener {
