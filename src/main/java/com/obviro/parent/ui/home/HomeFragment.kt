@@ -590,8 +590,8 @@ class HomeFragment :
     }
 
     private fun addThirdPartyApplications(data: ThirdPartyApplicationsQuery.Data?) {
-        // Only the first app named "观察评价" is used, and it is appended after existing entrances.
-        // Null data adds nothing.
+        // Only the first app named "观察评价" is used. It is appended once after existing entrances;
+        // later calls (the red-dot refresh) update its dot. Null data adds nothing.
         data?.thirdPartyApplications()?.firstOrNull { it.name() == "观察评价" }?.let { targetApp ->
             val entranceItem = EntranceData(
                 targetApp.id(),
@@ -603,7 +603,13 @@ class HomeFragment :
                 targetApp.type(),
                 dotCount = targetApp.redDotCount()
             )
-            mEntranceAdapter?.addItemsOnFeet(arrayListOf(entranceItem))
+            val shown = mEntranceAdapter?.currentItems?.find { it.id == targetApp.id() }
+            if (shown == null) {
+                mEntranceAdapter?.addItemsOnFeet(arrayListOf(entranceItem))
+            } else {
+                shown.dotCount = targetApp.redDotCount()
+                mEntranceAdapter?.notifyDataSetChanged()
+            }
         }
     }
 
