@@ -104,10 +104,10 @@ class ViewImagePagerAdapter(
             lookOriginImageView.isEnabled = false
             FileUtils.saveImageToCache(IApplication.getContext(), url, object : SingleCallback<String, Int> {
                 override fun onSingleCallback(path: String, percent: Int) {
-                    // Download callbacks can arrive after the page was removed (destroyItem clears
-                    // the parent) or the activity is closing; views of such pages are left
-                    // untouched.
-                    if (!activity.isFinishing && !activity.isDestroyed && imageView.parent != null) {
+                    // Download callbacks can arrive after the page was removed (destroyItem detaches
+                    // the page from its container) or the activity is closing; views of such pages
+                    // are left untouched.
+                    if (!activity.isFinishing && !activity.isDestroyed && imageView.parent?.parent != null) {
 
                         // Below 100 the value is download progress. At 100, path names the
                         // finished cached file.
@@ -130,7 +130,7 @@ class ViewImagePagerAdapter(
                     }
                 }
             }, {
-                if (!activity.isFinishing && !activity.isDestroyed && imageView.parent != null) {
+                if (!activity.isFinishing && !activity.isDestroyed && imageView.parent?.parent != null) {
                     lookOriginImageView.isEnabled = true
                     lookOriginImageView.text =
                         IApplication.getContext().getString(R.string.look_origin_image)
