@@ -64,8 +64,8 @@ class CommentAdapter(val mContext: Context, private val isSimple: Boolean) : Bas
             if (targetName != null && targetName.isNotEmpty()){
                 spannable.setSpan(ForegroundColorSpan(
                     ContextCompat.getColor(mContext, R.color.color_6287b7)),
-                    s.indexOf(targetName),
-                    s.indexOf(targetName) + targetName.length,
+                    creatorName.length + "回复".length,
+                    creatorName.length + "回复".length + targetName.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             textView.text = spannable
@@ -108,10 +108,12 @@ class CommentAdapter(val mContext: Context, private val isSimple: Boolean) : Bas
             itemCreator.text = creatorName
             itemDate.text = item.createAt.toTimeString()
 
-            // Content clicks reach the listener without the isBanned() check that the whole-item
+            // Content clicks apply the same isBanned() check that the whole-item
             // click applies.
             itemContent.setOnClickListener {
-                mItemClickListener?.onCommentClick(itemView, itemPosition = 0, commPosition = position)
+                if (!isBanned()){
+                    mItemClickListener?.onCommentClick(itemView, itemPosition = 0, commPosition = position)
+                }
             }
         }
     }
@@ -134,8 +136,8 @@ class CommentAdapter(val mContext: Context, private val isSimple: Boolean) : Bas
                     return@setOnLongClickListener false
                 }
                 mItemClickListener?.onCommentLongClick(itemView, itemPosition = 0, commPosition = position)
-                // Returns false even after notifying, so the long press is not consumed.
-                return@setOnLongClickListener false
+                // Returns true after notifying, so the long press is consumed.
+                return@setOnLongClickListener true
             }
         }
     }
