@@ -32,7 +32,7 @@ class InteractivePresenter(private val mModel: InteractiveContract.Model) : Base
 
     override fun likeInList(targetId: String, position: Int, childId: String) {
         checkViewAttached()
-        mRootView?.isWaiting = false
+        mRootView?.isWaiting = true
         val observable = mModel.like(targetId, childId)
         val disposable = observable.subscribe({ wrapper ->
             mRootView?.isWaiting = false
