@@ -119,7 +119,7 @@ class InviteShareActivity : BaseActivity(), ShareContract.View {
                                 laterAction?.visibility = View.INVISIBLE
                                 // Tell other screens that the class share was created
                                 RxBus.get().post(CommonEvent(80067))
-                                dialog.dismiss()
+                                if (!isDestroyed) dialog.dismissAllowingStateLoss()
                             }, 2000L)
 
                         }
