@@ -13,6 +13,7 @@ class SharePresenter(private val mModel: ShareContract.Model) : BasePresenter<Sh
             }, { e ->
                 e.printStackTrace()
                 Sentry.capture(e)
+                mRootView?.setSharedFeed(null)
             })
         addSubscription(disposable)
     }
