@@ -253,6 +253,7 @@ class InputAuthCodeActivity : BaseLoginActivity() {
     }
 
     override fun onDestroy() {
+        timer.cancel()
         super.onDestroy()
         RxBus.get().unRegister(this)
     }
