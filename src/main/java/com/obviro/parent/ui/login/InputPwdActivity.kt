@@ -364,10 +364,9 @@ class InputPwdActivity : BaseLoginActivity() {
      * @param editText 实例对象
      */
     private fun setValueType(editText: EditText) {
-        // This compares the whole inputType against the visible variation. The visible state is
-        // set without TYPE_CLASS_TEXT so that the next tap matches. Any other starting type is
-        // treated as hidden, so the first tap shows the text.
-        if (editText.inputType == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+        // This compares the variation bits of inputType against the visible variation. Any other
+        // starting type is treated as hidden, so the first tap shows the text.
+        if ((editText.inputType and InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
             //设置密码不可见
             editText.inputType =
                 InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
@@ -375,7 +374,7 @@ class InputPwdActivity : BaseLoginActivity() {
         } else {
             //设置内容为可见
             editText.inputType =
-                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
             ivEyes.setImageResource(R.drawable.ic_eye)
         }
     }
