@@ -166,7 +166,11 @@ class LoginPresenter constructor(private var loginModel: LoginContract.Model) : 
             // onErrorLimit, and loading is still dismissed below.
             if (it is HttpException) {
                 val gson = Gson()
-                val body = gson.fromJson(it.response()?.errorBody()?.string(), ErrorBody::class.java)
+                val body = try {
+                    gson.fromJson(it.response()?.errorBody()?.string(), ErrorBody::class.java)
+                } catch (e: Exception) {
+                    null
+                }
                 body?.let {
                     if (body.code == 42014) {
                         mRootView?.onErrorLimit()
