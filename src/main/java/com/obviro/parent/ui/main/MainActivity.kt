@@ -83,6 +83,7 @@ class MainActivity : BaseActivity(), MainContract.View {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        TAB_INDEXES.forEach { t -> supportFragmentManager.findFragmentByTag("tab$t")?.let { fragments[t] = it } }
         RxBus.get().register(this)
         presenter.attachView(this)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
@@ -160,7 +161,7 @@ class MainActivity : BaseActivity(), MainContract.View {
         val position = TAB_INDEXES.indexOf(tab)
         if (position < 0 || tab == TAB_PUBLISH || tab == currentTab) return
         val transaction = supportFragmentManager.beginTransaction()
-        fragments[currentTab]?.let { transaction.hide(it) }
+        fragments.filterKeys { it != tab }.values.forEach { transaction.hide(it) }
         val fragment = fragments[tab]
         if (fragment == null) {
             val created = when (tab) {
