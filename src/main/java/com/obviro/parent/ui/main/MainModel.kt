@@ -142,9 +142,10 @@ class MainModel : MainContract.Model {
         // The platform is always GUARDIANAPP. Only the location and student vary per call.
         return Rx2Apollo.from(ApolloClientManager.apolloClient.query(HomePopupWindow.builder().location(location).platform(
                 PopupPlatformEnum.GUARDIANAPP
-        ).studentId(studentId).build())).map {
+        ).studentId(studentId).build())).flatMap {
             // This emits just the popup detail and drops the rest of the response data.
-            it.data()?.popupWindowDetail()
+            val detail = it.data()?.popupWindowDetail()
+            if (detail == null) Observable.empty<HomePopupWindow.PopupWindowDetail?>() else Observable.just<HomePopupWindow.PopupWindowDetail?>(detail)
         }.compose(SchedulerUtils.ioToMain())
     }
 
