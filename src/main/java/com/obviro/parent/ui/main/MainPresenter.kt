@@ -90,15 +90,15 @@ class MainPresenter : BasePresenter<MainContract.View>(), MainContract.Presenter
                         // indicator is still dismissed below, so success and failure paths both
                         // end with it hidden.
                         if (it.code == 0) {
-                            // A missing field becomes the literal text "null" here, not a Kotlin
-                            // null, because each value passes through a string template. So a
-                            // reply without "info" still calls loadCreateNimAccountResult, with
-                            // "null" for both token and accid.
+                            // A reply without "info", "token" or "accid" does not call
+                            // loadCreateNimAccountResult.
                             val mapResult = JsonToMapList.getMap("${it.data}")
                             val mapUser = JsonToMapList.getMap("${mapResult?.get("info")}")
-                            val userAccid = "${mapUser?.get("accid")}"
-                            val userToken = "${mapUser?.get("token")}"
-                            loadCreateNimAccountResult(userToken, userAccid)
+                            val userAccid = mapUser?.get("accid")?.toString()
+                            val userToken = mapUser?.get("token")?.toString()
+                            if (userAccid != null && userToken != null) {
+                                loadCreateNimAccountResult(userToken, userAccid)
+                            }
                         }
                         dismissLoading()
                     }
