@@ -135,6 +135,7 @@ class MessageActivity : BaseActivity(), MessageContract.View {
                 // replacing the earlier one.
                 defaultNoInternet =
                     defaultNoInternet ?: stubNoInternetMessage?.inflate()
+                defaultNoInternet?.visibility = View.VISIBLE
                 defaultNoInternet?.findViewById<TextView>(R.id.reload_data)?.setClick {
                     messagePresenter.requestNewMessage(getClazzId())
                 }
