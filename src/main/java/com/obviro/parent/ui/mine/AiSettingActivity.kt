@@ -80,11 +80,12 @@ class AiSettingActivity : BaseActivity(), MineContract.View {
     }
 
     /**
-     * result is not checked. The switch is re-enabled and shown off whenever this callback
-     * arrives.
+     * The switch is re-enabled whenever this callback arrives, and shown off only when
+     * result is true.
      */
     override fun onCloseStudentAiSearch(result: Boolean) {
         ivSwitch.isClickable = true
+        if (!result) return
         isOpenAiSearch = false
         ivSwitch.setImageResource(R.drawable.ic_switch_off)
         tvSwitch.text = getString(R.string.close)
