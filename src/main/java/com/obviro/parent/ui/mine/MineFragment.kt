@@ -230,7 +230,8 @@ class MineFragment : BaseFragment(), MineContract.View {
         )
         {
             presenter.requestVipInfo(getStudentId(), data.clazz()?.graduationStatusWithoutVip())
-        }
+        } else
+            fl_vip?.visibility = View.GONE
     }
 
     override fun onVipInfo(data: VipQuery.Data, graduationStatusWithoutVip: GraduationStatusEnum?)
