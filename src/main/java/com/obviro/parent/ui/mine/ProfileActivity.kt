@@ -367,10 +367,10 @@ class ProfileActivity : BaseActivity(), MineContract.View {
                 profileName?.text = etName?.text
                 setTextContentColor(profileName)
                 dialog.dismiss()
-                // The id comes from the cached JSON rather than getChildId(). setChild writes
-                // both.
+                // The id comes from the cached JSON, or from getChildId() when that is missing.
+                // setChild writes both.
                 val child = Gson().fromJson(getChildJson(), ChildFragment::class.java)
-                minePresenter?.updateChildInfo(child.id(), getUserId_2(), name = "${etName?.text}".trim())
+                minePresenter?.updateChildInfo(child?.id() ?: getChildId(), getUserId_2(), name = "${etName?.text}".trim())
             }
 
             dialog.show()
