@@ -42,12 +42,12 @@ class SetBirthdayActivity : BaseActivity(), MineContract.View {
          * null fragment, nothing is started.
          */
         fun start(fragment: Fragment?, requestCode: Int) {
-            val intent = Intent(fragment?.context, SetBirthdayActivity::class.java)
+            val intent = Intent(fragment?.context ?: return, SetBirthdayActivity::class.java)
             fragment?.startActivityForResult(intent, requestCode)
         }
 
         fun start(activity: Activity?, requestCode: Int) {
-            val intent = Intent(activity, SetBirthdayActivity::class.java)
+            val intent = Intent(activity ?: return, SetBirthdayActivity::class.java)
             activity?.startActivityForResult(intent, requestCode)
         }
     }
