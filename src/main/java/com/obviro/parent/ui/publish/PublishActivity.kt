@@ -2661,9 +2661,8 @@ class PublishActivity : BasePublishActivity(), OnItemTouchListener {
             // A missing "id" extra leaves feedId empty rather than null.
             feedId = intent.getStringExtra("id") ?: ""
             publishTime = intent.getStringExtra("happenedAt")
-            // The "visibleType" extra must be present and hold a FeedVisibleTypeEnum. If it is
-            // missing or of another type, this cast throws.
-            feedVisibleTypeEnum = intent.getSerializableExtra("visibleType") as FeedVisibleTypeEnum
+            // A missing "visibleType" extra falls back to GUARDIANS_TEACHERS.
+            feedVisibleTypeEnum = intent.getSerializableExtra("visibleType") as? FeedVisibleTypeEnum ?: FeedVisibleTypeEnum.GUARDIANS_TEACHERS
             // Both times start equal to the original happenedAt and are set before
             // initFeedPublishTime() runs.
             editPublishTime = publishTime
@@ -2782,7 +2781,7 @@ class PublishActivity : BasePublishActivity(), OnItemTouchListener {
             homeEditItemPosition = intent.getIntExtra("position", -1)
             feedId = intent.getStringExtra("id") ?: ""
             publishTime = intent.getStringExtra("happenedAt")
-            feedVisibleTypeEnum = intent.getSerializableExtra("visibleType") as FeedVisibleTypeEnum
+            feedVisibleTypeEnum = intent.getSerializableExtra("visibleType") as? FeedVisibleTypeEnum ?: FeedVisibleTypeEnum.GUARDIANS_TEACHERS
             editPublishTime = publishTime
             //发布时间
             initFeedPublishTime()
@@ -2900,7 +2899,7 @@ class PublishActivity : BasePublishActivity(), OnItemTouchListener {
             fromTaskBox = intent.getBooleanExtra("fromTaskBox", false)
             val guardianTaskPhoto = Gson().fromJson(nodeJson, GuardianTaskFeedFragment::class.java)
             publishTime = intent.getStringExtra("happenedAt")
-            feedVisibleTypeEnum = intent.getSerializableExtra("visibleType") as FeedVisibleTypeEnum
+            feedVisibleTypeEnum = intent.getSerializableExtra("visibleType") as? FeedVisibleTypeEnum ?: FeedVisibleTypeEnum.GUARDIANS_TEACHERS
             editPublishTime = publishTime
             //发布时间
             initFeedPublishTime()
@@ -3144,7 +3143,7 @@ class PublishActivity : BasePublishActivity(), OnItemTouchListener {
             publishTime = intent.getStringExtra("happenedAt")
             //4.visibleType
             feedVisibleTypeEnum =
-                    intent.getSerializableExtra("visibleType") as FeedVisibleTypeEnum
+                    intent.getSerializableExtra("visibleType") as? FeedVisibleTypeEnum ?: FeedVisibleTypeEnum.GUARDIANS_TEACHERS
 
             // Keeps the time from before editing next to publishTime, which may change while
             // editing.
