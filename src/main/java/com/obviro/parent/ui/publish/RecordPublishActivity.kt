@@ -87,6 +87,9 @@ class RecordPublishActivity : BaseActivity(), MP3RadioStreamDelegate {
     //录音的时间 秒或者单位毫秒
     private var audioDuration: Long = 0
 
+    //audioDuration 是否已换算为秒
+    private var durationInSeconds = false
+
     private var audioData: PublishAudioData?= null
     private lateinit var viewBinding: ActivityRecordBinding
 
@@ -221,6 +224,7 @@ class RecordPublishActivity : BaseActivity(), MP3RadioStreamDelegate {
                 // The first tap starts a new recording from zero. Later taps go through the branch
                 // above to pause or resume.
                 audioDuration = 0
+                durationInSeconds = false
                 ctTimeActivityRecord.base = SystemClock.elapsedRealtime()
                 ctTimeActivityRecord.start()
                 startRecord()
@@ -233,7 +237,10 @@ class RecordPublishActivity : BaseActivity(), MP3RadioStreamDelegate {
             ctTimeActivityRecord.stop()
             // From here on audioDuration holds whole seconds, not milliseconds; uploadAudio
             // multiplies it back by 1000, and the caller receives seconds in the result.
-            audioDuration /= 1000
+            if (!durationInSeconds) {
+                audioDuration /= 1000
+                durationInSeconds = true
+            }
 
             if (fromWeb) {
                 uploadAudio()
@@ -306,6 +313,7 @@ class RecordPublishActivity : BaseActivity(), MP3RadioStreamDelegate {
                 // The duration is kept in seconds, the same unit the stop handler leaves in
                 // audioDuration, because uploadAudio multiplies it by 1000.
                 val duration = mediaPlayer.duration / 1000L
+                mediaPlayer.release()
                 // Leftover files shorter than 3 seconds are deleted instead of being offered
                 // again.
                 if (duration < 3) {
@@ -383,7 +391,7 @@ class RecordPublishActivity : BaseActivity(), MP3RadioStreamDelegate {
             .addViewClick(R.id.dialog_ok) {
                 ctTimeActivityRecord.stop()
                 // Confirming deletes the recording before the screen closes.
-                FileUtils.deleteDir(File(audioFilePath))
+                audioFilePath?.let { FileUtils.deleteDir(File(it)) }
                 audioFilePath = null
                 audioDuration = 0
                 if (isRecord) {
