@@ -262,7 +262,7 @@ class RecordGraduationActivity : BaseActivity(), MP3RadioStreamDelegate,
                 }
                 .addViewClick(R.id.dialog_ok) { _ ->
                     ctTimeActivityRecord.stop()
-                    FileUtils.deleteDir(File(audioFilePath))
+                    audioFilePath?.let { FileUtils.deleteDir(File(it)) }
                     audioFilePath = null
                     audioDuration = 0
                     if (isRecord) {
@@ -351,14 +351,19 @@ class RecordGraduationActivity : BaseActivity(), MP3RadioStreamDelegate,
     }
 
     /**
-     * Removes the partial recording and clears the path. The recorder is stopped only if it was
-     * still running.
+     * Removes the partial recording, resets the recording state and prepares a new file. The
+     * recorder is stopped only if it was still running.
      */
     private fun resolveError() {
-        FileUtils.deleteDir(File(audioFilePath))
-        audioFilePath = null
         if (mRecorder?.isRecording == true)
             mRecorder?.stop()
+        audioFilePath?.let { FileUtils.deleteDir(File(it)) }
+        audioFilePath = null
+        ctTimeActivityRecord.stop()
+        isRecord = false
+        cbStopRecord.isEnabled = false
+        ivRecordActivityRecord.setImageResource(R.drawable.icon_audio_recording)
+        resolveRecord()
     }
 
     private fun resolveStopRecord() {
