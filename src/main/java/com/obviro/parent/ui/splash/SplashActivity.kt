@@ -3,6 +3,7 @@ package com.obviro.parent.ui.splash
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.CountDownTimer
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -62,6 +63,8 @@ class SplashActivity : BaseActivity(), SplashContract.View {
 
     private val mTargets = ArrayList<Intent>()
 
+    private var splashTimer: CountDownTimer? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
@@ -102,7 +105,7 @@ class SplashActivity : BaseActivity(), SplashContract.View {
             if (dialogFragment == null) {
                 dialogFragment = AgreePrivacyDialogFragment.newInstance()
             }
-            if (dialogFragment is AgreePrivacyDialogFragment && !dialogFragment.isAdded) {
+            if (dialogFragment is AgreePrivacyDialogFragment) {
                 // Closing the dialog without agreeing leaves the app.
                 dialogFragment.onDismiss = {
                     finish()
@@ -110,7 +113,9 @@ class SplashActivity : BaseActivity(), SplashContract.View {
                 dialogFragment.onSubmit = {
                     prepareCertificatePinning()
                 }
-                dialogFragment.show(supportFragmentManager, PRIVACY_DIALOG)
+                if (!dialogFragment.isAdded) {
+                    dialogFragment.show(supportFragmentManager, PRIVACY_DIALOG)
+                }
             }
         } else {
             prepareCertificatePinning()
@@ -271,6 +276,7 @@ class SplashActivity : BaseActivity(), SplashContract.View {
                 }
             }
         }.start()
+        splashTimer = timer
 
         splashView?.let {
             it.setClick {
@@ -302,6 +308,7 @@ class SplashActivity : BaseActivity(), SplashContract.View {
 
     override fun onDestroy() {
         super.onDestroy()
+        splashTimer?.cancel()
         presenter.detachView(this)
     }
 }
