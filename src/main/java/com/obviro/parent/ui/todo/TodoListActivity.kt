@@ -238,7 +238,7 @@ class TodoListActivity : BaseActivity(), TodoListContract.View {
 
     override fun setTodoEvent(todo: BacklogFragment, position: Int) {
         val originsSize = mTodoAdapter?.currentItems?.size ?: 0
-        if (originsSize < position) return
+        if (originsSize <= position) return
 
         // 如果是已读状态，则不刷新页面。
         mTodoAdapter?.currentItems?.get(position)?.node()?.fragments()?.backlogFragment()?.let {
