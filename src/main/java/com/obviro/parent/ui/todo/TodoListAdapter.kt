@@ -131,7 +131,7 @@ class TodoListAdapter(val context: Context, private val headerView: View) : Base
             mLayout.setOnClickListener {
                 val originId = todo?.originId()
                 originId?.let {
-                    mClickCallback?.onItemClicked(position, item)
+                    mClickCallback?.onItemClicked(adapterPosition, item)
                     if (originType == BacklogTypeEnum.NOTICE) {
                         NotificationDetailActivity.openActivity(it, false, context)
                     } else if (originType == BacklogTypeEnum.SHARE) {
@@ -192,7 +192,7 @@ class TodoListAdapter(val context: Context, private val headerView: View) : Base
             }
 
             // 显示创建
-            mCreatorInfo.text = String.format("%s · %s", todo?.creator()?.nickname().toString(), todo?.createdAt()?.toDate()?.description())
+            mCreatorInfo.text = String.format("%s · %s", todo?.creator()?.nickname() ?: "", todo?.createdAt()?.toDate()?.description() ?: "")
 
             val layoutParams = itemView.layoutParams as RecyclerView.LayoutParams
             // Position 1 is the first row under the header, so it gets a 12dp top margin instead
