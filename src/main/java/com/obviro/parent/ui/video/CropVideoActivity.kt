@@ -119,6 +119,7 @@ class CropVideoActivity : BaseActivity(), VideoTrimListener {
     // 剪辑出错
     override fun onError() {
         loadingLayout.visibility = View.GONE
+        nextActivityCropVideo.isClickable = true
         ToastUtils.toast(getString(R.string.video_trim_error))
     }
 
