@@ -138,12 +138,14 @@ class UniversalVideoActivity : BaseActivity() {
                 when (playbackState) {
                     Player.STATE_READY -> {
                         // First ready state jumps to a random position unless disabled via the "random" extra
+                        // or the duration is not known yet
+                        if (!hadFirstSeek && (exoPlayer?.duration ?: 0L) < 1) hadFirstSeek = true
                         if (!hadFirstSeek) {
                             hadFirstSeek = true
                             // An unknown duration is reported as a negative value, so the check
-                            // covers that case as well as zero. The return leaves without seeking,
-                            // but hadFirstSeek is already true, so the next ready state goes to
-                            // the else branch.
+                            // covers that case as well as zero. Such a duration is handled before
+                            // this branch, which then goes straight to the else branch, so the
+                            // return is not reached.
                             val position = if(exoPlayer?.duration ?: 0L >= 1) {
                                 // The position is in milliseconds, from 0 up to but not including
                                 // the duration.
