@@ -812,7 +812,7 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
         }
     }
 
-    @AfterPermissionGranted(10086)
+    @AfterPermissionGranted(10087)
     private fun downloadImage() {
         if (MediaPermissionUtils.canWriteSharedStorage(this@WebActivity)) {
             if (!mDownloadImageUrl.isNullOrBlank()) {
@@ -822,14 +822,14 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
             EasyPermissions.requestPermissions(
                 this@WebActivity,
                 getString(R.string.need_write_storage),
-                10086,
+                10087,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE
             )
         }
     }
 
-    @AfterPermissionGranted(10086)
+    @AfterPermissionGranted(10088)
     private fun downloadVideo() {
         if (MediaPermissionUtils.canWriteSharedStorage(this@WebActivity)) {
             //有读写权限
@@ -840,7 +840,7 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
             EasyPermissions.requestPermissions(
                 this@WebActivity,
                 getString(R.string.need_write_storage),
-                10086,
+                10088,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE
             )
