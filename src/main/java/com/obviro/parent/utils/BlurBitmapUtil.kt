@@ -37,6 +37,11 @@ object BlurBitmapUtil {
 
         tmpOut.copyTo(outputBitmap)
 
+        tmpIn.destroy()
+        tmpOut.destroy()
+        intrinsicBlur.destroy()
+        rs.destroy()
+
         return outputBitmap
     }
 }
