@@ -649,7 +649,7 @@ fun resolveInternalPath(originUri: Uri, context: Context, url: String?, enterTyp
                                 val termAlbumUrl = url.substring(url.indexOf("url=") + "url=".length)
                                 val uri = Uri.parse(termAlbumUrl)
                                 if (termAlbumUrl.isNotEmpty() && uri != null) {
-                                    return resolveWebPath(termAlbumUrl, context, enterType, (termId.toInt() - 1).toString())
+                                    return resolveWebPath(termAlbumUrl, context, enterType, ((termId.toIntOrNull() ?: return null) - 1).toString())
                                 }
                                 return null
                             }
