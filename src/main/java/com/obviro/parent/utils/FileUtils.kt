@@ -40,10 +40,11 @@ object FileUtils {
         val filePic =
             File(context.externalCacheDir?.absolutePath, System.currentTimeMillis().toString() + ".jpg")
         try {
-            val fos = FileOutputStream(filePic)
-            val success = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            val success = FileOutputStream(filePic).use { fos ->
+                val compressed = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+                compressed
+            }
             val uri = Uri.fromFile(filePic)
             // The scan request lets the media scanner index the new file.
             context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri))
@@ -278,7 +279,7 @@ object FileUtils {
             return try {
                 file.createNewFile()
                 bos = BufferedOutputStream(FileOutputStream(file))
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos)
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
                 bos.flush()
                 bos.close()
                 IApplication.context.sendBroadcast(
@@ -310,6 +311,7 @@ object FileUtils {
             uri?.let {
                 val outputStream: OutputStream? = IApplication.context.contentResolver.openOutputStream(uri)
                 if (outputStream == null) {
+                    IApplication.context.contentResolver.delete(uri, null, null)
                     return ""
                 }
                 outputStream.use {
@@ -321,6 +323,7 @@ object FileUtils {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            uri?.let { IApplication.context.contentResolver.delete(it, null, null) }
             val toastMsg = IApplication.context.getString(R.string.create_image_fail)
             ToastUtils.toast(toastMsg)
         }
@@ -596,8 +599,8 @@ object FileUtils {
 
     fun getMimeType(fileName: String): String {
         val fileNameMap = URLConnection.getFileNameMap()
-        val contentTypeFor = fileNameMap.getContentTypeFor(fileName)
-        return contentTypeFor
+        val contentTypeFor: String? = fileNameMap.getContentTypeFor(fileName)
+        return contentTypeFor ?: "*/*"
     }
 
     /**
@@ -606,15 +609,19 @@ object FileUtils {
      */
     fun is4KVideo(context: Context, uri: Uri): Boolean {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(context, uri)
-        val width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
-        val height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
-        if (width != null && height != null) {
-            val w = width.toInt()
-            val h = height.toInt()
-            return (w >= 2160 && h >= 3840) || (w >= 3840 && h >= 2160)
+        try {
+            retriever.setDataSource(context, uri)
+            val width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+            val height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+            if (width != null && height != null) {
+                val w = width.toInt()
+                val h = height.toInt()
+                return (w >= 2160 && h >= 3840) || (w >= 3840 && h >= 2160)
+            }
+            return false
+        } finally {
+            retriever.release()
         }
-        return false
     }
 
     /**
