@@ -1,6 +1,7 @@
 package com.obviro.parent.utils
 
 import android.content.ContentValues
+import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import com.obviro.library.app.LibApplication
@@ -42,8 +43,6 @@ object HttpUtils {
 
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                // Clean up partial file
-                File(path).delete()
                 listener.onDownloadFailed()
             }
 
@@ -117,6 +116,7 @@ object HttpUtils {
                 }
 
                 override fun onResponse(call: Call, response: Response) {
+                    var insertedUri: Uri? = null
                     try {
                         response.use { res ->
                             if (!res.isSuccessful) {
@@ -166,6 +166,7 @@ object HttpUtils {
                                 return
                             }
 
+                            insertedUri = uri
                             val output = LibApplication.instance.contentResolver.openOutputStream(uri)
                             if (output == null) {
                                 listener.onDownloadFailed()
@@ -183,9 +184,11 @@ object HttpUtils {
                                 }
                             }
 
+                            insertedUri = null
                             listener.onDownloadSuccess(uri)
                         }
                     } catch (e: Exception) {
+                        insertedUri?.let { runCatching { LibApplication.instance.contentResolver.delete(it, null, null) } }
                         listener.onDownloadFailed()
                         Sentry.capture(e)
                     }
