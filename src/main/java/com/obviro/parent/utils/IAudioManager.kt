@@ -84,9 +84,13 @@ object IAudioManager {
     }
 
     fun setAudioListener(listener: AudioListener) {
-        // The old listener is told to stop, but the player and state are left as they are.
+        // The old listener is told to stop, and any playback in progress is stopped with it.
         mAudioListener?.onStop()
         timer?.cancel()
+        if (mState == IAudioManager.State.PLAYING) {
+            mMediaPlayer.stop()
+            mState = IAudioManager.State.IDLE
+        }
         mAudioListener = listener
     }
 
