@@ -70,7 +70,9 @@ class SizeFilterWithTextAndLetter(private val letterMaxLength: Int) : InputFilte
             }
         } else if (letterPattern.matcher(subSequence.toString()).find()) {
             if (s >= letterMaxLength) {
-                return dest
+                // The replaced part stays as it is: an insertion adds nothing, and an input method's
+                // word that spans the field is kept.
+                return dest.subSequence(dstart, dend)
             }
             if (s + subSequence.length > letterMaxLength) {
                 return subSequence.subSequence(0, letterMaxLength - s)
