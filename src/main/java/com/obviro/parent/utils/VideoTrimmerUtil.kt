@@ -117,19 +117,24 @@ object VideoTrimmerUtil {
         callback: VideoTrimListener
     ) {
         TaskUtils.execute {
+            var videoExtractor: MediaExtractor? = null
+            var audioExtractor: MediaExtractor? = null
+            var muxer: MediaMuxer? = null
             try{
                 val startUs = startTime * 1000
                 val endUs = endTime * 1000
                 // Two extractors on the same source let video and audio each keep their own read
                 // position while samples are interleaved.
-                val videoExtractor = MediaExtractor()
+                videoExtractor = MediaExtractor()
                 videoExtractor.setDataSource(context, inputVideoUri, null)
-                val audioExtractor = MediaExtractor()
+                audioExtractor = MediaExtractor()
                 audioExtractor.setDataSource(context, inputVideoUri, null)
                 val videoTrackIndex = getTrackIndex(videoExtractor, "video")
                 val audioTrackIndex = getTrackIndex(audioExtractor, "audio")
                 // Both a video and an audio track are required; a silent clip reports onError.
                 if (videoTrackIndex < 0 || audioTrackIndex < 0) {
+                    videoExtractor.release()
+                    audioExtractor.release()
                     UiThreadExecutor.runTask("",{callback.onError()},0L)
                     return@execute
                 }
@@ -137,7 +142,7 @@ object VideoTrimmerUtil {
                 val videoTrackFormat: MediaFormat = videoExtractor.getTrackFormat(videoTrackIndex)
                 // The duration is the trimmed span in microseconds, e.g. 3000 ms gives 3000000.
                 videoTrackFormat.setInteger(MediaFormat.KEY_DURATION, (endUs - startUs).toInt())
-                val muxer = MediaMuxer(outputFilePath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+                muxer = MediaMuxer(outputFilePath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
                 val videoTrack = muxer.addTrack(videoTrackFormat)
                 audioExtractor.selectTrack(audioTrackIndex)
                 val audioTrackFormat: MediaFormat = audioExtractor.getTrackFormat(audioTrackIndex)
@@ -210,6 +215,9 @@ object VideoTrimmerUtil {
                     }
                 }
             }catch (e:Throwable){
+                runCatching { videoExtractor?.release() }
+                runCatching { audioExtractor?.release() }
+                runCatching { muxer?.release() }
                 // Every failure, including a bad source or output path, is reported through
                 // onError on the UI thread.
                 UiThreadExecutor.runTask("",{ callback.onError() },0L)
