@@ -82,7 +82,7 @@ class WXMiniEntryActivity : AppCompatActivity() {
                      val uri = Uri.parse(unescapedUrl)
                      // params is appended directly, e.g. path "pages/a?x=1" with params "&y=2"
                      // gives "pages/a?x=1&y=2".
-                     val path = uri.getQueryParameter("path") + params
+                     val path = (uri.getQueryParameter("path") ?: "") + params
                      val appId = uri.getQueryParameter("appId")
                      val activity = Intent(context, WXMiniEntryActivity::class.java)
                      activity.putExtra("path", path)
