@@ -214,6 +214,8 @@ public class ExpandableTextView extends AppCompatTextView {
                 public void onAnimationEnd(Animator animation) {
                     expanded = false;
                     animating = false;
+                    setMaxHeight(Integer.MAX_VALUE);
+                    setMinHeight(0);
                     setMaxLines(maxLines);
                     ViewGroup.LayoutParams params = getLayoutParams();
                     params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
