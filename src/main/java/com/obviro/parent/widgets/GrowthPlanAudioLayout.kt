@@ -70,6 +70,9 @@ class GrowthPlanAudioLayout : RelativeLayout {
 
                     override fun onError() {
                         LogUtils.d("播放音频出现问题")
+                        mAudioPrepare.visibility = View.GONE
+                        mAudioState.visibility = View.VISIBLE
+                        onAudioStop()
                     }
 
                     override fun onPrepare() {
