@@ -18,6 +18,7 @@ import java.util.LinkedList
  */
 class VoiceView : View {
 
+    @Volatile
     private var isStart = false
 
     /**
@@ -49,12 +50,14 @@ class VoiceView : View {
     private fun init(context: Context?, attrs: AttributeSet?) {
         resetList(list, DEFAULT_WAVE_HEIGHT)
 
-        // Each run does one refresh: it shifts in a new amplitude, waits 500 ms, then redraws.
+        // While recording, each pass shifts in a new amplitude, waits 500 ms, then redraws.
         // postInvalidate is used because this runs on a pool thread.
         mRunnable = Runnable {
-            refreshElement()
-            Thread.sleep(500)
-            postInvalidate()
+            while (isStart) {
+                refreshElement()
+                Thread.sleep(500)
+                postInvalidate()
+            }
         }
 
         val obtainStyledAttributes =
@@ -76,6 +79,7 @@ class VoiceView : View {
         paint.style = Paint.Style.FILL
         paint.strokeWidth = lineWidth
         paint.isAntiAlias = true
+        synchronized(list) {
         for (i in 0..9) {
             // Bars are lineWidth wide with a lineWidth gap. With lineWidth 4, bar 3 spans x 24 to
             // 28.
@@ -87,6 +91,7 @@ class VoiceView : View {
             rect.bottom = height / 2 - list[i] * lineWidth / 2
 
             canvas.drawRoundRect(rect, 6f, 6f, paint)
+        }
         }
     }
 
@@ -102,8 +107,10 @@ class VoiceView : View {
         // Height ranges from MIN_WAVE_H up. For example, volume 0.5 gives 2 + round(3.5) = 6.
         val height = MIN_WAVE_H + Math.round(volume * MAX_WAVE_H) as Int
         // The newest value goes in on the left and the oldest drops off, so the size stays ten.
-        list.add(0, height)
-        list.removeLast()
+        synchronized(list) {
+            list.add(0, height)
+            list.removeLast()
+        }
     }
 
     /**
@@ -119,7 +126,9 @@ class VoiceView : View {
      */
     fun stoprecord() {
         isStart = false
-        resetList(list, DEFAULT_WAVE_HEIGHT)
+        synchronized(list) {
+            resetList(list, DEFAULT_WAVE_HEIGHT)
+        }
         postInvalidate()
     }
 
