@@ -349,8 +349,9 @@ class ShareMomentDialog : Dialog {
             return
         }
         Thread {
+            var url: URL? = null
             try {
-                if (hasImage) URL(momentShareData.images[0].url) else URL(
+                url = if (hasImage) URL(momentShareData.images[0].url) else URL(
                     momentShareData.video?.image
                 )
             } catch (e: MalformedURLException) {
@@ -359,7 +360,7 @@ class ShareMomentDialog : Dialog {
 
             var bitmap: Bitmap? = null
             try {
-                bitmap = BitmapFactory.decodeStream(null)
+                bitmap = url?.openStream()?.use { BitmapFactory.decodeStream(it) }
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -576,7 +577,8 @@ class ShareMomentDialog : Dialog {
     private fun setGuardianActivityData(feed: GuardianActivityFeedFragment?) {
         feed?.let {
             // Child name and nickname are joined with no separator.
-            momentShareData.creatorName = feed.child()?.name() + feed.creator()?.nickname()
+            momentShareData.creatorName =
+                (feed.child()?.name() ?: "") + (feed.creator()?.nickname() ?: "")
             momentShareData.creatorAvatar = feed.creator()?.avatarUrl()
             momentShareData.title = feed.title()
             momentShareData.content = feed.content()
@@ -633,7 +635,8 @@ class ShareMomentDialog : Dialog {
 
     private fun setGuardianTaskData(feed: GuardianTaskFeedFragment?) {
         feed?.let {
-            momentShareData.creatorName = it.child()?.name() + it.creator()?.nickname()
+            momentShareData.creatorName =
+                (it.child()?.name() ?: "") + (it.creator()?.nickname() ?: "")
             momentShareData.creatorAvatar = it.creator()?.avatarUrl()
             momentShareData.title = it.teacherTaskFeed()?.title()
             momentShareData.content = it.content()
@@ -657,7 +660,8 @@ class ShareMomentDialog : Dialog {
 
     private fun setAlbumShareData(feed: AlbumShareFeedFragment?) {
         feed?.let {
-            momentShareData.creatorName = it.child()?.name() + it.creator()?.nickname()
+            momentShareData.creatorName =
+                (it.child()?.name() ?: "") + (it.creator()?.nickname() ?: "")
             momentShareData.creatorAvatar = it.creator()?.avatarUrl()
             momentShareData.content = it.content()
 
@@ -678,7 +682,8 @@ class ShareMomentDialog : Dialog {
 
     private fun setCompanionFeedData(feed: CompanionFeedFragment?) {
         feed?.let {
-            momentShareData.creatorName = it.child()?.name() + it.creator()?.nickname()
+            momentShareData.creatorName =
+                (it.child()?.name() ?: "") + (it.creator()?.nickname() ?: "")
             momentShareData.creatorAvatar = it.creator()?.avatarUrl()
             momentShareData.title = it.title()
             momentShareData.content = it.content()
