@@ -39,6 +39,20 @@ class VideoTrimmerView @JvmOverloads constructor(
     private val endPosition: Long
         get() = minOf(duration, startPosition + VideoTrimmerUtil.MAX_SHOOT_DURATION)
 
+    private val loopRange = object : Runnable {
+        override fun run() {
+            // Until the video is prepared there is no range; onPrepared posts this again.
+            if (duration == 0L) return
+            val remaining = endPosition - videoView.currentPosition
+            if (remaining <= 0) {
+                videoView.seekTo(startPosition.toInt())
+                videoView.postDelayed(this, (endPosition - startPosition).coerceAtLeast(1L))
+            } else {
+                videoView.postDelayed(this, remaining)
+            }
+        }
+    }
+
     init {
         val thumbHeight = VideoTrimmerUtil.RECYCLER_VIEW_PADDING * 2
         addView(videoView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER)
@@ -78,6 +92,8 @@ class VideoTrimmerView @JvmOverloads constructor(
                 }
             })
             videoView.start()
+            videoView.removeCallbacks(loopRange)
+            videoView.post(loopRange)
         }
         // Playback loops over the chosen range.
         videoView.setOnCompletionListener { videoView.seekTo(startPosition.toInt()); videoView.start() }
@@ -92,11 +108,21 @@ class VideoTrimmerView @JvmOverloads constructor(
         VideoTrimmerUtil.trimAndCombineVideoAndAudio(context, uri, output, startPosition, endPosition, listener)
     }
 
-    fun startPlayer() = videoView.start()
+    fun startPlayer() {
+        videoView.start()
+        videoView.removeCallbacks(loopRange)
+        videoView.post(loopRange)
+    }
 
-    fun pausePlayer() = videoView.pause()
+    fun pausePlayer() {
+        videoView.pause()
+        videoView.removeCallbacks(loopRange)
+    }
 
-    fun stopVideo() = videoView.stopPlayback()
+    fun stopVideo() {
+        videoView.stopPlayback()
+        videoView.removeCallbacks(loopRange)
+    }
 
     private inner class ThumbAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
