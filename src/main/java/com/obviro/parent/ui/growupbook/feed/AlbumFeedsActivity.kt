@@ -250,7 +250,7 @@ class AlbumFeedsActivity : BaseActivity(), AlbumFeedsContract.View {
                     mAdapter?.run {
                         val totalItemCount = this.itemCount
                         //距离底部还有5项时自动加载更多
-                        if (lastPosition + 5 == totalItemCount) {
+                        if (lastPosition + 5 >= totalItemCount) {
                             val footer = refreshLayout.refreshFooter as LoadMoreFooter
                             // isAutoLoadingMore blocks repeat requests while one is in flight. It
                             // is cleared in addItemsOnFoot and when loading ends. hasMore comes from the footer,
