@@ -470,6 +470,7 @@ class EditFeedsActivity : BaseActivity(), EditFeedsContract.View {
     override fun onLoadMore(loading: Boolean) {
         refresh_edit_feeds?.finishRefresh()
         refresh_edit_feeds?.finishLoadmore()
+        isAutoLoadingMore = false
     }
 
     override fun setData(
