@@ -91,7 +91,7 @@ class EditFeedDetailPresenter(private var model: EditFeedDetailContract.Model) :
                 val dataString: String = it.toString()
                 val map: HashMap<String, Any>? = JsonToMapList.getMap(dataString)
                 if (map?.get("code") != null && map["code"] == 0) {
-                    val jsonString = map["data"].toString()
+                    val jsonString = map["data"]?.takeIf { it != JSONObject.NULL }?.toString().orEmpty()
                     if (jsonString.isNotBlank()) {
                         // Observed details are delivered through the same loadFeedDetail callback
                         // as feed details.
