@@ -270,6 +270,7 @@ class TaskActivity : BaseActivity(), TaskContract.View, WorkShowAdapter.ActionLi
     }
 
     override fun onLoadMore(loading: Boolean) {
+        isLoadingMore = false
         rlWorkShowList?.finishLoadmore()
     }
 
