@@ -57,14 +57,13 @@ abstract class BaseAccountActivity : BaseActivity(), AccountContract.View {
     }
 
     fun setPasswordVisibleType(editText: EditText, imageView: ImageView) {
-        // Exact equality: the visible type is set without TYPE_CLASS_TEXT, the hidden one with it.
-        // Any other inputType, such as one with both bits set, is treated as hidden and switched
-        // to visible.
-        if (editText.inputType == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+        // The variation bits are compared; both types keep TYPE_CLASS_TEXT. Any other inputType
+        // is treated as hidden and switched to visible.
+        if ((editText.inputType and InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
             editText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
             imageView.setImageResource(R.drawable.ic_eye_closed)
         } else {
-            editText.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            editText.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
             imageView.setImageResource(R.drawable.ic_eye)
         }
     }
