@@ -95,6 +95,7 @@ class AiSettingActivity : BaseActivity(), MineContract.View {
 
     override fun onOpenStudentAiSearch(result: Boolean) {
         ivSwitch.isClickable = true
+        if (!result) return
         isOpenAiSearch = true
         ivSwitch.setImageResource(R.drawable.ic_switch_on)
         tvSwitch.text = getString(R.string.open_ai)
