@@ -469,7 +469,7 @@ class RecordPublishActivity : BaseActivity(), MP3RadioStreamDelegate {
             override fun handleMessage(msg: Message) {
                 super.handleMessage(msg)
                 // Messages with any other what value are ignored. For value 22, the partial file
-                // is deleted and the path cleared.
+                // is deleted and a new recording is prepared.
                 if (msg.what == 22) {
                     ToastUtils.toast(getString(R.string.record_error))
                     resolveError()
@@ -503,11 +503,14 @@ class RecordPublishActivity : BaseActivity(), MP3RadioStreamDelegate {
      * 出现异常
      */
     private fun resolveError() {
-        FileUtils.deleteDir(File(audioFilePath))
-        audioFilePath = null
         if (mRecorder != null && mRecorder!!.isRecording) {
             mRecorder?.stop()
         }
+        audioFilePath?.let { FileUtils.deleteDir(File(it)) }
+        ctTimeActivityRecord.stop()
+        isRecord = false
+        initDefaultView()
+        resolveRecord()
     }
 
 
