@@ -228,20 +228,21 @@ class BookShareActivity : BaseActivity(),ShareContract.View {
         @JavascriptInterface
         fun kid17_share(jsonData: String) {
             //弹出分享框
-            CustomDialogFragment.Builder.getInstance()
-                    .setCancelEnableOnTouchOutside(false)   //点击Dialog外部不消失
-                    .setResId(com.obviro.parent.R.layout.dialog_share_in_preview)
-                    //不显示标题
-                    .setNoTitle(true)
-                    //Dialog出现动画
-                    .setAnimationId(com.obviro.parent.R.anim.dialog_enter_scale)
-                    .setCancelable(false)
-                    .setGravity(Gravity.BOTTOM)
-                    .setAnimationId(com.obviro.parent.R.anim.dialog_enter_bottom)
-                    .setWidthPercentage(1f)
-                    .setOnRootViewReadyListener(ShareRootViewReadyListener(this@BookShareActivity))
-                    .show(this@BookShareActivity.supportFragmentManager)
-
+            shareBookView?.post {
+                CustomDialogFragment.Builder.getInstance()
+                        .setCancelEnableOnTouchOutside(false)   //点击Dialog外部不消失
+                        .setResId(com.obviro.parent.R.layout.dialog_share_in_preview)
+                        //不显示标题
+                        .setNoTitle(true)
+                        //Dialog出现动画
+                        .setAnimationId(com.obviro.parent.R.anim.dialog_enter_scale)
+                        .setCancelable(false)
+                        .setGravity(Gravity.BOTTOM)
+                        .setAnimationId(com.obviro.parent.R.anim.dialog_enter_bottom)
+                        .setWidthPercentage(1f)
+                        .setOnRootViewReadyListener(ShareRootViewReadyListener(this@BookShareActivity))
+                        .show(this@BookShareActivity.supportFragmentManager)
+            }
 
         }
 
@@ -312,7 +313,7 @@ class BookShareActivity : BaseActivity(),ShareContract.View {
 
         val myComments = arrayListOf<Comment>()
         for (commentItem in feed.commentList()) {
-            if (commentItem.targetName()?.isNotEmpty() == true) break
+            if (commentItem.targetName()?.isNotEmpty() == true) continue
             myComments.add(Comment(id = commentItem.id(), content = commentItem.content(), creatorId = commentItem.creatorId(), creatorAvatar = commentItem.creatorAvatar(),
                     creatorName = commentItem.creatorName(), createAt = commentItem.createdAt(), targetName = commentItem.targetName(), null, false))
         }
@@ -320,7 +321,7 @@ class BookShareActivity : BaseActivity(),ShareContract.View {
         mCommentAdapter?.let { adapter ->
             val oldList = adapter.currentItems
             adapter.setItems(myComments, SimpleCommentDiffCallback(oldList, mComments))
-            mHandler.postDelayed({ startCarouse(mSpeedLayoutManager, sharedCommentList) }, 500)
+            mHandler.postDelayed({ if (!isDestroyed) startCarouse(mSpeedLayoutManager, sharedCommentList) }, 500)
         }
     }
 
