@@ -214,10 +214,11 @@ abstract class AbstractWebActivity : BaseActivity(), WebContract.View {
     /** The page's calls that every web container answers. */
     open inner class JSToAndroidInterface {
 
-        /** The page is ready: it gets the signed-in user, the child and a signed timestamp. */
+        /** The page is ready: a page on the host of [url] gets the user, the child and a signed timestamp. */
         @JavascriptInterface
         fun kid17_webCreated(jsonData: String) {
             getWebView()?.post {
+                if (getWebView()?.showsHostOf(url) != true) return@post
                 getWebView()?.loadUrl(userAuthScript(termId, accessType?.type, getWebNavBarHeight().toString()))
             }
         }
@@ -271,6 +272,12 @@ internal fun shareToWeChat(activity: BaseActivity, title: String?, content: Stri
     val share = WXSocialShare().apply { onCreate(activity) }
     share.shareWebPage(title ?: "", content ?: "", url, BitmapUtils.readByteArrayFromBitmap(icon), ShareTarget.CHAT)
     share.onDestroy(activity)
+}
+
+/** Whether the page shown is on the host of [url], the page its screen opened. */
+internal fun WebView.showsHostOf(url: String?): Boolean {
+    val pageHost = Uri.parse(this.url ?: return false).host ?: return false
+    return pageHost == Uri.parse(url ?: return false).host
 }
 
 /** The page's kid17_sendUserAuth call: the signed-in user, the child and a signed timestamp. */
