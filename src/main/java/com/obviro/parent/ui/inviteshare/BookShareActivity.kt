@@ -50,6 +50,7 @@ import com.obviro.parent.ui.interactive.adapter.SimpleCommentDiffCallback
 import com.obviro.parent.ui.interactive.widget.CommentDraftState
 import com.obviro.parent.utils.applyImeInsets
 import com.obviro.parent.ui.web.shareToWeChat
+import com.obviro.parent.ui.web.showsHostOf
 import com.obviro.parent.ui.web.userAuthScript
 import com.obviro.parent.utils.setClick
 import com.obviro.parent.widgets.ConstraintHeightRecyclerView
@@ -221,6 +222,8 @@ class BookShareActivity : BaseActivity(),ShareContract.View {
         @JavascriptInterface
         fun kid17_webCreated(jsonData: String) {
             shareBookView?.post {
+                val share = (mFeed?.metadata() as? FeedQuery.AsAlbumShareFeed)?.fragments()?.albumShareFeedFragment()
+                if (!shareBookView.showsHostOf(share?.shareConfig()?.value()?.fragments()?.albumShareConfigFragment()?.href())) return@post
                 shareBookView?.loadUrl(userAuthScript(intent.getStringExtra("termId"), null, null))
             }
         }
