@@ -100,6 +100,9 @@ class AudioLayout : RelativeLayout {
 
                 override fun onError() {
                     LogUtils.d("播放音频出现问题")
+                    mAudioPrepare.visibility = View.GONE
+                    mAudioState.visibility = View.VISIBLE
+                    onAudioStop()
                 }
 
                 override fun onStart() {
