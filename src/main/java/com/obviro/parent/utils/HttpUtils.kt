@@ -169,6 +169,7 @@ object HttpUtils {
                             insertedUri = uri
                             val output = LibApplication.instance.contentResolver.openOutputStream(uri)
                             if (output == null) {
+                                LibApplication.instance.contentResolver.delete(uri, null, null)
                                 listener.onDownloadFailed()
                                 return
                             }
