@@ -266,7 +266,6 @@ object FileUtils {
             return ""
         }
         var fileName: String
-        var bos: BufferedOutputStream?
         val storePath: String
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             storePath = Environment.getExternalStorageDirectory().absolutePath + File.separator + "bridelin"
@@ -278,10 +277,10 @@ object FileUtils {
             val file = File(appDir, fileName)
             return try {
                 file.createNewFile()
-                bos = BufferedOutputStream(FileOutputStream(file))
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
-                bos.flush()
-                bos.close()
+                BufferedOutputStream(FileOutputStream(file)).use { bos ->
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+                    bos.flush()
+                }
                 IApplication.context.sendBroadcast(
                     Intent(
                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
@@ -334,7 +333,6 @@ object FileUtils {
         if (bitmap == null) {
             return null
         }
-        var bos: BufferedOutputStream?
         try {
 
             val fileName = "img_" + System.currentTimeMillis() + ".jpg"
@@ -353,10 +351,10 @@ object FileUtils {
             }
 
             val file = File(appDir, fileName)
-            bos = BufferedOutputStream(FileOutputStream(file))
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
-            bos.flush()
-            bos.close()
+            BufferedOutputStream(FileOutputStream(file)).use { bos ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+                bos.flush()
+            }
             return file
         } catch (e: IOException) {
             return null
@@ -371,10 +369,10 @@ object FileUtils {
         val bitmapNew = BitmapUtils.rotateBitmap(bitmap, rotation)
         val file = File(localPath)
         try {
-            val bos = FileOutputStream(file)
-            bitmapNew?.compress(Bitmap.CompressFormat.JPEG, 100, bos)
-            bos.flush()
-            bos.close()
+            FileOutputStream(file).use { bos ->
+                bitmapNew?.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+                bos.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
