@@ -716,7 +716,7 @@ class HomeFragment :
                 super.onScrolled(recyclerView, dx, dy)
                 val lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition()
                 // 距离列表末尾还剩5项时预加载下一页
-                if (feedsAdapter != null && (lastVisibleItemPosition + 5 == feedsAdapter?.itemCount)) {
+                if (feedsAdapter?.currentItems?.isNotEmpty() == true && lastVisibleItemPosition + 5 >= feedsAdapter!!.itemCount) {
                     val loadMoreFooter = refresh_parent?.refreshFooter as LoadMoreFooter
                     // The loading flag and the footer's hasMore stop duplicate requests and
                     // requests past the last page.

@@ -132,12 +132,11 @@ class EducationFragment : BaseFragment(), CoEducationContract.View {
                     val layoutManager: RecyclerView.LayoutManager = educationsRecyclerView?.layoutManager ?: return
                     val lastVisibleItemPosition =
                         (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
-                    // Example: with 20 items the preload fires only when the last visible index is
-                    // exactly 15. The test is for equality, so a fling past that index does not
-                    // trigger it.
+                    // Example: with 20 items the preload fires once the last visible index is 15
+                    // or later, so a fling past that index still triggers it.
                     val lastPositionCount = educationsAdapter?.itemCount ?: return
                     // Preload the next page once the list is scrolled to 5 items before its end
-                    if (lastVisibleItemPosition + 5 != lastPositionCount) {
+                    if (educationsAdapter?.currentItems.isNullOrEmpty() || lastVisibleItemPosition + 5 < lastPositionCount) {
                         return
                     }
                     val loadMoreFooter: LoadMoreFooter = refreshLayout?.refreshFooter as LoadMoreFooter

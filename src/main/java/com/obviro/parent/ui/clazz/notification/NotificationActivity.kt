@@ -96,8 +96,8 @@ class NotificationActivity : BaseActivity(), NotificationContract.View {
                 val lastVisibleItem =
                     (itemsNotification.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                 if (notificationAdapter != null) {
-                    // Load the next page once the last visible item is five from the end
-                    if (lastVisibleItem + 5 == notificationAdapter!!.itemCount) {
+                    // Load the next page once the last visible item is five or fewer from the end
+                    if (notificationAdapter!!.currentItems.isNotEmpty() && lastVisibleItem + 5 >= notificationAdapter!!.itemCount) {
                         val footer = refreshNotification?.refreshFooter as LoadMoreFooter
                         // Skip while a page is in flight or when the last response reported no
                         // more pages. The flag is cleared when the load ends.

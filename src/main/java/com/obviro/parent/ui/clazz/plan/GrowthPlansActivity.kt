@@ -87,7 +87,7 @@ class GrowthPlansActivity : BaseActivity(), GrowthPlansContract.View {
                 itemsPlans?.layoutManager?.apply {
                     val lastC = (this as LinearLayoutManager).findLastVisibleItemPosition()
                     plansAdapter?.let { adapter ->
-                        if (lastC + 5 == adapter.itemCount) {
+                        if (adapter.currentItems.isNotEmpty() && lastC + 5 >= adapter.itemCount) {
                             val loadMoreFooter = refreshPlans?.refreshFooter as LoadMoreFooter
                             if (!isLoadingMore && loadMoreFooter.hasMore) {
                                 loadFeeds(false)

@@ -83,9 +83,9 @@ class PlatformNotificationActivity : BaseActivity(), PlatformNotificationContrac
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 itemsPlatformNotification.layoutManager?.let {
-                    // Prefetch the next page once the last visible item is five rows from the end
-                    if ((it as LinearLayoutManager).findLastVisibleItemPosition()
-                            .plus(5) == (notificationAdapter?.itemCount)
+                    // Prefetch the next page once the last visible item is five rows or fewer from the end
+                    if (notificationAdapter?.currentItems?.isNotEmpty() == true && (it as LinearLayoutManager).findLastVisibleItemPosition()
+                            .plus(5) >= notificationAdapter!!.itemCount
                     ) {
                         // The footer's hasMore is set from each result in setData and
                         // addItemsOnFoot. Once it is false, scrolling requests no more pages.

@@ -230,7 +230,7 @@ class TaskActivity : BaseActivity(), TaskContract.View, WorkShowAdapter.ActionLi
                     }
                     workShowAdapter?.let { adapter->
                         // 滑动到倒数第5个时提前加载更多
-                        if (lastItemPosition + 5 == adapter.itemCount) {
+                        if (adapter.currentItems.isNotEmpty() && lastItemPosition + 5 >= adapter.itemCount) {
                             // The cast relies on the footer installed in initView being a
                             // LoadMoreFooter. Its hasMore flag is updated by setData and
                             // addItemsOnFoot from each page response.
