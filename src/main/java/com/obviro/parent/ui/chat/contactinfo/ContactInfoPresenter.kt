@@ -75,8 +75,9 @@ class ContactInfoPresenter(private val model: ContactInfoContract.Model) : BaseP
                             // holds accid and token.
                             val map = JsonToMapList.getMap(response.data.toString())
                             val obj = JsonToMapList.getMap(map?.get("info").toString())
-                            val accid = obj?.get("accid").toString()
-                            loadCreateNimAccountResult(obj?.get("token").toString(), accid)
+                            val accid = obj?.get("accid")?.toString()
+                            val token = obj?.get("token")?.toString()
+                            if (accid != null && token != null) loadCreateNimAccountResult(token, accid)
                         }
                         dismissLoading()
                     }
