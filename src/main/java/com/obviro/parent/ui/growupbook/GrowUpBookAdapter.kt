@@ -930,7 +930,7 @@ class GrowUpBookAdapter(
                 itemLevel.setImageDrawable(ContextCompat.getDrawable(context, icon))
                 // The rounded background is tinted with the level's light color, matching the text
                 // color and icon chosen above.
-                itemStarLayout.background = ContextCompat.getDrawable(context, R.drawable.bg_corner_3)?.apply {
+                itemStarLayout.background = ContextCompat.getDrawable(context, R.drawable.bg_corner_3)?.mutate()?.apply {
                     setTint(ContextCompat.getColor(context, bgColor))
                 }
 

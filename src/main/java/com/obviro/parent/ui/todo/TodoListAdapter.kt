@@ -68,7 +68,7 @@ class TodoListAdapter(val context: Context, private val headerView: View) : Base
             val originType = todo?.originType()
             val icon: Int
             var type: String? = null // 文本显示
-            val drawable = ContextCompat.getDrawable(context, R.drawable.bg_clazz_todo_mark)
+            val drawable = ContextCompat.getDrawable(context, R.drawable.bg_clazz_todo_mark)?.mutate()
 
             // Any type without its own branch, including a null type or a missing fragment, falls
             // to the physical-examination icon and label.
