@@ -16,10 +16,12 @@ import com.obviro.parent.ui.accompany.list.AccompaniesActivity
 import com.obviro.parent.ui.accompany.list.finish.FinishCompanionActivity
 import com.obviro.parent.ui.accompany.list.finish.FinishCompanionInfo
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
 /** Companion cards: the themes list the server's cards, and a card opens with the class's finished feeds. */
@@ -88,5 +90,33 @@ class AccompanyJobsTest : SignedInTest() {
         classmate.requireViewById<View>(R.id.item_action_like_num).performClick()
         Host.idleUntil { (store.entity("3021")!!["likeList"] as List<*>).isNotEmpty() }
         assertTrue((store.entity("3090")!!["likeList"] as List<*>).isEmpty())
+    }
+
+    @Test
+    fun aComingSoonCardShownInAScrolledCardsPlaceOpensNothing() {
+        val themes = open<AccompaniesActivity>(Intent(app, AccompaniesActivity::class.java))
+        val pager = themes.requireViewById<ViewPager>(R.id.accompany_page)
+        Host.idleUntil { pager.childCount > 0 }
+        val cards = pager.getChildAt(0).requireViewById<RecyclerView>(R.id.accompanies_list)
+        Host.idleUntil { cards.adapter?.itemCount == 19 && !cards.isLayoutRequested }
+        // a finger's scroll down to the end puts the cards' rows, scrolled off, to the coming-soon ones
+        while (cards.canScrollVertically(1)) cards.scrollBy(0, 100)
+        val comingSoon = (0 until cards.childCount).map { cards.getChildAt(it) }
+            .filter { it.findViewById<TextView>(R.id.card_title)?.text?.toString() == app.getString(R.string.update_soon) }
+        assertTrue(comingSoon.isNotEmpty())
+        comingSoon.forEach { it.performClick() }
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun aRecordedCardRefreshesTheCountOfTheThemeShown() {
+        // the list opens on its second theme, 亲子运动, which then has two finished cards (家务小能手 one)
+        val themes = open<AccompaniesActivity>(Intent(app, AccompaniesActivity::class.java).putExtra("position", "2"))
+        val count = themes.requireViewById<TextView>(R.id.accompanies_collect_count)
+        Host.idleUntil { count.text.toString() == app.getString(R.string.collected_companion_count, 0) }
+        store.entity("4503")!!["isFinished"] = listOf("1501")
+        store.add("Companion", HashMap(store.entity("4503")!!).apply { put("id", "4504") })
+        RxBus.get().post(CommonEvent(80080))
+        Host.idleUntil { count.text.toString() == app.getString(R.string.collected_companion_count, 2) }
     }
 }
