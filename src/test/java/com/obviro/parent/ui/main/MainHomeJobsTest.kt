@@ -23,6 +23,7 @@ import com.obviro.parent.start.Host
 import com.obviro.parent.ui.clazz.notification.detail.NotificationDetailActivity
 import com.obviro.parent.ui.detail.child.DetailActivity
 import com.obviro.parent.ui.detail.teacher.TeacherDetailActivity
+import com.obviro.parent.ui.home.EntranceAdapter
 import com.obviro.parent.ui.home.HomeFeedsAdapter
 import com.obviro.parent.ui.home.HomeFragment
 import com.obviro.parent.ui.message.MessageActivity
@@ -285,5 +286,21 @@ class MainHomeJobsTest {
             MotionEvent.ACTION_UP to 100f).forEach { (action, y) ->
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10f, y, 0))
         }
+    }
+
+    @Test
+    fun forARemovedStudentTheEvaluationEntranceShowsOnceAndItsDotFollowsTheServer() {
+        StandInServer.store().entity("1601")!!["status"] = mapOf("type" to "NO_OTHER_STUDENT_WITH_SAME_NAME", "title" to "已移出班级", "content" to "")
+        val evaluation = StandInServer.store().add("ThirdPartyApplication", HashMap(StandInServer.store().entity("5081")!!)
+            .apply { putAll(mapOf("id" to "5083", "name" to "观察评价", "appId" to "evaluation", "redDotCount" to 0)) })
+        val main = signInToMain()
+        val entrances = home(main).requireView().requireViewById<RecyclerView>(R.id.entrance_recyclerview)
+        fun shown() = (entrances.adapter as EntranceAdapter).currentItems.filter { it.title == "观察评价" }
+        waitFor("the entrance") { shown().isNotEmpty() }
+        // back in the app, the reminders reload with the entrance's new dot
+        evaluation["redDotCount"] = 2
+        mainScreen!!.pause().resume()
+        waitFor("its dot") { shown().any { it.dotCount == 2 } }
+        assertEquals(1, shown().size)
     }
 }
