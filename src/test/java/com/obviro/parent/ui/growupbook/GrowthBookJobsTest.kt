@@ -17,6 +17,7 @@ import com.flyco.tablayout.CommonTabLayout
 import com.leochuan.ScaleLayoutManager
 import com.meiqia.meiqiasdk.activity.MQConversationActivity
 import com.obviro.library.api.type.FeedTypeEnum
+import com.obviro.library.bean.AlbumCard
 import com.obviro.parent.R
 import com.obviro.parent.common.CommonFragmentActivity
 import com.obviro.parent.start.Host
@@ -390,5 +391,23 @@ class GrowthBookJobsTest : SignedInTest() {
         assertTrue(texts(ask.window!!.decorView).contains(edit.getString(R.string.is_save_update)))
         ask.requireViewById<View>(R.id.dialog_cancel).performClick()
         assertTrue(edit.isFinishing)
+    }
+
+    @Test
+    fun deletingAnAlbumCardsLastFeedShowsTheCardsEmptyState() {
+        // this term's parent records are her post alone
+        listOf("3008", "3013").forEach { StandInServer.store().entity(it)["term"] = "1101" }
+        val feeds = open<AlbumFeedsActivity>(AlbumFeedsActivity.newIntent(app, "1102", AlbumCard("家长记录", "album_guardian_num", 1)))
+        val list = feeds.requireViewById<RecyclerView>(R.id.album_feed_list)
+        idleUntil { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val detail = open<Activity>(nextStarted())
+        var delete: View? = null
+        idleUntil { detail.findViewById<View>(R.id.iv_delete_activity_detail)?.takeIf { it.isShown }?.also { delete = it } != null }
+        delete!!.performClick()
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.dialog_ok).performClick()
+        idleUntil { detail.isFinishing }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(feeds.window.decorView).contains(feeds.getString(R.string.album_feed_no_data, "家长记录")))
     }
 }
