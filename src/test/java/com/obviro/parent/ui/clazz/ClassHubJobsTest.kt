@@ -1,6 +1,8 @@
 package com.obviro.parent.ui.clazz
 
 import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -253,5 +255,28 @@ class ClassHubJobsTest : SignedInTest() {
         assertTrue(messages.joinToString(), messages.size >= 2)
         rowViews(screen.requireViewById(R.id.items_platform_notification))[messages.indexOfFirst { "升级" in it }].performClick()
         idleUntil { StandInServer.store().entity("4601")["isRead"].toString().contains("1601") }
+    }
+
+    @Test
+    fun aPullUpOnTheEmptyFinishedListKeepsItsEmptyState() {
+        store.entity("3506")["isFinished"] = listOf<Any>()
+        listOf("3010", "3011").forEach { store.entity(it)["happenedAt"] = "${LocalDate.now().minusDays(1)} 08:00:00" }
+        val education = fromHome<FragmentActivity>(app.getString(R.string.co_education))
+        Host.click(education.window.decorView, "已完成")
+        val page = education.supportFragmentManager.fragments.filterIsInstance<EducationFragment>().first { it.requireArguments().getBoolean("finished") }.requireView()
+        val empty = app.getString(R.string.just_no_finished_content)
+        idleUntil { empty in shown(page) }
+        // the finger pulls the list up from its end
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 1500f, MotionEvent.ACTION_MOVE to 1400f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f)
+            .forEach { (action, y) -> page.requireViewById<View>(R.id.refresh_education).dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10f, y, 0)) }
+        idleUntil { empty in shown(page) }
+    }
+
+    @Test
+    fun aTaskOpenedWhileTheServerCannotBeReachedSaysSo() {
+        StandInServer.stop()
+        val task = open<TaskActivity>(TaskActivity.newIntent(app, "3006", false))
+        idleUntil { task.requireViewById<View>(R.id.stub_no_internet).isShown }
     }
 }
