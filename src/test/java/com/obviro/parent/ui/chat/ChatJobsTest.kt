@@ -341,4 +341,15 @@ class ChatJobsTest {
         edit.requireViewById<EditText>(R.id.input_content).setText("")
         assertFalse(send.isEnabled)
     }
+
+    @Test
+    fun aMailThatCannotReachTheServerSaysItWasNotSent() {
+        val edit = open<EditMailActivity>(Intent(app, EditMailActivity::class.java))
+        edit.requireViewById<EditText>(R.id.input_content).setText("希望午餐多一些蔬菜。")
+        StandInServer.stop()
+        edit.requireViewById<View>(R.id.btn_send).performClick()
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { Host.toast() == edit.getString(R.string.send_fail) }
+        assertFalse(edit.isFinishing)
+    }
 }
