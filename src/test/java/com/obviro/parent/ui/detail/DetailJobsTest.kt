@@ -3,11 +3,14 @@ package com.obviro.parent.ui.detail
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.obviro.library.events.CommonEvent
+import com.obviro.library.events.RxBus
 import com.obviro.library.widgets.CenterTabLayout
 import com.obviro.parent.R
 import com.obviro.parent.push.PushMessage
@@ -27,11 +30,13 @@ import com.obviro.parent.ui.detail.teacher.TeacherDetailActivity
 import com.obviro.parent.ui.detail.teacher.habitclock.TeacherHabitActivity
 import com.obviro.parent.ui.publish.PublishActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
@@ -187,5 +192,23 @@ class DetailJobsTest : SignedInTest() {
         val pager = exams.requireViewById<ViewPager>(R.id.physical_examination_list)
         assertEquals(0, pager.currentItem)
         idleUntil { texts(pager).containsAll(listOf("115 cm", "95 cm")) }
+    }
+
+    @Test
+    fun aGonePostStaysEmptyWhenItsDetailReloads_withTheServerDownThePostAndTheHabitOfferToReload() {
+        // a push for a post deleted since: nothing to show, also after an edit elsewhere reloads it (80028)
+        val detail = open<DetailActivity>(pushed("GUARDIAN_ACTIVITY", "3999"))
+        val loading = detail.requireViewById<View>(R.id.pb_activity_detail)
+        idleUntil { loading.visibility == View.GONE }
+        RxBus.get().post(CommonEvent(80028))
+        shadowOf(Looper.getMainLooper()).idle() // the screen hears it and asks again
+        idleUntil { loading.visibility == View.GONE }
+        assertFalse(detail.findViewById<View>(R.id.reload_data)?.isShown == true)
+
+        StandInServer.stop()
+        RxBus.get().post(CommonEvent(80028))
+        idleUntil { detail.findViewById<View>(R.id.reload_data)?.isShown == true }
+        val habit = open<TeacherHabitActivity>(pushed("HABIT_CLOCK", "3509"))
+        idleUntil { habit.findViewById<View>(R.id.reload_data)?.isShown == true }
     }
 }
