@@ -40,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
+import java.time.Duration
 
 /**
  * Feed details, as 小明妈妈 (guardian 1401, child 1501, student 1601) signed in against the
@@ -210,5 +211,51 @@ class DetailJobsTest : SignedInTest() {
         idleUntil { detail.findViewById<View>(R.id.reload_data)?.isShown == true }
         val habit = open<TeacherHabitActivity>(pushed("HABIT_CLOCK", "3509"))
         idleUntil { habit.findViewById<View>(R.id.reload_data)?.isShown == true }
+    }
+
+    /** The app's dialog tells that the book is full; its OK closes it. */
+    private fun refusedAsFull() {
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing && texts(dialog.window!!.decorView).contains(app.getString(R.string.has_max_collect)))
+        dialog.requireViewById<View>(R.id.dialog_ok).performClick()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun withNineOfAPostsPhotosInTheBookATenthIsRefused_inThePostAndInTheActionBook() {
+        // 秋游 with eight more photos, all in 小明's book: nine of its eleven
+        val post = store.entity("3001")["metadata"] as MutableMap<String, Any?>
+        val v1 = post["mediasV1"] as MutableMap<String, Any?>
+        repeat(8) {
+            val photo = store.add("Image", hashMapOf("url" to store.entity("2001")["url"], "width" to 640, "height" to 480, "rotation" to 0, "isCollected" to arrayListOf("1501")))
+            listOf(post["images"], post["medias"], v1["nodes"]).forEach { (it as MutableList<Any?>).add(0, photo["id"]) }
+        }
+        v1["totalCount"] = 11
+        val detail = open<TeacherDetailActivity>(pushed("TEACHER_ACTIVITY", "3001"))
+        val photos = detail.requireViewById<RecyclerView>(R.id.detail_teacher_images)
+        idleUntil { photos.adapter?.itemCount == 11 }
+        fun action(position: Int) = row(photos, position).requireViewById<TextView>(R.id.teacher_detail_action)
+        val tenth = (0 until 11).first { action(it).text == app.getString(R.string.put_in_book) }
+        val ninth = (0 until 11).first { action(it).text == app.getString(R.string.has_in_book) }
+        val count = detail.requireViewById<TextView>(R.id.tv_collected_count)
+        action(tenth).performClick()
+        refusedAsFull()
+        // taking one out is still allowed: eight are left, and then it goes back in
+        action(ninth).performClick()
+        idleUntil { count.text == "8" }
+        action(ninth).performClick()
+        idleUntil { count.text == "9" }
+
+        row(photos, tenth).performClick()
+        val book = open<Activity>(nextStarted())
+        val pager = book.requireViewById<ViewPager>(R.id.photo_pager)
+        idleUntil { pager.adapter?.count == 11 && pager.currentItem == tenth }
+        book.requireViewById<View>(R.id.action_book).performClick()
+        refusedAsFull()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        pager.currentItem = ninth
+        book.requireViewById<View>(R.id.action_book).performClick()
+        idleUntil { book.requireViewById<TextView>(R.id.tv_collected_count).text == "8" }
+        assertTrue(listOf("2002", "2003").none { (store.entity(it)["isCollected"] as List<*>).contains("1501") })
     }
 }
