@@ -105,4 +105,13 @@ class EvaluationJobsTest : SignedInTest() {
         editor.requireViewById<EditText>(R.id.edit_comment_content).setText("好".repeat(1001))
         assertEquals(app.getString(R.string.max_string_1000, 1000), editor.requireViewById<TextView>(R.id.edit_comment_char).text)
     }
+
+    @Test
+    fun aFlingPastTheRowFiveFromTheEndStillLoadsTheNextPage() {
+        val list = open<Activity>(EvaluationsActivity.newIntent(app)).requireViewById<RecyclerView>(R.id.evaluations_list)
+        Host.idleUntil { list.adapter!!.itemCount == 10 }
+        // one fling from the top lands on the last row of the first page
+        list.scrollBy(0, 100_000)
+        Host.idleUntil { list.adapter!!.itemCount == 12 }
+    }
 }
