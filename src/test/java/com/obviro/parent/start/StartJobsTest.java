@@ -306,4 +306,17 @@ public class StartJobsTest {
     assertEquals(InputNumberActivity.class.getName(), login.getComponent().getClassName());
     assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
   }
+
+  @Test
+  public void aChildWithNoGenderOnRecordIsAskedForOneBeforeTheInfoIsSent() throws Exception {
+    StandInServer.store().entity("1404").put("password", "password4");
+    StandInServer.store().entity("1502").remove("gender");
+    Host.signIn("13800000004", "password4");
+    shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    Activity info = open(CompleteChildInfoActivity.Companion.newIntent(app));
+    info.findViewById(R.id.iv_avatar_activity_guide).performClick();
+    Host.pickAndCrop(info);
+    info.findViewById(R.id.btn_submit_activity_guide).performClick();
+    toast(info.getString(R.string.please_input_gender));
+  }
 }
