@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import standin.StandInServer;
@@ -305,6 +306,32 @@ public class StartJobsTest {
     Intent login = nextStarted();
     assertEquals(InputNumberActivity.class.getName(), login.getComponent().getClassName());
     assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+  }
+
+  @Test
+  public void agreeingAfterTheSplashIsRecreatedUnderTheConsentDialogGoesOn() throws Exception {
+    ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+    dialog(splash.get(), "privacy");
+    splash.recreate();
+    Host.click(dialog(splash.get(), "privacy"), app.getString(R.string.agree));
+    assertEquals(InputNumberActivity.class.getName(), nextStarted().getComponent().getClassName());
+  }
+
+  @Test
+  public void leavingTheSplashAdWithBackStartsNothingWhenItsCountdownEnds() throws Exception {
+    agreed();
+    prefs().edit().putBoolean("isLogin", true).putBoolean("isCompleteChildInfo", true)
+        .putBoolean("isPublishFirstMoment", true).commit();
+    ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+    TextView skip = splash.get().findViewById(R.id.splash_time);
+    for (long end = System.currentTimeMillis() + 5000; skip.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; Thread.sleep(10)) {
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertEquals(View.VISIBLE, skip.getVisibility());
+    splash.get().onBackPressed();
+    splash.pause().stop().destroy();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+    assertNull(shadowOf(app).getNextStartedActivity());
   }
 
   @Test
