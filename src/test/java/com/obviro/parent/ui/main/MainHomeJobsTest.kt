@@ -2,6 +2,7 @@ package com.obviro.parent.ui.main
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -286,6 +287,18 @@ class MainHomeJobsTest {
             MotionEvent.ACTION_UP to 100f).forEach { (action, y) ->
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10f, y, 0))
         }
+    }
+
+    @Test
+    fun aRecreatedMainShowsOnePage_andTheHomePageOnce() {
+        val first = signInToMain()
+        tap((first.requireViewById<CommonTabLayout>(R.id.tab_layout).getChildAt(0) as LinearLayout).getChildAt(4))
+        waitFor("the mine page") { first.supportFragmentManager.findFragmentByTag("tab4")?.isVisible == true }
+        val main = mainScreen!!.recreate().get()
+        val pages = { main.supportFragmentManager.fragments.filter { it.tag?.startsWith("tab") == true } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, pages().count { it.isVisible })
+        assertEquals(1, pages().count { it is HomeFragment })
     }
 
     @Test
