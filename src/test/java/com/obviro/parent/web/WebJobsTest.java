@@ -27,13 +27,16 @@ import com.obviro.library.api.PurchaseAlbumMutation.PurchaseAlbum;
 import com.obviro.library.api.PurchaseAlbumMutation.PurchaseGroup;
 import com.obviro.library.api.ShareInvitationQuery.InvitationShare;
 import com.obviro.library.api.type.AlbumPurchaseErrorTypeEnum;
+import com.obviro.library.bean.Comment;
 import com.obviro.library.bean.EnterType;
 import com.obviro.parent.R;
 import com.obviro.parent.start.Host;
 import com.obviro.parent.ui.book.buy.YouZanActivity;
 import com.obviro.parent.ui.book.buy.YouZanModel;
+import com.obviro.parent.ui.interactive.mvp.InteractiveModel;
 import com.obviro.parent.ui.inviteshare.BookShareActivity;
 import com.obviro.parent.ui.inviteshare.InviteShareActivity;
+import com.obviro.parent.ui.inviteshare.SharedCommentAdapter;
 import com.obviro.parent.ui.main.MainModel;
 import com.obviro.parent.ui.web.WebActivity;
 import io.reactivex.Observable;
@@ -240,5 +243,17 @@ public class WebJobsTest {
     View dialog = dialog(web);
     assertEquals("AB12CD", text(dialog, R.id.tv_redeem_code));
     assertEquals("2027-01-31前有效", text(dialog, R.id.tv_redeem_expire));
+  }
+
+  @Test
+  public void aReplyAmongABookSharesComments_leavesTheLaterCommentsShown() throws Exception {
+    await(InteractiveModel.INSTANCE.addComment("3014", "3953", "是呀", "1501"));
+    await(InteractiveModel.INSTANCE.addComment("3014", null, "下次还看", "1501"));
+    BookShareActivity.Companion.start(signedIn, "3014");
+    BookShareActivity share = open(nextStarted());
+    SharedCommentAdapter comments = (SharedCommentAdapter) ((RecyclerView) share.findViewById(R.id.shared_comment_list)).getAdapter();
+    idleUntil(() -> !comments.getCurrentItems().isEmpty());
+    // the carousel shows the plain comments, the reply left out
+    assertEquals(List.of("翻了好几遍！", "宝贝加油", "下次还看"), comments.getCurrentItems().stream().map(Comment::getContent).toList());
   }
 }
