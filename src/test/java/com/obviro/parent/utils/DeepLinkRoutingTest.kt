@@ -114,4 +114,9 @@ class DeepLinkRoutingTest {
         assertEquals("3", web.getStringExtra("termId"))
         assertEquals(EnterType.H5, web.getSerializableExtra("accessType"))
     }
+
+    @Test
+    fun aPreviousTermsAlbumLinkBeforeAnyTermIsKnownOpensNothing() {
+        assertNull(route("previouTermAlbum?url=http://h/album"))
+    }
 }
