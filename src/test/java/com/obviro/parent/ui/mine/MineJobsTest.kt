@@ -14,6 +14,7 @@ import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
@@ -589,5 +590,22 @@ class MineJobsTest {
         open<Activity>(shop)
         val again = start(RenewalActivity::class.java)
         Host.idleUntil { again.find<TextView>(R.id.tv_expire_tips).text == "会员未开通" }
+    }
+
+    @Test
+    fun aNameAtItsLengthTakesNoMoreLetters_andKeepsWhatIsTyped() {
+        Host.signIn("13800000001", "password1")
+        val profile = tapAndOpen<ProfileActivity>(mineTab(), R.string.edit)
+        tap(profile.window.decorView, app.getString(R.string.profile_name_label))
+        val name = ShadowDialog.getLatestDialog().find<EditText>(R.id.dialog_name_edit)
+        name.setText("Maximilianchristophe")
+        // a longer paste at the end adds nothing
+        name.text.insert(20, "Alexanderfrederickjohn")
+        assertEquals("Maximilianchristophe", name.text.toString())
+        // a keyboard that composes the name as one word and takes one more letter leaves it as it was
+        val keyboard = name.onCreateInputConnection(EditorInfo())!!
+        keyboard.setComposingRegion(0, 20)
+        keyboard.setComposingText("Maximilianchristopher", 1)
+        assertEquals("Maximilianchristophe", name.text.toString())
     }
 }
