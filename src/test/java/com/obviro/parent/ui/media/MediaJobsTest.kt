@@ -35,6 +35,7 @@ import com.obviro.parent.ui.common.PlayVideoActivity
 import com.obviro.parent.ui.image.rotate.ImageRotateActivity
 import com.obviro.parent.ui.main.MainActivity
 import com.obviro.parent.ui.todo.TodoListActivity
+import com.obviro.parent.ui.video.CropVideoActivity
 import com.obviro.parent.ui.video.live.UniversalVideoActivity
 import com.obviro.parent.ui.image.view.ViewImageActivity
 import com.obviro.parent.utils.resolveRoute
@@ -311,5 +312,25 @@ class MediaJobsTest {
         // the app was not running: Main comes beneath the link's screen
         assertEquals(TodoListActivity::class.java.name, Host.nextStarted().component!!.className)
         assertEquals(MainActivity::class.java.name, Host.nextStarted().component!!.className)
+    }
+
+    /** A finger's tap on the view, which goes through only while it is clickable. */
+    private fun touch(view: View) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    }
+
+    @Test
+    fun aTrimThatFailsCanBeTriedAgain() {
+        val crop = started<CropVideoActivity> { CropVideoActivity.actionStart(it, Uri.fromFile(File("stubs/server/data/files/seed/clip.mp4").absoluteFile).toString()) }
+        val next = crop.requireViewById<View>(R.id.next_activity_crop_video)
+        touch(next)
+        toast(app.getString(R.string.video_trim_error))
+        val shown = ShadowToast.shownToastCount()
+        Host.idleUntil { next.isEnabled }
+        touch(next)
+        Host.idleUntil { ShadowToast.shownToastCount() > shown }
+        assertEquals(View.GONE, crop.requireViewById<View>(R.id.loading_layout).visibility)
     }
 }
