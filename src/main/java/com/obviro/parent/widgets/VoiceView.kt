@@ -105,7 +105,7 @@ class VoiceView : View {
     fun refreshElement() {
         val volume = AudioRecordManager.maxAmplitude
         // Height ranges from MIN_WAVE_H up. For example, volume 0.5 gives 2 + round(3.5) = 6.
-        val height = MIN_WAVE_H + Math.round(volume * MAX_WAVE_H) as Int
+        val height = MIN_WAVE_H + Math.round(volume * MAX_WAVE_H)
         // The newest value goes in on the left and the oldest drops off, so the size stays ten.
         synchronized(list) {
             list.add(0, height)
