@@ -195,7 +195,7 @@ object DialogUtil {
                         }
                     }
                 })
-                .show(fragmentManager) as DialogFragment
+                .show(fragmentManager)
     }
 
 
