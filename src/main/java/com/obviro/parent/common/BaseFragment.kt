@@ -96,7 +96,7 @@ open class BaseFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         // to the callbacks below.
         EasyPermissions.onRequestPermissionsResult(
             requestCode, permissions,
-            MediaPermissionUtils.normalizeVisualMediaGrantResults(permissions, grantResults), this as EasyPermissions.PermissionCallbacks
+            MediaPermissionUtils.normalizeVisualMediaGrantResults(permissions, grantResults), this
         )
     }
 
