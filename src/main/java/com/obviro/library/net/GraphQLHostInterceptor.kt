@@ -2,6 +2,7 @@ package com.obviro.library.net
 
 import android.content.Intent
 import android.os.Build
+import android.widget.Toast
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.obviro.library.R
@@ -100,8 +101,8 @@ class GraphQLHostInterceptor : Interceptor {
                                 20301 -> ToastUtils.toast(LibApplication.context.getString(R.string.error_20301))
                                 // Codes 30101 and 30201 show the server's own message; any other
                                 // code shows no toast.
-                                30101 -> ToastUtils.toast("${error}", 1)
-                                30201 -> ToastUtils.toast("${error}", 1)
+                                30101 -> ToastUtils.toast("${error}", Toast.LENGTH_LONG)
+                                30201 -> ToastUtils.toast("${error}", Toast.LENGTH_LONG)
                             }
                         }
                     }
