@@ -48,12 +48,12 @@ object DateUtil {
         return run {
             val calendar = Calendar.getInstance()
             val startLastDate = Calendar.getInstance()
-            // Month 5 is June. The bounds are exclusive on both ends because of after/before.
-            startLastDate.set(calendar[Calendar.YEAR], 5, 1, 0, 0, 0) // 设置为6月1日
+            // The bounds are exclusive on both ends because of after/before.
+            startLastDate.set(calendar[Calendar.YEAR], Calendar.JUNE, 1, 0, 0, 0) // 设置为6月1日
             startLastDate[Calendar.MILLISECOND] = 0
 
             val endLastDate = Calendar.getInstance()
-            endLastDate.set(calendar[Calendar.YEAR], 7, 31, 23, 59, 59) // 设置为8月31日
+            endLastDate.set(calendar[Calendar.YEAR], Calendar.AUGUST, 31, 23, 59, 59) // 设置为8月31日
             endLastDate[Calendar.MILLISECOND] = 999
 
             calendar.after(startLastDate) && calendar.before(endLastDate)
@@ -68,12 +68,12 @@ object DateUtil {
         return run {
             val calendar = Calendar.getInstance()
             val startLastDate = Calendar.getInstance()
-            startLastDate.set(calendar[Calendar.YEAR], 0, 1, 0, 0, 0) // 设置为1月1日
+            startLastDate.set(calendar[Calendar.YEAR], Calendar.JANUARY, 1, 0, 0, 0) // 设置为1月1日
             startLastDate[Calendar.MILLISECOND] = 0
 
             val endLastDate = Calendar.getInstance()
-            // Month 2 is March, so the window runs through the end of March 1.
-            endLastDate.set(calendar[Calendar.YEAR], 2, 1, 23, 59, 59) // 设置为3月1日
+            // The window runs through the end of March 1.
+            endLastDate.set(calendar[Calendar.YEAR], Calendar.MARCH, 1, 23, 59, 59) // 设置为3月1日
             endLastDate[Calendar.MILLISECOND] = 999
 
             calendar.after(startLastDate) && calendar.before(endLastDate)
@@ -88,12 +88,12 @@ object DateUtil {
         return run {
             val calendar = Calendar.getInstance()
             val startLastDate = Calendar.getInstance()
-            // Month 7 is August; the window starts on the 15th.
-            startLastDate.set(calendar[Calendar.YEAR], 7, 15, 0, 0, 0) // 设置为8月15日
+            // The window starts on the 15th.
+            startLastDate.set(calendar[Calendar.YEAR], Calendar.AUGUST, 15, 0, 0, 0) // 设置为8月15日
             startLastDate[Calendar.MILLISECOND] = 0
 
             val endLastDate = Calendar.getInstance()
-            endLastDate.set(calendar[Calendar.YEAR], 11, 31, 23, 59, 59) // 设置为12月31日
+            endLastDate.set(calendar[Calendar.YEAR], Calendar.DECEMBER, 31, 23, 59, 59) // 设置为12月31日
             endLastDate[Calendar.MILLISECOND] = 999
 
             calendar.after(startLastDate) && calendar.before(endLastDate)
