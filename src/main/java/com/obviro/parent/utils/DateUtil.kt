@@ -30,8 +30,7 @@ object DateUtil {
         calendar.time = Date(System.currentTimeMillis())
         // True for any date strictly after this moment seven days ago, including future dates.
         calendar.add(Calendar.DATE, -7)
-        val monday = calendar.time
-        return monday.compareTo(date) < 0
+        return calendar.time.compareTo(date) < 0
     }
 
     fun isMay(): Boolean {
