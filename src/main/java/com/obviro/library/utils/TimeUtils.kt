@@ -200,8 +200,7 @@ object TimeUtils {
         cal2.time = date2
         val isSameYear: Boolean = cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR)
         // Both YEAR and DAY_OF_YEAR must match in the default time zone.
-        val isSameMonth = isSameYear && cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR)
-        return isSameMonth
+        return isSameYear && cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR)
     }
 
     fun isSameYear(date1: Date?, date2: Date?): Boolean {
