@@ -23,8 +23,7 @@ object CleanLeakUtils {
                 // loop moves to the next field.
                 val obj_get: Any = f.get(imm)
                 if (obj_get is View) {
-                    val v_get = obj_get
-                    if (v_get.context == destContext) { // 被InputMethodManager持有引用的context是想要目标销毁的
+                    if (obj_get.context == destContext) { // 被InputMethodManager持有引用的context是想要目标销毁的
                         f.set(imm, null) // 置空，破坏掉path to gc节点
                     } else { // 不是想要目标销毁的，即为又进了另一层界面了，不要处理，避免影响原逻辑,也就不用继续for循环了
                         // The first View from another context ends the loop, so later fields are
