@@ -206,21 +206,21 @@ fun ImageView.loadImgOrGif(url: String) {
     }
 }
 
-fun TextView.setCustomDrawable(drawable: Int, position: Position, width: Int, height: Int) {
-    val drawableId = drawable.let { ContextCompat.getDrawable(context, it) }
-    drawableId?.setBounds(0, 0, width, height)
+fun TextView.setCustomDrawable(drawableId: Int, position: Position, width: Int, height: Int) {
+    val drawable = drawableId.let { ContextCompat.getDrawable(context, it) }
+    drawable?.setBounds(0, 0, width, height)
     when (position) {
         Position.LEFT -> {
-            setCompoundDrawables(drawableId, null, null, null)
+            setCompoundDrawables(drawable, null, null, null)
         }
         Position.TOP -> {
-            setCompoundDrawables(null, drawableId, null, null)
+            setCompoundDrawables(null, drawable, null, null)
         }
         Position.RIGHT -> {
-            setCompoundDrawables(null, null, drawableId, null)
+            setCompoundDrawables(null, null, drawable, null)
         }
         Position.BOTTOM -> {
-            setCompoundDrawables(null, null, null, drawableId)
+            setCompoundDrawables(null, null, null, drawable)
         }
     }
 }
