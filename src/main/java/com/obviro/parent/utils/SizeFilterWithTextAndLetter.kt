@@ -90,8 +90,8 @@ class SizeFilterWithTextAndLetter(private val letterMaxLength: Int) : InputFilte
         while (j < length) {
             val c1 = j + 1
             // Each character is matched on its own; one may add 2 or 1, or nothing.
-            val temp = chinesePattern.matcher(charSequence.subSequence(j, c1)).find()
-            if (temp) {
+            val isChinese = chinesePattern.matcher(charSequence.subSequence(j, c1)).find()
+            if (isChinese) {
                 k += 2
             }
             val res = letterPattern.matcher(charSequence.subSequence(j, c1)).find()
