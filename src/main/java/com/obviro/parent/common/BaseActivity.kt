@@ -79,8 +79,6 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
     @JvmName("isOpenAiSearchOf") fun isOpenAiSearch() = isOpenAiSearch
     @JvmName("isBannedOf") fun isBanned() = isBanned
     @JvmName("isShowGraduationSeasonOf") fun isShowGraduationSeason() = isShowGraduationSeason
-    @JvmName("userId2Of") fun getUserId_2() = userId
-    val userId_2: String get() = userId
     //屏幕的Width
     protected val mScreenWidth by lazy { LibApplication.getInstance().resources.displayMetrics.widthPixels }
 

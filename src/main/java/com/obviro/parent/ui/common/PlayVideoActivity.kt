@@ -343,7 +343,7 @@ class PlayVideoActivity : BaseActivity() {
         // The two empty strings are sent as they are. The URL is always interpolated, so a null
         // URL becomes the text "null".
         contentItem.add(RiskDownload.Contents(ipAddress, androidId, AppUtil.getSystemModel(),
-                userId_2,
+                userId,
                 childId,
                 "",
                 "",

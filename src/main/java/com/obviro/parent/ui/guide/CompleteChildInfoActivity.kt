@@ -373,7 +373,7 @@ class CompleteChildInfoActivity : BaseActivity(), GuideContract.View {
 
                     // The server update is sent first, then the matching local item is changed, so
                     // later limit checks see the new selection.
-                    mPresenter.updateUserHobby(it.id, it.isSelected, getUserId_2(), getChildId())
+                    mPresenter.updateUserHobby(it.id, it.isSelected, userId, getChildId())
 
                     allHobbies.find { hobby ->
                         hobby.id == it.id
@@ -472,7 +472,7 @@ class CompleteChildInfoActivity : BaseActivity(), GuideContract.View {
 
             mPresenter.updateChildInfo(
                 getChildId(),
-                getUserId_2(),
+                userId,
                 avatarObjectId,
                 birthdayDate,
                 tvNameActivityGuide.text.toString(),
@@ -682,7 +682,7 @@ class CompleteChildInfoActivity : BaseActivity(), GuideContract.View {
             getKindergartenId(),
             ".jpg",
             getChildId(),
-            getUserId_2(),
+            userId,
             false
         )
         mPresenter.uploadAvatar(getChildId(), avatarUri, avatarObjectId.toString())
@@ -715,7 +715,7 @@ class CompleteChildInfoActivity : BaseActivity(), GuideContract.View {
             80109 -> {
                 // This event reloads the child list, and loadChildList then picks and stores the
                 // logged-in child.
-                mPresenter.getChildList(getUserId_2())
+                mPresenter.getChildList(userId)
             }
 
             80027 -> {

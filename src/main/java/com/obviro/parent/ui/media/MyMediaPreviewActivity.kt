@@ -231,7 +231,7 @@ class MyMediaPreviewActivity : BaseActivity(), ImageRotateContract.View {
             RiskDownload.Contents(
                 ipAddress, androidId,
                 AppUtil.systemModel,
-                getUserId_2(),
+                userId,
                 getChildId(),
                 "",
                 mediaId,

@@ -115,7 +115,7 @@ class ProfileActivity : BaseActivity(), MineContract.View {
         termId = intent.getStringExtra("termId") ?: getCurrentTermId()
 
         minePresenter?.requestHobbies(getChildId())
-        minePresenter?.requestChildInfo(getChildId(), getUserId_2())
+        minePresenter?.requestChildInfo(getChildId(), userId)
         // Without a term the version request is never sent, so the new-profile switch is never
         // wired.
         if (!termId.isNullOrEmpty()) {
@@ -142,7 +142,7 @@ class ProfileActivity : BaseActivity(), MineContract.View {
         // Pull-to-refresh is switched off. If a refresh does run, it re-requests child info and
         // setChild ends it.
         refreshProfile?.setEnableRefresh(false)
-        refreshProfile?.setOnRefreshListener { minePresenter?.requestChildInfo(getChildId(), getUserId_2()) }
+        refreshProfile?.setOnRefreshListener { minePresenter?.requestChildInfo(getChildId(), userId) }
 
         // When opened from the edit feed, the graduation ID photo entry is left unwired.
         if (intent.getBooleanExtra("fromEditFeed", false)) {
@@ -168,7 +168,7 @@ class ProfileActivity : BaseActivity(), MineContract.View {
                         setTextContentColor(profileSex)
                         minePresenter?.updateChildInfo(
                             getChildId(),
-                            guardianId = getUserId_2(),
+                            guardianId = userId,
                             gender = GenderEnum.MALE
                         )
                         // The label changes before the server answers.
@@ -181,7 +181,7 @@ class ProfileActivity : BaseActivity(), MineContract.View {
                         setTextContentColor(profileSex)
                         minePresenter?.updateChildInfo(
                             getChildId(),
-                            guardianId = getUserId_2(),
+                            guardianId = userId,
                             gender = GenderEnum.FEMALE
                         )
                         dialog?.dismiss()
@@ -316,7 +316,7 @@ class ProfileActivity : BaseActivity(), MineContract.View {
                     dialog.dismiss()
                     minePresenter?.updateChildInfo(
                         getChildId(),
-                        guardianId = getUserId_2(),
+                        guardianId = userId,
                         hobbies = allHobbies
                     )
                 } else {
@@ -370,7 +370,7 @@ class ProfileActivity : BaseActivity(), MineContract.View {
                 // The id comes from the cached JSON, or from getChildId() when that is missing.
                 // setChild writes both.
                 val child = Gson().fromJson(getChildJson(), ChildFragment::class.java)
-                minePresenter?.updateChildInfo(child?.id() ?: getChildId(), getUserId_2(), name = "${etName?.text}".trim())
+                minePresenter?.updateChildInfo(child?.id() ?: getChildId(), userId, name = "${etName?.text}".trim())
             }
 
             dialog.show()
@@ -422,7 +422,7 @@ class ProfileActivity : BaseActivity(), MineContract.View {
                 cal.set(Calendar.YEAR, picker.year)
                 cal.set(Calendar.MONTH, picker.month)
                 cal.set(Calendar.DATE, picker.dayOfMonth)
-                minePresenter?.updateChildInfo(getChildId(), getUserId_2(), birthday = cal.time)
+                minePresenter?.updateChildInfo(getChildId(), userId, birthday = cal.time)
             }
 
             dialog.show()
@@ -606,16 +606,16 @@ class ProfileActivity : BaseActivity(), MineContract.View {
                 10_102 -> handleCorp()
                 Crop.REQUEST_CROP -> handleCorp()
                 GRADUATION_ID_PHOTO -> if(data?.getBooleanExtra("isUploadIdPhoto",false)==true){
-                    minePresenter?.requestChildInfo(getChildId(), getUserId_2())
+                    minePresenter?.requestChildInfo(getChildId(), userId)
                 }
-                UPDATE_ID_PHOTO -> minePresenter?.requestChildInfo(getChildId(), getUserId_2())
+                UPDATE_ID_PHOTO -> minePresenter?.requestChildInfo(getChildId(), userId)
             }
         }
     }
 
     @SuppressLint("SdCardPath")
     private fun handleCorp() {
-        minePresenter?.uploadAvatar(getChildId(), getUserId_2(), avatarUri)
+        minePresenter?.uploadAvatar(getChildId(), userId, avatarUri)
     }
 
     private fun obtainAvatar(data: Intent?) {

@@ -52,7 +52,7 @@ class SwitchBabyActivity : BaseActivity(), MineContract.View {
 
         // The child list is requested only after the invitations result arrives; the result itself
         // is not read.
-        minePresenter.getChildList(getUserId_2())
+        minePresenter.getChildList(userId)
     }
 
     override fun loadChildList(data: GuardianQuery.Data) {

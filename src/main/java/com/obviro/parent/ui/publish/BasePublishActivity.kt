@@ -277,7 +277,7 @@ abstract class BasePublishActivity : BaseActivity(), PublishContract.View {
             }
             if (tempPic == null) {
                 val objectId = UploadUtils.getObjectId(
-                    kindergartenId, ".jpg", childId, userId_2, true
+                    kindergartenId, ".jpg", childId, userId, true
                 )
                 val data = PublishImageData(uri.toString(), objectId, null, 0, PublishImageAdapter.IMAGE_TYPE, 0L, false, false)
                 publishData?.imageList?.add(data)
@@ -304,7 +304,7 @@ abstract class BasePublishActivity : BaseActivity(), PublishContract.View {
             }
             if (tempPic == null) {
                 val objectId = UploadUtils.getObjectId(
-                    kindergartenId, ".jpg", childId, userId_2, true
+                    kindergartenId, ".jpg", childId, userId, true
                 )
                 val data = PublishImageData(uri.toString(), objectId, null, 0, PublishImageAdapter.IMAGE_TYPE, 0L, false, false)
                 publishData?.imageList?.add(data)
@@ -321,7 +321,7 @@ abstract class BasePublishActivity : BaseActivity(), PublishContract.View {
         val audioDuration = data?.getLongExtra("audioDuration", 0) ?: 0
 
         val objectId = UploadUtils.getObjectId(
-            kindergartenId, ".mp3", childId, userId_2, true
+            kindergartenId, ".mp3", childId, userId, true
         )
         // Only one audio is kept: a new recording is ignored while one exists, and nothing is
         // added if audioList is null.
@@ -338,7 +338,7 @@ abstract class BasePublishActivity : BaseActivity(), PublishContract.View {
         // NumberFormatException.
         val videoDuration = videoMap["postCropVideoDuration"].toString()
         val coverImgObjectId = UploadUtils.getObjectId(
-            kindergartenId, ".jpg", childId, userId_2, true
+            kindergartenId, ".jpg", childId, userId, true
         )
         val coverImgData = PublishImageData(
             coverImgLocalUrl.toString(),
@@ -351,7 +351,7 @@ abstract class BasePublishActivity : BaseActivity(), PublishContract.View {
             false
         )
         val videoObjectId = UploadUtils.getObjectId(
-            kindergartenId, ".mp4", childId, userId_2, true
+            kindergartenId, ".mp4", childId, userId, true
         )
 
         // Without mixed display at most one video is kept and a new one replaces it. Mixed display
@@ -375,14 +375,14 @@ abstract class BasePublishActivity : BaseActivity(), PublishContract.View {
 
     fun initPublishVideoData(videoUri: String, duration: Long, coverPath: String) {
         val coverImgObjectId = UploadUtils.getObjectId(
-            kindergartenId, ".jpg", childId, userId_2, true
+            kindergartenId, ".jpg", childId, userId, true
         )
         val coverImgData = PublishImageData(
             coverPath, coverImgObjectId, null, 0, PublishImageAdapter.VIDEO_TYPE, 0L, false, false
         )
 
         val videoObjectId = UploadUtils.getObjectId(
-            kindergartenId, ".mp4", childId, userId_2, true
+            kindergartenId, ".mp4", childId, userId, true
         )
         if (!supportImageVideoMixedInAdapter()) {
             publishData?.videoList?.clear()

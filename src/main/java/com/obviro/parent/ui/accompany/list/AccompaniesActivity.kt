@@ -315,7 +315,7 @@ class AccompaniesActivity : BaseActivity(), AccompaniesContract.View {
 
     private fun prepareTrack(){
         accompanyTrack.enterTime = TimeUtils.getCurrentTime()
-        accompanyTrack.userId = userId_2
+        accompanyTrack.userId = userId
         accompanyTrack.childId = childId
         val mIntent = intent
         val enterType = mIntent.getSerializableExtra("enterType") as EnterType?

@@ -121,7 +121,7 @@ class ContactsActivity : BaseActivity(), ContactsContract.View {
 
     private fun loadData() {
         presenter.loadContacts(
-            getUserId_2(),
+            userId,
             getChildId(),
             getStudentId()
         )
@@ -145,7 +145,7 @@ class ContactsActivity : BaseActivity(), ContactsContract.View {
         )
         // A null contact id or class id is sent as an empty string.
         presenter.getContactAccid(
-            getUserId_2(),
+            userId,
             getStudentId(),
             contact.id ?: "",
             contact.clazzId ?: "",

@@ -180,7 +180,7 @@ class ViewImageActivity : BaseActivity() {
                 getIpAddress(),
                 getAndroidId(),
                 AppUtil.getSystemModel(),
-                getUserId_2(),
+                userId,
                 getChildId(),
                 "",
                 "",

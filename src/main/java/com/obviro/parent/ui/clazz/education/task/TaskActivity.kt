@@ -658,9 +658,9 @@ class TaskActivity : BaseActivity(), TaskContract.View, WorkShowAdapter.ActionLi
         if (result.data == true) {
             workShowList[position].node?.like?.isLiked = false
             workShowList[position].node?.like?.likeId = null
-            // The like removed is the first one whose creatorId equals userId_2. isLiked and
+            // The like removed is the first one whose creatorId equals userId. isLiked and
             // likeId are cleared first, whether or not a match exists.
-            val tempLike = workShowList[position].node?.likedList?.find { it.creatorId == userId_2 }
+            val tempLike = workShowList[position].node?.likedList?.find { it.creatorId == userId }
             tempLike?.let {
                 workShowList[position].node?.likedList?.remove(it)
             }
