@@ -30,16 +30,16 @@ class HorizontalScrollBarDecoration : RecyclerView.ItemDecoration() {
 
         c.drawLine(startX, startY, stopX, startY, paint) // 一条灰色底线，滑块会画在其上
 
-        val computeVerticalScrollRange = parent.computeHorizontalScrollExtent()
-        val computeVerticalScrollExtent = parent.computeHorizontalScrollRange()
-        val computeVerticalScrollOffset = parent.computeHorizontalScrollOffset()
+        val horizontalScrollExtent = parent.computeHorizontalScrollExtent()
+        val horizontalScrollRange = parent.computeHorizontalScrollRange()
+        val horizontalScrollOffset = parent.computeHorizontalScrollOffset()
         // Horizontal range minus horizontal extent, i.e. how far the list can still scroll; zero
         // or less means everything fits.
-        val finalHeight = computeVerticalScrollExtent - computeVerticalScrollRange
+        val finalHeight = horizontalScrollRange - horizontalScrollExtent
         if (finalHeight.toFloat() > 0) {
             // 可滑动
             val tempHeight =
-                (computeVerticalScrollOffset.toFloat() / finalHeight) * (scrollLineHeight - scrollBarHeight)
+                (horizontalScrollOffset.toFloat() / finalHeight) * (scrollLineHeight - scrollBarHeight)
             paint.color = "#FFE239".toColorInt()
             c.drawLine(startX + tempHeight, startY, startX + tempHeight + scrollBarHeight, startY, paint)
         } else {
