@@ -35,11 +35,11 @@ class HorizontalScrollBarDecoration : RecyclerView.ItemDecoration() {
         val horizontalScrollOffset = parent.computeHorizontalScrollOffset()
         // Horizontal range minus horizontal extent, i.e. how far the list can still scroll; zero
         // or less means everything fits.
-        val finalHeight = horizontalScrollRange - horizontalScrollExtent
-        if (finalHeight.toFloat() > 0) {
+        val scrollableWidth = horizontalScrollRange - horizontalScrollExtent
+        if (scrollableWidth.toFloat() > 0) {
             // 可滑动
             val tempHeight =
-                (horizontalScrollOffset.toFloat() / finalHeight) * (scrollLineHeight - scrollBarHeight)
+                (horizontalScrollOffset.toFloat() / scrollableWidth) * (scrollLineHeight - scrollBarHeight)
             paint.color = "#FFE239".toColorInt()
             c.drawLine(startX + tempHeight, startY, startX + tempHeight + scrollBarHeight, startY, paint)
         } else {
