@@ -15,13 +15,13 @@ class HorizontalScrollBarDecoration : RecyclerView.ItemDecoration() {
         val scrollBarHeight = DensityUtil.dip2px(16f)
         val mPaddingBottom = DensityUtil.dip2px(0f)
         // Left x of the 24dp track, centred in the parent's width.
-        val mScreenWidth: Int = parent.width / 2 - scrollLineHeight / 2
+        val trackLeft: Int = parent.width / 2 - scrollLineHeight / 2
         val mScreenHeight: Int = parent.height
 
-        val startX = mScreenWidth.toFloat()
+        val startX = trackLeft.toFloat()
         // The track sits one stroke width above the bottom edge and is drawn over the children.
         val startY = (mScreenHeight - mPaddingBottom - lineWidth).toFloat()
-        val stopX = (mScreenWidth + scrollLineHeight).toFloat()
+        val stopX = (trackLeft + scrollLineHeight).toFloat()
         val paint = Paint()
         paint.isAntiAlias = true // 设置抗锯齿
         paint.color = "#DADADA".toColorInt()
