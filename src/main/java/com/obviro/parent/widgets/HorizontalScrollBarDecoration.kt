@@ -38,10 +38,10 @@ class HorizontalScrollBarDecoration : RecyclerView.ItemDecoration() {
         val scrollableWidth = horizontalScrollRange - horizontalScrollExtent
         if (scrollableWidth.toFloat() > 0) {
             // 可滑动
-            val tempHeight =
+            val thumbOffset =
                 (horizontalScrollOffset.toFloat() / scrollableWidth) * (scrollLineHeight - scrollBarHeight)
             paint.color = "#FFE239".toColorInt()
-            c.drawLine(startX + tempHeight, startY, startX + tempHeight + scrollBarHeight, startY, paint)
+            c.drawLine(startX + thumbOffset, startY, startX + thumbOffset + scrollBarHeight, startY, paint)
         } else {
             // 不可滑动
             paint.color = "#FFE239".toColorInt()
