@@ -323,8 +323,7 @@ class ShareMomentDialog : Dialog {
                 0
             )
         } else {
-            val imageLayoutParams = flexView.layoutParams as ViewGroup.MarginLayoutParams
-            imageLayoutParams.setMargins(
+            layoutParams.setMargins(
                 DensityUtil.dip2px(16f),
                 DensityUtil.dip2px(40f),
                 DensityUtil.dip2px(16f),
