@@ -12,6 +12,7 @@ import com.obviro.parent.global.IApplication
 import com.obviro.parent.ui.main.MainActivity
 import com.obviro.parent.utils.LogUtils
 import com.obviro.parent.utils.share.WXSocialShare
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX
@@ -50,7 +51,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     override fun onResp(resp: BaseResp?) {
         // A null response counts as a failure (-1).
         val err = resp?.errCode ?: -1
-        if (err == 0) {
+        if (err == BaseResp.ErrCode.ERR_OK) {
             RxBus.get().post(CommonEvent(80084))
         } else {
             RxBus.get().post(CommonEvent(80089))
@@ -64,8 +65,8 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     }
 
     override fun onReq(rep: BaseReq?) {
-        // 4: 微信打开app并传递消息
-        if (rep != null && rep.type == 4 && rep is ShowMessageFromWX.Req) {
+        // 微信打开app并传递消息
+        if (rep != null && rep.type == ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX && rep is ShowMessageFromWX.Req) {
             val messageExt = rep.message.messageExt
             val intentList = mutableListOf<Intent>()
             // When this is the only running activity, MainActivity is started beneath the routed
