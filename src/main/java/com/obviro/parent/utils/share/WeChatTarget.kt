@@ -21,9 +21,9 @@ class WeChatTarget(val context: Context) {
             req.path = path //拉起小程序页面的可带参路径，不填默认拉起小程序首页
         }
         req.miniprogramType = if (Config.IN_RELEASE_MODE) {
-            0 // 正式版
+            WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE // 正式版
         } else {
-            2 // 体验版
+            WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW // 体验版
         }
         wxAPI.sendReq(req)
     }
