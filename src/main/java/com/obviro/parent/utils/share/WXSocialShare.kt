@@ -123,8 +123,7 @@ class WXSocialShare : SocialShare {
             val uri = FileProvider.getUriForFile(context, "com.bridelin.parent.appFileProvider", file)
             // WeChat runs as another app and can only read the file through this grant.
             context.grantUriPermission("com.tencent.mm", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            val uriStr = uri.toString()
-            return uriStr
+            return uri.toString()
         }
         return null
     }
