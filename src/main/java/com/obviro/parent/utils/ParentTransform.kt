@@ -63,14 +63,14 @@ class ParentTransform(
                 bitmapHeight
             )
         } else if (reviseHeight < bitmapHeight) {
-            val orientation = min(
+            val cropTop = min(
                 (toTransform.height - reviseHeight) / 2,
                 (bitmapWidth * 0.25f).toInt()
             )
             bitmap = Bitmap.createBitmap(
                 toTransform,
                 0,
-                orientation,
+                cropTop,
                 bitmapWidth,
                 reviseHeight
             )
