@@ -78,14 +78,14 @@ class ParentBitmapTransform(
         } else if (reviseHeight < bitmapHeight) {
             // Example 400x1000: reviseHeight 300, offset min(350, 100) = 100, so tall images are
             // cut nearer the top than centered.
-            val orientation = min(
+            val cropTop = min(
                 (toTransform.height - reviseHeight) / 2,
                 (bitmapWidth * 0.25f).toInt()
             )
             bitmap = Bitmap.createBitmap(
                 toTransform,
                 0,
-                orientation,
+                cropTop,
                 bitmapWidth,
                 reviseHeight
             )
