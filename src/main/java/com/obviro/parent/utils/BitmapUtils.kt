@@ -242,9 +242,9 @@ object BitmapUtils {
         val output = ByteArrayOutputStream()
         // PNG is lossless, so the quality argument has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, output)
-        val module: ByteArray = output.toByteArray()
+        val bytes: ByteArray = output.toByteArray()
         output.close()
-        return module
+        return bytes
     }
 
     /**
