@@ -354,8 +354,7 @@ class IApplication : LibApplication() {
         val contents = mutableListOf<LoginDataTrack.Contents>()
         contents.add(LoginDataTrack.Contents(userId, TimeUtils.getCurrentTime(), childId, AppUtil.versionName,AppUtil.osName,AppUtil.systemModel,enabled,ipAddress,AppUtil.localPort.toString(),androidId))
         val loginDataTrack = LoginDataTrack(TrackType.AppActive.type, TrackCategory.Guardian.type, contents)
-        val toJson = Gson().toJson(loginDataTrack)
-        TrackUtil.trackData(toJson)
+        TrackUtil.trackData(Gson().toJson(loginDataTrack))
     }
 
     private fun appToBackground() {
