@@ -239,8 +239,7 @@ object UploadUtils {
         // The hashed value is a random UUID joined with the current millis, so the same file
         // uploaded twice gets distinct keys.
         val objectId = UUID.randomUUID().toString() + time
-        val value = objectId.getMD5Value()
-        sb.append(value)
+        sb.append(objectId.getMD5Value())
         sb.append(extensionName)
         return sb.toString()
     }
