@@ -25,8 +25,7 @@ class GraduationPhotoCropDialog(context: Context) {
         }
 
         override fun create(): AlertDialog {
-            val createdAlertDialog = super.create()
-            this@GraduationPhotoCropDialog.dialog = createdAlertDialog
+            this@GraduationPhotoCropDialog.dialog = super.create()
             this@GraduationPhotoCropDialog.dialog.window?.setGravity(Gravity.CENTER)
             this@GraduationPhotoCropDialog.dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // Not cancelable, so only the action button closes it.
