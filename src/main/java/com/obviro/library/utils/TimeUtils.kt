@@ -180,9 +180,7 @@ object TimeUtils {
         if (seconds == null) {
             return ""
         }
-        val time =
-            String.format("%02d'%02d\"%02d", (seconds * 1000).toLong() / 60000, ((seconds * 1000).toLong() % 60000) / 1000, (seconds * 1000).toLong() % 1000 / 10)
-        return time
+        return String.format("%02d'%02d\"%02d", (seconds * 1000).toLong() / 60000, ((seconds * 1000).toLong() % 60000) / 1000, (seconds * 1000).toLong() % 1000 / 10)
     }
 
     private fun unitFormat(i: Int): String? {
