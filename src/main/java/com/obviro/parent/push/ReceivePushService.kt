@@ -298,7 +298,7 @@ class ReceivePushService: GTIntentService(){
     }
 
     // 需要打开的页面
-    val backMainIntent = MainActivity.newIntent(this, 0, pushMessage)
+    val backMainIntent = MainActivity.newIntent(this, MainActivity.TAB_HOME, pushMessage)
     // If MainActivity is already in the task, the activities above it are cleared and it receives
     // the intent in onNewIntent rather than starting again.
     backMainIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
