@@ -237,7 +237,7 @@ class BindAccessCardActivity : BaseActivity(), BindAccessCardContract.View {
      * The request code here must match the one passed to requestPermissions below, so that
      * EasyPermissions calls this method again once the permission is granted.
      */
-    @AfterPermissionGranted(10081)
+    @AfterPermissionGranted(OPEN_MEIQIA_PERMISSIONS_CODE)
     private fun tryOpenConversation() {
         if (MediaPermissionUtils.hasLegacyStorageAccess(this)) {
             IMUserManager.openMeiqiaConversation(this)
@@ -246,7 +246,7 @@ class BindAccessCardActivity : BaseActivity(), BindAccessCardContract.View {
             EasyPermissions.requestPermissions(
                 this,
                 getString(R.string.need_read_storage),
-                10081,
+                OPEN_MEIQIA_PERMISSIONS_CODE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
         }
