@@ -100,7 +100,7 @@ class ChooseVerifyMethodActivity : BaseAccountActivity() {
      * EasyPermissions calls this method again once request 10084 is granted, so the code here must
      * match the one passed to requestPermissions.
      */
-    @AfterPermissionGranted(10084)
+    @AfterPermissionGranted(CALL_PERMISSIONS_CODE)
     fun callPhone() {
         if (EasyPermissions.hasPermissions(this, Manifest.permission.CALL_PHONE)) {
             hidePermissionDescriptionDialog()
@@ -111,21 +111,21 @@ class ChooseVerifyMethodActivity : BaseAccountActivity() {
             startActivity(intent)
         } else {
             showPermissionDescriptionDialog(Manifest.permission.CALL_PHONE)
-            EasyPermissions.requestPermissions(this, getString(R.string.need_call_permission), 10084, Manifest.permission.CALL_PHONE)
+            EasyPermissions.requestPermissions(this, getString(R.string.need_call_permission), CALL_PERMISSIONS_CODE, Manifest.permission.CALL_PHONE)
         }
     }
 
     /**
      * Re-run automatically when request 10081 is granted, which must match the code passed below.
      */
-    @AfterPermissionGranted(10081)
+    @AfterPermissionGranted(OPEN_MEIQIA_PERMISSIONS_CODE)
     fun tryOpenConversation() {
         if (MediaPermissionUtils.hasLegacyStorageAccess(this)) {
             hidePermissionDescriptionDialog()
             IMUserManager.openMeiqiaConversation(this)
         } else {
             showPermissionDescriptionDialog(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            EasyPermissions.requestPermissions(this, getString(R.string.need_read_storage), 10081, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            EasyPermissions.requestPermissions(this, getString(R.string.need_read_storage), OPEN_MEIQIA_PERMISSIONS_CODE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
     }
 
