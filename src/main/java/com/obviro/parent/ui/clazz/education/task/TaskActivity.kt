@@ -357,8 +357,7 @@ class TaskActivity : BaseActivity(), TaskContract.View, WorkShowAdapter.ActionLi
                     val metadata = Gson().toJson(data)
                     // The editor is opened for this task's feed, with the task fragment passed
                     // along as JSON metadata.
-                    val fte = FeedTypeEnum.TEACHER_TASK
-                    PublishActivity.editFeed(this, feed.id(), fte, null, metadata, 0,null,true)
+                    PublishActivity.editFeed(this, feed.id(), FeedTypeEnum.TEACHER_TASK, null, metadata, 0,null,true)
                 }
             }
             layoutFeed.visibility = View.VISIBLE
