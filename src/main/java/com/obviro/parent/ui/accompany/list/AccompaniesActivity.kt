@@ -317,8 +317,7 @@ class AccompaniesActivity : BaseActivity(), AccompaniesContract.View {
         accompanyTrack.enterTime = TimeUtils.getCurrentTime()
         accompanyTrack.userId = userId
         accompanyTrack.childId = childId
-        val mIntent = intent
-        val enterType = mIntent.getSerializableExtra("enterType") as EnterType?
+        val enterType = intent.getSerializableExtra("enterType") as EnterType?
         accompanyTrack.enterType = enterType?.type
     }
 
