@@ -14,10 +14,10 @@ class AccessFacesAdapter(private val context: Context) : BaseRecyclerListAdapter
     inner class FaceViewHolder(itemView: View) : ViewHolder(itemView) {
         override fun bindItem(item: AttendanceFacesQuery.AttendanceFace, position: Int) {
             // the first role in the list is not shown after the name
-            val faceRoleList = context.resources.getStringArray(R.array.face_role_list).firstOrNull() ?: ""
+            val firstFaceRole = context.resources.getStringArray(R.array.face_role_list).firstOrNull() ?: ""
             // The role follows the name directly with no separator. If the array is empty, the
             // fallback hides only an empty role.
-            val role = if (item.role() == faceRoleList) "" else item.role()
+            val role = if (item.role() == firstFaceRole) "" else item.role()
             val student = item.student()?.name() ?: ""
             val className = item.student()?.clazz()?.name() ?: ""
             itemView.tv_face_name.text = "$student$role"
