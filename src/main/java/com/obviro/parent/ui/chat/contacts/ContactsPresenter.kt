@@ -61,8 +61,8 @@ class ContactsPresenter(private val mModel : ContactsContract.Model)
                     if (it.code == 0){
                         // The accid sits two levels down, at data.info.accid. Each level is parsed
                         // again from its string form.
-                        val jsonToMap1 = JsonToMapList.getMap(it.data.toString())
-                        val jsonToMap2 = JsonToMapList.getMap(jsonToMap1?.get("info").toString())
+                        val dataMap = JsonToMapList.getMap(it.data.toString())
+                        val jsonToMap2 = JsonToMapList.getMap(dataMap?.get("info").toString())
 
                         val contactInfo = jsonToMap2?.get("accid")
                         // A non-zero code or a missing accid sends nothing to the view. Only the
