@@ -62,9 +62,9 @@ class ContactsPresenter(private val mModel : ContactsContract.Model)
                         // The accid sits two levels down, at data.info.accid. Each level is parsed
                         // again from its string form.
                         val dataMap = JsonToMapList.getMap(it.data.toString())
-                        val jsonToMap2 = JsonToMapList.getMap(dataMap?.get("info").toString())
+                        val infoMap = JsonToMapList.getMap(dataMap?.get("info").toString())
 
-                        val contactInfo = jsonToMap2?.get("accid")
+                        val contactInfo = infoMap?.get("accid")
                         // A non-zero code or a missing accid sends nothing to the view. Only the
                         // loading indicator is dismissed.
                         if (contactInfo != null) {
