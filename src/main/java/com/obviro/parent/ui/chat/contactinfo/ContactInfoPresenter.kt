@@ -74,9 +74,9 @@ class ContactInfoPresenter(private val model: ContactInfoContract.Model) : BaseP
                             // The payload is nested: data holds a JSON object whose "info" entry
                             // holds accid and token.
                             val map = JsonToMapList.getMap(response.data.toString())
-                            val obj = JsonToMapList.getMap(map?.get("info").toString())
-                            val accid = obj?.get("accid")?.toString()
-                            val token = obj?.get("token")?.toString()
+                            val infoMap = JsonToMapList.getMap(map?.get("info").toString())
+                            val accid = infoMap?.get("accid")?.toString()
+                            val token = infoMap?.get("token")?.toString()
                             if (accid != null && token != null) loadCreateNimAccountResult(token, accid)
                         }
                         dismissLoading()
