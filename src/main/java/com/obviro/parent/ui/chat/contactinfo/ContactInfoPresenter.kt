@@ -101,9 +101,9 @@ class ContactInfoPresenter(private val model: ContactInfoContract.Model) : BaseP
                         // Otherwise the view gets nothing but dismissLoading.
                         if (response.code == 0) {
                             val map = JsonToMapList.getMap(response.data.toString())
-                            val obj = JsonToMapList.getMap(map?.get("info").toString())?.get("accid")
-                            if (obj != null) {
-                                loadContactAccid(obj.toString())
+                            val accid = JsonToMapList.getMap(map?.get("info").toString())?.get("accid")
+                            if (accid != null) {
+                                loadContactAccid(accid.toString())
                             }
                         }
                         // This runs inside apply, so nothing is dismissed once the view has
