@@ -35,7 +35,7 @@ class FacebodyContract {
          * Reports through the listener instead of an Observable. A null result means the upload
          * failed.
          */
-        fun uploadAvatar(childId:String,uri:Uri,objectId:String,listener: DataListener<UploadAiImageData?>)
+        fun uploadAvatar(userId:String,uri:Uri,objectId:String,listener: DataListener<UploadAiImageData?>)
         fun attendanceBindFace(kindergartenId:String,studentId:String,imageId:String,role:String,id:String?): Observable<AttendanceBindFace.Data?>
         fun attendanceUnbindFace(id:String):Observable<AttendanceUnbindFace.Data?>
     }

@@ -28,7 +28,7 @@ object FacebodyModel: FacebodyContract.Model {
     }
 
     override fun uploadAvatar(
-        childId: String,
+        userId: String,
         uri: Uri,
         objectId:String,
         listener: DataListener<UploadAiImageData?>
@@ -57,7 +57,7 @@ object FacebodyModel: FacebodyContract.Model {
                 )
 
             ),
-            childId,
+            userId,
             object :UploadUtils.CallBackInterface{
                 override fun callBackFunction(
                     isSuccess: Boolean,
