@@ -65,10 +65,10 @@ class InputSmsCodeActivity : BaseAccountActivity() {
     }
 
     private fun initData() {
-        val safePortId = getCurrentGuardianPhone()
+        val guardianPhone = getCurrentGuardianPhone()
         // Masks characters at index 3 to 6, e.g. "13812345678" becomes "138****5678". The phone
         // string must have at least 7 characters, or replaceRange throws.
-        val number: String = safePortId.replaceRange(3, 7, "****")
+        val number: String = guardianPhone.replaceRange(3, 7, "****")
         binding.tvSendSmsTips.text = String.format(getString(R.string.sms_code_send_success), number)
 
         getSmsCode()
