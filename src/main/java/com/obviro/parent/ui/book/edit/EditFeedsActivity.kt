@@ -557,7 +557,7 @@ class EditFeedsActivity : BaseActivity(), EditFeedsContract.View {
                 // to place the highlight in the guide's coordinates.
                 val itemTop = rv_edit_feeds.top + targetView.top + toolbar_edit_feeds.height + edit_feeds_header.height
                 val itemBottom = itemTop + targetView.height
-                val f = RectF(
+                val highlightRect = RectF(
                     DensityUtil.dip2px(8f).toFloat(),
                     itemTop.toFloat(),
                     (targetView.width - DensityUtil.dip2px(8f)).toFloat(),
@@ -570,7 +570,7 @@ class EditFeedsActivity : BaseActivity(), EditFeedsContract.View {
                         GuidePage
                             .newInstance()
                             .setLayoutRes(R.layout.guide_book_feeds_edit)
-                            .addHighLight(f, HighLight.Shape.ROUND_RECTANGLE, 20)
+                            .addHighLight(highlightRect, HighLight.Shape.ROUND_RECTANGLE, 20)
                             .setOnLayoutInflatedListener { view, controller ->
                                 val content =
                                     view
