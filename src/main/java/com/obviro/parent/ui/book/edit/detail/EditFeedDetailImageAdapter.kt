@@ -53,7 +53,6 @@ class EditFeedDetailImageAdapter constructor(private var mContext: Context) :
             item: BookMedium,
             position: Int
         ) {
-            var itemView = itemView
             val layoutParams = itemView?.layoutParams
             // Cells are square. For example, a 1080px-wide screen at density 3 gives (1080 - 78) /
             // 3 = 334px per side.
