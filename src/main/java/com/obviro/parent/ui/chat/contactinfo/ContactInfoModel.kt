@@ -44,8 +44,7 @@ object ContactInfoModel : ContactInfoContract.Model {
         map["role"] = 2
         map["record_id"] = currentChildId
         map["user_info"] = userNimInfo
-        val s = gson.toJson(map)
-        val body = s.toRequestBody("application/json;charset=UTF-8".toMediaType())
+        val body = gson.toJson(map).toRequestBody("application/json;charset=UTF-8".toMediaType())
         return RetrofitManager.getChatService().createAccid(body).compose(SchedulerUtils.ioToMain())
     }
 
@@ -69,8 +68,7 @@ object ContactInfoModel : ContactInfoContract.Model {
         map["record_id"] = studentId
         map["get_accid"] = getAccId
 
-        val s = gson.toJson(map)
-        val body = s.toRequestBody("application/json;charset=UTF-8".toMediaType())
+        val body = gson.toJson(map).toRequestBody("application/json;charset=UTF-8".toMediaType())
         return RetrofitManager.getChatService()
                 .getAccid(body).compose(SchedulerUtils.ioToMain())
     }
