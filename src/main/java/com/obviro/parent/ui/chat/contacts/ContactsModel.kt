@@ -24,9 +24,9 @@ object ContactsModel : ContactsContract.Model{
         currentChildId: String,
         currentStudentId: String
     ): Observable<ArrayList<Contact>> {
-        val mutate = ContactsQuery.builder().guardianId(guardianId).build()
+        val query = ContactsQuery.builder().guardianId(guardianId).build()
         return Rx2Apollo.from(
-            ApolloClientManager.getApolloClient().query(mutate)
+            ApolloClientManager.getApolloClient().query(query)
         ).map {
             val list =ArrayList<Contact>()
             // If the guardian has no child with currentChildId, or that child has no student with
