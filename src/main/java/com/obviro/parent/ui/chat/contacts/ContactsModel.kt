@@ -65,11 +65,11 @@ object ContactsModel : ContactsContract.Model{
         userInfo: NimUserInfo
     ): Observable<RestResponse<JsonObject>> {
         // Teacher side of the request: role 1, tied to the teacher's class record.
-        val map1 = hashMapOf<String,Any>()
-        map1.put("id",teacherId)
-        map1.put("role",1)
-        map1.put("record_id",teacherClazzId)
-        map1.put("user_info",userInfo)
+        val teacherMap = hashMapOf<String,Any>()
+        teacherMap.put("id",teacherId)
+        teacherMap.put("role",1)
+        teacherMap.put("record_id",teacherClazzId)
+        teacherMap.put("user_info",userInfo)
 
         // Requesting user side: role 2, tied to the student. The teacher map nests under
         // get_accid, giving {"id":userId,"role":2,"record_id":studentId,"get_accid":{...}}.
@@ -77,7 +77,7 @@ object ContactsModel : ContactsContract.Model{
         map2.put("id",userId)
         map2.put("role",2)
         map2.put("record_id",studentId)
-        map2.put("get_accid",map1)
+        map2.put("get_accid",teacherMap)
 
         val json = Gson().toJson(map2)
         val requestBody = json.toRequestBody("application/json;charset=UTF-8".toMediaType())
