@@ -73,13 +73,13 @@ object ContactsModel : ContactsContract.Model{
 
         // Requesting user side: role 2, tied to the student. The teacher map nests under
         // get_accid, giving {"id":userId,"role":2,"record_id":studentId,"get_accid":{...}}.
-        val map2 = hashMapOf<String,Any>()
-        map2.put("id",userId)
-        map2.put("role",2)
-        map2.put("record_id",studentId)
-        map2.put("get_accid",teacherMap)
+        val userMap = hashMapOf<String,Any>()
+        userMap.put("id",userId)
+        userMap.put("role",2)
+        userMap.put("record_id",studentId)
+        userMap.put("get_accid",teacherMap)
 
-        val json = Gson().toJson(map2)
+        val json = Gson().toJson(userMap)
         val requestBody = json.toRequestBody("application/json;charset=UTF-8".toMediaType())
 
         return RetrofitManager.getChatService().getAccid(requestBody).compose(SchedulerUtils.ioToMain())
