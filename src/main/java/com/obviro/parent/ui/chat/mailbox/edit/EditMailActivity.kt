@@ -142,14 +142,14 @@ class EditMailActivity : BaseActivity() ,EditMailContract.View{
     }
 
     private fun showBackDialog(){
-        val builder = AlertDialog.Builder(this).setMessage(getString(R.string.back_edit_mail_msg))
+        val dialog = AlertDialog.Builder(this).setMessage(getString(R.string.back_edit_mail_msg))
            .setPositiveButton(getString(R.string.back)
            ) { _, _ ->finish() }.setNegativeButton(getString(R.string.keep_on_edit),null).create()
         // show() must run before getButton(), because the dialog's buttons exist only once it is
         // shown.
-        builder.show()
-        builder.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(this,R.color.color_1D1D1E))
-        builder.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this,R.color.color_1D1D1E))
+        dialog.show()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(this,R.color.color_1D1D1E))
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this,R.color.color_1D1D1E))
     }
 
 
@@ -185,7 +185,7 @@ class EditMailActivity : BaseActivity() ,EditMailContract.View{
     }
 
     private fun sendMail() {
-        val builder = AlertDialog.Builder(this).setMessage(getString(R.string.send_msg))
+        val dialog = AlertDialog.Builder(this).setMessage(getString(R.string.send_msg))
             .setPositiveButton(getString(R.string.send_immediately)
             ) { _, _ ->
                 presenter.sendMail(
@@ -196,9 +196,9 @@ class EditMailActivity : BaseActivity() ,EditMailContract.View{
                     getKindergartenId())
             }
             .setNegativeButton(getString(R.string.think_again),null).create()
-        builder.show()
-        builder.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(this,R.color.color_1D1D1E))
-        builder.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this,R.color.color_1D1D1E))
+        dialog.show()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(this,R.color.color_1D1D1E))
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this,R.color.color_1D1D1E))
     }
 
     override fun sendMailSuccess() {
