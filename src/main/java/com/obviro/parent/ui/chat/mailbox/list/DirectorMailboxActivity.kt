@@ -178,20 +178,20 @@ class DirectorMailboxActivity : BaseActivity(), DirectorMailboxContract.View {
     }
 
     // The inbox adapter serves reply requests (isReply true) and the outbox adapter serves the
-    // others. A null adapter leaves lastPost null, and no request is made.
-    val lastPost = if (isReply) {
+    // others. A null adapter leaves shownMails null, and no request is made.
+    val shownMails = if (isReply) {
       directorInboxAdapter?.currentItems
     } else {
       directorOutboxAdapter?.currentItems
     }
-    lastPost?.apply {
+    shownMails?.apply {
       if (isRefresh) {
         // A refresh always starts without a cursor; the current item count is still passed along.
         presenter.requestMailboxes(null, size, isRefresh, studentId, isReply)
       } else {
         // Load-more pages from the cursor of the last item shown. With an empty list the cursor is
         // null, the same as a refresh.
-        presenter.requestMailboxes(if (size != 0) lastPost[lastPost.size - 1].cursor else null, size, isRefresh, studentId, isReply)
+        presenter.requestMailboxes(if (size != 0) shownMails[shownMails.size - 1].cursor else null, size, isRefresh, studentId, isReply)
       }
     }
   }
