@@ -32,8 +32,8 @@ class EducationPresenter(private val model: CoEducationContract.Model) : BasePre
             // A missing pageInfo counts as the last page.
             val hasNextPage: Boolean = it.coEducationFeeds()?.pageInfo()?.hasNextPage() ?: false
             if (!expired) {
-                val unexpiredFinishEducations: Int = it.coEducationFeeds()?.totalCount() ?: 0
-                mRootView?.setUnexpiredUnfinishedCount(unexpiredFinishEducations)
+                val unexpiredUnfinishedCount: Int = it.coEducationFeeds()?.totalCount() ?: 0
+                mRootView?.setUnexpiredUnfinishedCount(unexpiredUnfinishedCount)
                 if (edges.isEmpty()) {
                     //未过期的为空，改为查询已过期的
                     mExpired = true
