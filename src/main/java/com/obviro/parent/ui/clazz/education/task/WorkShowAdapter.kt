@@ -113,7 +113,7 @@ class WorkShowAdapter(
                 val imageAttachment = it.image()
                 // A zero height means no size is known, so the cover falls back to a square of
                 // imageWidth.
-                val videoWidth = if (imageAttachment.height().toInt() == 0) {
+                val videoHeight = if (imageAttachment.height().toInt() == 0) {
                     imageWidth.toFloat()
                 } else {
                     // Height scales to imageWidth. A 1920x1080 cover at rotation 0 gives 1080 /
@@ -125,7 +125,7 @@ class WorkShowAdapter(
                         (imageAttachment.width().toFloat() / (imageAttachment.height().toFloat() / imageWidth))
                 }
                 val lp: FrameLayout.LayoutParams = videoCover.layoutParams as FrameLayout.LayoutParams
-                lp.height = videoWidth.toInt()
+                lp.height = videoHeight.toInt()
                 videoCover.layoutParams = lp
                 videoCover.loadUrl(mContext, imageAttachment.url(), rotation = imageAttachment.rotation().toFloat())
             } ?: run {
