@@ -170,10 +170,10 @@ class WorkShowAdapter(
             if (taskTask.audio() != null) {
                 val audioAttachment = taskTask.audio()
                 // A missing duration is passed as 0.
-                val asset = audioAttachment?.duration()?.toLong() ?: 0
+                val duration = audioAttachment?.duration()?.toLong() ?: 0
                 val audioPath = audioAttachment?.url()
                 audioPath?.let { audioPath ->
-                    audioLayout.setAudio(audioPath, asset)
+                    audioLayout.setAudio(audioPath, duration)
                 }
                 audioLayout.setProgressEnable(false)
                 // With audio attached, only two corners of the image stay rounded. Without it, all
