@@ -204,9 +204,9 @@ class TaskActivity : BaseActivity(), TaskContract.View, WorkShowAdapter.ActionLi
         rlWorkShowList.setEnableRefresh(false)
         rlWorkShowList.setEnableLoadmore(true)
         rlWorkShowList?.let {
-            val feed = LoadMoreFooter(this)
-            feed.setAnimatingColor(ContextCompat.getColor(feed.context, R.color.colorAccent))
-            rlWorkShowList.setRefreshFooter(feed)
+            val footer = LoadMoreFooter(this)
+            footer.setAnimatingColor(ContextCompat.getColor(footer.context, R.color.colorAccent))
+            rlWorkShowList.setRefreshFooter(footer)
         }
         workShowRecyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
