@@ -659,8 +659,8 @@ class TaskActivity : BaseActivity(), TaskContract.View, WorkShowAdapter.ActionLi
             workShowList[position].node?.like?.likeId = null
             // The like removed is the first one whose creatorId equals userId. isLiked and
             // likeId are cleared first, whether or not a match exists.
-            val tempLike = workShowList[position].node?.likedList?.find { it.creatorId == userId }
-            tempLike?.let {
+            val ownLike = workShowList[position].node?.likedList?.find { it.creatorId == userId }
+            ownLike?.let {
                 workShowList[position].node?.likedList?.remove(it)
             }
             workShowAdapter?.notifyItemChanged(position, position)
