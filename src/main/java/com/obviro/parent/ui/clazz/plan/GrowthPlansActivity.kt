@@ -209,7 +209,6 @@ class GrowthPlansActivity : BaseActivity(), GrowthPlansContract.View {
             }
             ListResult.NO_DATA -> {
                 layoutNoFeedPlans?.visibility = View.VISIBLE
-                val currentGradeLevel = currentGradeLevel
                 // Grade levels 2 to 4 get the not-yet-published text; any other level gets the
                 // no-plan text.
                 if (currentGradeLevel in 2..4) {
