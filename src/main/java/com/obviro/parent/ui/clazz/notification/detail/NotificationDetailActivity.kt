@@ -303,14 +303,14 @@ class NotificationDetailActivity : BaseActivity(), NotificationDetailContract.Vi
                         }
 
                         // 按最大宽高等比缩放封面尺寸
-                        var t1 = cover?.width ?: DensityUtil.dip2px(100f)
+                        var coverWidth = cover?.width ?: DensityUtil.dip2px(100f)
                         var t2 = cover?.height ?: DensityUtil.dip2px(100f)
                         val maxWidth = DensityUtil.dip2px(300f)
                         val maxHeight = DensityUtil.dip2px(220f)
 
-                        if (t1 > maxWidth) {
-                            t2 = (maxWidth.toFloat() / t1 * t2).toInt()
-                            t1 = maxWidth
+                        if (coverWidth > maxWidth) {
+                            t2 = (maxWidth.toFloat() / coverWidth * t2).toInt()
+                            coverWidth = maxWidth
                         }
 
                         // Width is capped first, then height. Both steps keep the aspect ratio,
@@ -319,12 +319,12 @@ class NotificationDetailActivity : BaseActivity(), NotificationDetailContract.Vi
                         // Neither division can hit zero, because each runs only when its divisor
                         // already exceeds a positive limit.
                         if (t2 > maxHeight) {
-                            t1 = (maxHeight.toFloat() / t2 * t1).toInt()
+                            coverWidth = (maxHeight.toFloat() / t2 * coverWidth).toInt()
                             t2 = maxHeight
                         }
 
                         ivCover.updateLayoutParams {
-                            width = t1
+                            width = coverWidth
                             height = t2
                         }
                     }
