@@ -304,12 +304,12 @@ class NotificationDetailActivity : BaseActivity(), NotificationDetailContract.Vi
 
                         // 按最大宽高等比缩放封面尺寸
                         var coverWidth = cover?.width ?: DensityUtil.dip2px(100f)
-                        var t2 = cover?.height ?: DensityUtil.dip2px(100f)
+                        var coverHeight = cover?.height ?: DensityUtil.dip2px(100f)
                         val maxWidth = DensityUtil.dip2px(300f)
                         val maxHeight = DensityUtil.dip2px(220f)
 
                         if (coverWidth > maxWidth) {
-                            t2 = (maxWidth.toFloat() / coverWidth * t2).toInt()
+                            coverHeight = (maxWidth.toFloat() / coverWidth * coverHeight).toInt()
                             coverWidth = maxWidth
                         }
 
@@ -318,14 +318,14 @@ class NotificationDetailActivity : BaseActivity(), NotificationDetailContract.Vi
                         // (max 600×440 px): a 1200×900 cover becomes 600×450, then 586×440.
                         // Neither division can hit zero, because each runs only when its divisor
                         // already exceeds a positive limit.
-                        if (t2 > maxHeight) {
-                            coverWidth = (maxHeight.toFloat() / t2 * coverWidth).toInt()
-                            t2 = maxHeight
+                        if (coverHeight > maxHeight) {
+                            coverWidth = (maxHeight.toFloat() / coverHeight * coverWidth).toInt()
+                            coverHeight = maxHeight
                         }
 
                         ivCover.updateLayoutParams {
                             width = coverWidth
-                            height = t2
+                            height = coverHeight
                         }
                     }
                 } else {
