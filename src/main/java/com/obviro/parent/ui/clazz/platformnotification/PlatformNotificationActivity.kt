@@ -178,9 +178,9 @@ class PlatformNotificationActivity : BaseActivity(), PlatformNotificationContrac
         if (data.size > 0) {
             // The first edge's createdAt is recorded. A missing node or date gives an empty
             // string.
-            val lastNotifyDate = notificationList[0].node()
+            val lastNotification = notificationList[0].node()
             PlatformNotificationManager.refreshLastNotificationDate(
-                lastNotifyDate?.createdAt().orEmpty()
+                lastNotification?.createdAt().orEmpty()
             )
 
         }
