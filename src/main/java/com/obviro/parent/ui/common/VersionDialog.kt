@@ -3,6 +3,7 @@ package com.obviro.parent.ui.common
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
@@ -92,7 +93,7 @@ class VersionDialog(context: Context) {
          */
         override fun show(): AlertDialog {
             dialog = builder.create()
-            dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+            dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.show()
             return dialog
         }
