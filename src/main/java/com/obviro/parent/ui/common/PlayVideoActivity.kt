@@ -480,7 +480,7 @@ class PlayVideoActivity : BaseActivity() {
     private fun isPlaying(): Boolean {
 
         // 4 即 Player.STATE_ENDED
-        return exoPlayer != null && exoPlayer!!.playbackState != 4 && exoPlayer!!.playbackState != Player.STATE_IDLE && exoPlayer!!.playWhenReady;
+        return exoPlayer != null && exoPlayer!!.playbackState != Player.STATE_ENDED && exoPlayer!!.playbackState != Player.STATE_IDLE && exoPlayer!!.playWhenReady;
     }
 
     private fun pausePlayer() {
