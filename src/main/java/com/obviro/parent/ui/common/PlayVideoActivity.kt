@@ -405,14 +405,14 @@ class PlayVideoActivity : BaseActivity() {
         val hh = second / 3600
         val mm = second % 3600 / 60
         val ss = second % 60
-        val strTemp: String
+        val timeText: String
 
-        strTemp = if (0 != hh) {
+        timeText = if (0 != hh) {
             String.format("%02d:%02d:%02d", hh, mm, ss)
         } else {
             String.format("%02d:%02d", mm, ss)
         }
-        textView.text = strTemp
+        textView.text = timeText
     }
 
     /**
