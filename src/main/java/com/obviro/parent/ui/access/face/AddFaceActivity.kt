@@ -259,13 +259,13 @@ class AddFaceActivity : BaseActivity(), FacebodyContract.View {
     fun onMessageEvent(event: CommonEvent) {
         kotlin.run {
             when (event.msg) {
-                80112 -> {
+                CommonEvent.SelectFaceRoleResult -> {
                     // A non-String payload sets role to null, and upload then asks for a role
                     // again.
                     role = event.data as? String
                     tvRole.text = role
                 }
-                80113 -> {
+                CommonEvent.BindAccessFace -> {
                     // Event 80113 closes this page as well.
                     finish()
                 }
