@@ -133,7 +133,7 @@ class BindAccessCardActivity : BaseActivity(), BindAccessCardContract.View {
      */
     override fun bindAccessCardSuccess() {//门卡绑定成功
         BindAccessCardResultActivity.start(this, true)
-        RxBus.get().post(CommonEvent(80082))
+        RxBus.get().post(CommonEvent(CommonEvent.RefreshAccessCards))
         finish()
     }
 
@@ -241,7 +241,7 @@ class BindAccessCardActivity : BaseActivity(), BindAccessCardContract.View {
     private fun tryOpenConversation() {
         if (MediaPermissionUtils.hasLegacyStorageAccess(this)) {
             IMUserManager.openMeiqiaConversation(this)
-            RxBus.get().post(CommonEvent(80072))
+            RxBus.get().post(CommonEvent(CommonEvent.ClearTabQQSUnreadMsgCount))
         } else {
             EasyPermissions.requestPermissions(
                 this,
