@@ -138,7 +138,7 @@ class AccessCardActivity : BaseActivity(), AccessCardsContract.View {
     override fun loadRemoveAccessCardSuccess() {
         ToastUtils.toast(getString(R.string.access_card_unbind_success))
         // Lets other screens react to the unbinding before this page closes.
-        RxBus.get().post(CommonEvent(80082))
+        RxBus.get().post(CommonEvent(CommonEvent.RefreshAccessCards))
         finish()
     }
 
