@@ -39,7 +39,7 @@ class SelectFaceRoleDialogFragment : DialogFragment() {
         binding.dialogDelete.setOnClickListener { dismiss() }
         binding.dialogConfirm.setOnClickListener {
             val role = selectedRole ?: return@setOnClickListener
-            RxBus.get().post(CommonEvent(80112, role))
+            RxBus.get().post(CommonEvent(CommonEvent.SelectFaceRoleResult, role))
             dismiss()
         }
     }
