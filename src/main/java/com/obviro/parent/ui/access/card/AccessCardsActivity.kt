@@ -238,7 +238,7 @@ class AccessCardsActivity : BaseActivity(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CommonEvent) {
         // Only an event whose msg is 80082 refreshes the page, and it re-runs all three queries.
-        if (event.msg == 80082) {
+        if (event.msg == CommonEvent.RefreshAccessCards) {
             loadData()
         }
     }
