@@ -347,7 +347,7 @@ class AddFaceAvatarActivity : BaseActivity(), FacebodyContract.View {
             } else {
                 // Only an error-free bind closes the page and posts the event.
                 finish()
-                RxBus.get().post(CommonEvent(80113))
+                RxBus.get().post(CommonEvent(CommonEvent.BindAccessFace))
             }
         }
     }
