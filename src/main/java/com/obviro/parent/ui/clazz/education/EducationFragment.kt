@@ -325,10 +325,10 @@ class EducationFragment : BaseFragment(), CoEducationContract.View {
     fun onMessageEvent(event: CommonEvent) {
         // Event codes that require the list to be reloaded
         when (event.msg) {
-            80029,
-            80031,
-            80033,
-            80088
+            CommonEvent.RefreshTaskDetailData,
+            CommonEvent.DeleteTaskBoxFeedsItem,
+            CommonEvent.RefreshTaskBoxItemByPosition,
+            CommonEvent.RefreshEducationList
                 -> {
                 loadFeeds(true)
             }
