@@ -111,7 +111,7 @@ class ParentChatP2PFragment : ChatP2PFragment() {
         // Returning true marks the click as handled.
         menu.setOnMenuItemClickListener {
             chatView.hideCurrentInput()
-            RxBus.get().post(CommonEvent(80110))
+            RxBus.get().post(CommonEvent(CommonEvent.OpenConversation))
             true
         }
         menu.show()
