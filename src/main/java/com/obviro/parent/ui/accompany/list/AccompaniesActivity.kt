@@ -346,7 +346,7 @@ class AccompaniesActivity : BaseActivity(), AccompaniesContract.View {
         val message = event.msg
         // Message 80080 refreshes the finished count through the topic adapter, so it must arrive
         // after setTopics has created that adapter.
-        if (message != null && message == 80080) {
+        if (message != null && message == CommonEvent.RefreshAccompany) {
             val id = mTopicAdapter.currentItems[accompanies_tab.currentTab].item.id()
             mPresenter.queryFinishedCount(childId, id)
         }
