@@ -350,7 +350,7 @@ class AccompanyFragment : BaseFragment(), AccompaniesContract.View {
         // A CommonEvent with msg 80080 reloads the list from the first page.
         if (event.msg == null) return
         when (event.msg) {
-            80080 -> {
+            CommonEvent.RefreshAccompany -> {
                 loadAccompanies(true)
             }
         }
