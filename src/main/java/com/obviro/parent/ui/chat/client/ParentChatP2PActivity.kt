@@ -178,7 +178,7 @@ class ParentChatP2PActivity : ChatBaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CommonEvent) {
         // 80110: the title bar's 投诉 opens the customer-service conversation.
-        if (event.msg == 80110) IMUserManager.openMeiqiaConversation(this)
+        if (event.msg == CommonEvent.OpenConversation) IMUserManager.openMeiqiaConversation(this)
     }
 
     private fun loadReceiverProfile(forceCloud: Boolean = false) {
