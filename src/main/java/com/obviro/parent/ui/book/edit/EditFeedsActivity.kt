@@ -390,7 +390,7 @@ class EditFeedsActivity : BaseActivity(), EditFeedsContract.View {
         if (fromCalculate || !result) {
             return
         }
-        RxBus.get().post(CommonEvent(80065))
+        RxBus.get().post(CommonEvent(CommonEvent.ModifyContentBackToWeb))
         finish()
     }
 
@@ -666,7 +666,7 @@ class EditFeedsActivity : BaseActivity(), EditFeedsContract.View {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CommonEvent) {
         when (event.msg) {
-            80065 -> {
+            CommonEvent.ModifyContentBackToWeb -> {
                 val item = event.data
                     as BookFeedItem?
                 mFeedsAdapter?.let {
@@ -689,7 +689,7 @@ class EditFeedsActivity : BaseActivity(), EditFeedsContract.View {
                 }
             }
             // Lets other senders ask for the one-time removal tip.
-            80071 -> {
+            CommonEvent.DisplayRemoveFeedsTipsDialog -> {
                 displayRemoveTipsDialog()
             }
             else -> {
