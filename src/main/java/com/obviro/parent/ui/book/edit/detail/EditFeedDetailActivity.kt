@@ -743,9 +743,9 @@ class EditFeedDetailActivity : BaseActivity(), EditFeedDetailContract.View, OnIt
             // Posts the edited item only when the screen was not opened from web. A second 80065
             // with null data is always posted after it.
             if (!fromWeb) {
-                RxBus.get().post(CommonEvent(80065, feedDetail))
+                RxBus.get().post(CommonEvent(CommonEvent.ModifyContentBackToWeb, feedDetail))
             }
-            RxBus.get().post(CommonEvent(80065, null))
+            RxBus.get().post(CommonEvent(CommonEvent.ModifyContentBackToWeb, null))
             // Set by updateFeedDetail. Saves show the result dialog before finishing, while
             // removals finish at once.
             if(isDisplayUpdateResultDialog){
@@ -813,7 +813,7 @@ class EditFeedDetailActivity : BaseActivity(), EditFeedDetailContract.View, OnIt
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CommonEvent) {
         when {
-            event.msg == 80064 -> {
+            event.msg == CommonEvent.RefreshImageCheckStatus -> {
                 // Unchecked casts mean a payload that is not a HashMap, or one with a missing
                 // isChecked, throws here.
                 val map = event.data as HashMap<*, *>
@@ -824,7 +824,7 @@ class EditFeedDetailActivity : BaseActivity(), EditFeedDetailContract.View, OnIt
                     }
                 }
             }
-            event.msg == 80063 -> {
+            event.msg == CommonEvent.RefreshImageRotation -> {
                 val map = event.data as HashMap<*,*>
                 feedDetail?.resource?.medias?.forEachIndexed { index, bookMedium ->
                     if (bookMedium.id == map["imageId"] as? Int){
@@ -837,7 +837,7 @@ class EditFeedDetailActivity : BaseActivity(), EditFeedDetailContract.View, OnIt
             }
             // Event 80028 reloads the detail. The original snapshot is kept, because
             // setOriginFeedDetail only fills it once.
-            event.msg == 80028 -> {
+            event.msg == CommonEvent.RefreshDetailData -> {
                 loadData()
             }
         }
