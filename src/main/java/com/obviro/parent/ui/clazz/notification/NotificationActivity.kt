@@ -167,7 +167,7 @@ class NotificationActivity : BaseActivity(), NotificationContract.View {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CommonEvent) {
         // Other event codes are ignored. Only this code carries a post id in data.
-        if (event.msg == 80039) {
+        if (event.msg == CommonEvent.RefreshBoardList) {
             val id = event.data as String
             notificationList.forEachIndexed { index, edge ->
                 if (edge.node()?.id() == id) {
