@@ -190,7 +190,7 @@ class WorkShowAdapter(
                 // For the user's own task opened from the guardian task list, an event is posted
                 // instead of opening the detail screen.
                 if (isFromGuardianTask && creatorId == userId) {
-                    RxBus.get().post(CommonEvent(80034))
+                    RxBus.get().post(CommonEvent(CommonEvent.FinishTaskActivity))
                 } else {
                     // unFinishTaskPosition is read from preferences at click time, not at bind
                     // time.
