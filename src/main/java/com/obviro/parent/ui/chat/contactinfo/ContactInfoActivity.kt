@@ -196,7 +196,7 @@ class ContactInfoActivity : BaseActivity(), ContactInfoContract.View {
         }
         IMUserManager.loginIM(nimAccid, nimToken, object : ChatOperationCallback {
             override fun onSuccess() {
-                RxBus.get().post(CommonEvent(80074))
+                RxBus.get().post(CommonEvent(CommonEvent.RefreshNimLoginStatus))
                 getTeacherAccid()
             }
 
@@ -389,7 +389,7 @@ class ContactInfoActivity : BaseActivity(), ContactInfoContract.View {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CommonEvent) {
         // Only this event code records an exit. Other CommonEvents are ignored.
-        if (event.msg == 80066) {
+        if (event.msg == CommonEvent.AppToBackGround) {
             //App切换到后台
             exitType = ExitType.AppToBackground
             trackPageData()
