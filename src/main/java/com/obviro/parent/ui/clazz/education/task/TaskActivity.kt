@@ -505,7 +505,7 @@ class TaskActivity : BaseActivity(), TaskContract.View, WorkShowAdapter.ActionLi
             layoutFeed.visibility = View.GONE
             // With no feed, the no-data stub replaces the task layout and other listeners are
             // notified through the bus.
-            RxBus.get().post(CommonEvent(80088))
+            RxBus.get().post(CommonEvent(CommonEvent.RefreshEducationList))
         }
     }
 
@@ -578,16 +578,16 @@ class TaskActivity : BaseActivity(), TaskContract.View, WorkShowAdapter.ActionLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CommonEvent) {
         when (event.msg) {
-            80029 -> {
+            CommonEvent.RefreshTaskDetailData -> {
                 loadData()
             }
-            80034 -> {
+            CommonEvent.FinishTaskActivity -> {
                 finish()
             }
-            80036 -> {
+            CommonEvent.ReloadTaskDetailData -> {
                 loadData()
             }
-            80031 -> {
+            CommonEvent.DeleteTaskBoxFeedsItem -> {
                 deleteFeedId = Gson()
                     .fromJson("${event.data}", HashMap::class.java)["feedId"] as String?
                 workShowAdapter?.let { adapter ->
@@ -600,7 +600,7 @@ class TaskActivity : BaseActivity(), TaskContract.View, WorkShowAdapter.ActionLi
                         } } }
                 }
             }
-            80032 -> {
+            CommonEvent.DeleteTaskDetailFeedsItem -> {
                 val posId = Gson()
                     .fromJson("${event.data}", HashMap::class.java)
                 // The event data is parsed as JSON into a map, so "position" must be a JSON string
