@@ -178,7 +178,7 @@ class NotificationDetailActivity : BaseActivity(), NotificationDetailContract.Vi
             ToastUtils.toast(getString(com.obviro.parent.R.string.notice_confirmed))
             // The 80039 event tells other screens that this id's state changed. It is posted only
             // after a receive confirmation on a notification.
-            RxBus.get().post(CommonEvent(80039, id))
+            RxBus.get().post(CommonEvent(CommonEvent.RefreshBoardList, id))
         }
     }
 
@@ -234,7 +234,7 @@ class NotificationDetailActivity : BaseActivity(), NotificationDetailContract.Vi
                         // For a share, opening an unconfirmed board counts as done. The status
                         // shows as read right away and the same event as a receive confirmation is
                         // posted, whether or not isRead was already true.
-                        RxBus.get().post(CommonEvent(80039, id))
+                        RxBus.get().post(CommonEvent(CommonEvent.RefreshBoardList, id))
                     } else {
                         tvConfirmActivityNotificationDetail.visibility = View.VISIBLE
                         tvStatusActivityNotificationDetail.setTextColor(
