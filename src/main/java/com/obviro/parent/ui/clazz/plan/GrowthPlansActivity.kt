@@ -242,7 +242,7 @@ class GrowthPlansActivity : BaseActivity(), GrowthPlansContract.View {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CommonEvent) {
-        if (event.msg == 80029) {
+        if (event.msg == CommonEvent.RefreshTaskDetailData) {
             val data = event.data as HashMap<String, Any>
             // Built with a string template, so a missing key becomes the text "null" rather than a
             // null id.
@@ -282,7 +282,7 @@ class GrowthPlansActivity : BaseActivity(), GrowthPlansContract.View {
                 planList[index] = it
                 plansAdapter?.notifyItemChanged(index)
             }
-        } else if (event.msg == 80031) {
+        } else if (event.msg == CommonEvent.DeleteTaskBoxFeedsItem) {
             // For this event the payload arrives as JSON text and is parsed before the id is read.
             val id = (Gson().fromJson("${event.data}", HashMap::class.java) as HashMap<String, Any>)["teacherTaskFeedId"] as String?
             var newPlan : GrowthPlanFeeds.Edge? = null
