@@ -343,7 +343,7 @@ class EditFeedsAdapter(val mContext : Context,
                 mCheckBox.isChecked = !mCheckBox.isChecked
                 item.show = mCheckBox.isChecked
                 // The event is posted only when an item is hidden, not when it is shown again.
-                if (!item.show) RxBus.get().post(CommonEvent(80071))
+                if (!item.show) RxBus.get().post(CommonEvent(CommonEvent.DisplayRemoveFeedsTipsDialog))
                 // This is a full rebind of the toggled row, with no payload, so bindItem runs
                 // again for it.
                 notifyItemChanged(currentPosition)
