@@ -299,16 +299,16 @@ class TeacherFragment : BaseFragment(), TeacherContract.View, ListCommentClickLi
         if (!::query.isInitialized) return
         when (event.msg) {
             // Likes and comments made on other screens
-            80114 -> event.data?.let { interactionUpdates.receive(it) }
+            CommonEvent.TeacherFeedInteractionsUpdated -> event.data?.let { interactionUpdates.receive(it) }
             // A teacher activity was read on its detail screen
-            80115 -> {
+            CommonEvent.TeacherFeedRead -> {
                 val read = event.data as? TeacherFeedRead ?: return
                 if (read.context != query.context) return
                 updateItem(read.feedId) { it.copy(readStatus = TeacherActivityReadStatus.READ) }
                 if (isFirstPage) presenter.requestRemindCount(getChildId(), getClazzId())
             }
             // Photos or videos of a teacher activity were put into or taken out of the book
-            80025 -> {
+            CommonEvent.RefreshTeacherItem -> {
                 val map = event.data as? Map<*, *> ?: return
                 if (map["context"] != query.context) return
                 val feedId = map["feedId"] as? String ?: return
