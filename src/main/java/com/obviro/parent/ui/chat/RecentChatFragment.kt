@@ -88,7 +88,7 @@ class RecentChatFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CommonEvent) {
         // 80074: the IM account has logged in.
-        if (event.msg == 80074) loadConversations()
+        if (event.msg == CommonEvent.RefreshNimLoginStatus) loadConversations()
     }
 
     private fun loadConversations() {
