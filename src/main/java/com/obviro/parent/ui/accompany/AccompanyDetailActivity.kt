@@ -560,11 +560,11 @@ class AccompanyDetailActivity : AbstractWebActivity(), AccompanyContract.View, I
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CommonEvent) {
         when (event.msg) {
-            80080 -> {
+            CommonEvent.RefreshAccompany -> {
                 loadClazzFeeds(true)
             }
-            80066 -> disableBgm(true)
-            80084 -> {
+            CommonEvent.AppToBackGround -> disableBgm(true)
+            CommonEvent.ShareToWeChatSuccess -> {
                 shareSuccess()
             }
         }
