@@ -239,9 +239,9 @@ class SubjectDecoration: RecyclerView.ItemDecoration() {
             // bottom of 80 and a header of 120, top becomes -40, so the next group's header
             // appears to push it out.
             if (headerInfo.isLastViewInGroup()) {
-                val i = childView.bottom - mStickyHeaderHeight
-                if (i < top) {
-                    top = i
+                val pushedTop = childView.bottom - mStickyHeaderHeight
+                if (pushedTop < top) {
+                    top = pushedTop
                 }
             }
 
