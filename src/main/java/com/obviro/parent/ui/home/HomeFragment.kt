@@ -2423,7 +2423,7 @@ class HomeFragment :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 34601 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_SET_BTH && resultCode == RESULT_OK) {
             presenter.requestAccompanyCards()
         }
     }
