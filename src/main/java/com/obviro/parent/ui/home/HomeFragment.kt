@@ -1916,8 +1916,7 @@ class HomeFragment :
             // With an updated feed id only that item is reloaded; otherwise the whole list
             // refreshes but keeps the cache.
             80026, 80030, 80081 -> {
-                val ev = event.data
-                val feedObject = ev as? Map<*, *> ?: return
+                val feedObject = event.data as? Map<*, *> ?: return
                 val featureApiData = feedObject["result"] as? UpdateFeedMutation.Data
                 val feed = featureApiData?.updateFeed()?.updatedFeed()?.id()
                 if (feed != null) {
