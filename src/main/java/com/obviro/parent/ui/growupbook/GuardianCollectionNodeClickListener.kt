@@ -11,7 +11,7 @@ class GuardianCollectionNodeClickListener(private val holder: GrowUpBookAdapter.
         // Position is read when clicked, not when bound, so it follows items that moved after
         // binding.
         val position = holder.adapterPosition
-        val noId = node.id()
-        DetailActivity.openActivity(position, noId, FeedTypeEnum.GUARDIAN_COLLECTION, adapter.context, false, false)
+        val nodeId = node.id()
+        DetailActivity.openActivity(position, nodeId, FeedTypeEnum.GUARDIAN_COLLECTION, adapter.context, false, false)
     }
 }
