@@ -164,7 +164,7 @@ class TeacherHabitActivity : BaseActivity(), HabitClockContract.View,
             if (selfVisibleType == HabitClockSelfVisibleTypeEnum.GUARDIAN_ALL) {
                 // The cursor comes from the last shown item; an empty list gives a null cursor,
                 // which asks for the first page. The page size is 10.
-                val last: GuardianHabitEdge? = mAdapter.getCurrentItems().lastOrNull() as GuardianHabitEdge?
+                val last: GuardianHabitEdge? = mAdapter.getCurrentItems().lastOrNull()
                 val cursor:String? = last?.cursor
                 mPresenter.queryClazzGuardianClock(feedId,getClazzId(),getChildId(), 10,cursor)
             } else {
@@ -411,8 +411,8 @@ class TeacherHabitActivity : BaseActivity(), HabitClockContract.View,
     override fun onActionLikeClick(isLiked: Boolean, position: Int) {
         // Position counts the header row. A liked item is unliked by its like id, otherwise liked
         // by its node id. A missing id is sent as an empty string.
-        if (isLiked) mInterPresenter.disLikeInList((mAdapter.getCurrentItems()[position] as GuardianHabitEdge).node?.like?.likeId ?: "",position) else
-            mInterPresenter.likeInList((mAdapter.getCurrentItems()[position] as GuardianHabitEdge).node?.id?: "",position,getChildId())
+        if (isLiked) mInterPresenter.disLikeInList(mAdapter.getCurrentItems()[position].node?.like?.likeId ?: "",position) else
+            mInterPresenter.likeInList(mAdapter.getCurrentItems()[position].node?.id?: "",position,getChildId())
     }
 
     override fun onLikedInList(position: Int, result: Wrapper<Like>?) {
@@ -420,7 +420,7 @@ class TeacherHabitActivity : BaseActivity(), HabitClockContract.View,
         if (data != null) {
             // The node is changed in place. Passing the position as a payload asks for a partial
             // rebind of that row only.
-            val node=(mAdapter.getCurrentItems()[position] as GuardianHabitEdge).node
+            val node=mAdapter.getCurrentItems()[position].node
             node?.like?.isLiked = true
             node?.like?.likeId = data.id
             node?.likedList?.add(data)
@@ -436,7 +436,7 @@ class TeacherHabitActivity : BaseActivity(), HabitClockContract.View,
         val wrapperData = result.data
         // Only an explicit true counts as success; false or null shows the error code.
         if (wrapperData == true) {
-            val node=(mAdapter.getCurrentItems()[position] as GuardianHabitEdge).node
+            val node=mAdapter.getCurrentItems()[position].node
             node?.like?.isLiked = false
             node?.like?.likeId = null
             // Only the first like made by the current user is removed from the liked list.
