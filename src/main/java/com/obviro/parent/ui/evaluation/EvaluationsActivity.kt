@@ -124,7 +124,7 @@ class EvaluationsActivity : BaseActivity(), EvaluationsContract.View {
         } else {
             // This runs only when size > 0, and the caller passes currentItems.size, so the list
             // is non-empty here. The last item's cursor marks where the next page starts.
-            val cursor = (mAdapter.currentItems.last() as GuardianEvaluations.Edge).cursor()
+            val cursor = mAdapter.currentItems.last().cursor()
             mPresenter.loadMoreEvaluations(getStudentId(), cursor, mValidTypes)
         }
     }
