@@ -50,7 +50,7 @@ class BooksAdapter(val mContext: Context, val mPageWidth: Int) :
             (layoutParams as RecyclerView.LayoutParams).width = mPageWidth
             itemView.setOnClickListener {
                 val adapterPosition = bindingAdapterPosition
-                if (adapterPosition != -1) {
+                if (adapterPosition != RecyclerView.NO_POSITION) {
                     mCurrent = adapterPosition
                     onItemClick.invoke()
                 }
