@@ -316,8 +316,7 @@ class DetailActivity : BaseActivity(), InteractiveContract.View,
             val map = HashMap<String, String>()
             map["position"] = "${position}"
             map["feedId"] = "${feedId}"
-            val gson = Gson().toJson(map)
-            RxBus.get().post(CommonEvent(80013, gson))
+            RxBus.get().post(CommonEvent(80013, Gson().toJson(map)))
             if (fromTaskBoxFeedsActivity) {
                 map["teacherTaskFeedId"] = "${teacherTaskFeedId}"
                 val taskBoxGson = Gson().toJson(map)
