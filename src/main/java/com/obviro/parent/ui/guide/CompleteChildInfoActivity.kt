@@ -569,10 +569,8 @@ class CompleteChildInfoActivity : BaseActivity(), GuideContract.View {
      * the publish intro opens.
      */
     override fun setChild(child: ChildFragment) {
-        val json = Gson().toJson(child)
-        childJson = json
-        val id = child.id()
-        childId = id
+        childJson = Gson().toJson(child)
+        childId = child.id()
         currentChildName = child.name().toString()
         currentUserRole = child.role().toString()
         isCompleteChildInfo = true
