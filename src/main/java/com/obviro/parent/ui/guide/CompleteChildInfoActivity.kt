@@ -360,24 +360,24 @@ class CompleteChildInfoActivity : BaseActivity(), GuideContract.View {
             hobbyRv.layoutManager = LinearLayoutManager(context)
             hobbyRv.adapter = hobbyAdapter?.apply {
                 setOnItemCheckChangeListener(object : HobbyAdapter.OnItemCheckChangeListener { override fun onItemCheckChanged(position: Int, isChecked: Boolean): Boolean {
-                    val it = Hobby(allHobbies[position].id, allHobbies[position].name, isChecked)
+                    val changedHobby = Hobby(allHobbies[position].id, allHobbies[position].name, isChecked)
                     val isMaxHobbies = allHobbies.count { hobby -> hobby.isSelected } >= 5
                     // Checking a new item is refused once the maximum is reached. Unchecking an
                     // item that is already selected in allHobbies is still allowed. Returning
                     // false refuses the change and true accepts it.
                     if (isMaxHobbies && !allHobbies.filter { hobby -> hobby.isSelected }
-                            .any { hobby -> hobby.id == it.id }) {
+                            .any { hobby -> hobby.id == changedHobby.id }) {
                         ToastUtils.toast(getString(R.string.max_hobby_warn))
                         return false
                     }
 
                     // The server update is sent first, then the matching local item is changed, so
                     // later limit checks see the new selection.
-                    mPresenter.updateUserHobby(it.id, it.isSelected, userId, getChildId())
+                    mPresenter.updateUserHobby(changedHobby.id, changedHobby.isSelected, userId, getChildId())
 
                     allHobbies.find { hobby ->
-                        hobby.id == it.id
-                    }?.isSelected = it.isSelected
+                        hobby.id == changedHobby.id
+                    }?.isSelected = changedHobby.isSelected
 
                     return true
                 } })
