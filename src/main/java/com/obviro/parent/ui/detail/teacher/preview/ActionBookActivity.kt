@@ -705,8 +705,7 @@ class ActionBookActivity : BaseActivity(), TeacherDetailContract.View {
             // swallowed.
             val f = ViewPager::class.java.getDeclaredField("mScroller")
             f?.isAccessible = true
-            val s = SmoothScroller(this, 500)
-            f?.set(photoPager, s)
+            f?.set(photoPager, SmoothScroller(this, 500))
         } catch (e: Throwable) {
             throw e
         }
