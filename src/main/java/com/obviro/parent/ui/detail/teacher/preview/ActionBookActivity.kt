@@ -703,9 +703,9 @@ class ActionBookActivity : BaseActivity(), TeacherDetailContract.View {
             // This replaces ViewPager's private scroller with SmoothScroller(500), so smooth page
             // changes take that duration. A missing field or access error is rethrown and not
             // swallowed.
-            val f = ViewPager::class.java.getDeclaredField("mScroller")
-            f?.isAccessible = true
-            f?.set(photoPager, SmoothScroller(this, 500))
+            val scrollerField = ViewPager::class.java.getDeclaredField("mScroller")
+            scrollerField?.isAccessible = true
+            scrollerField?.set(photoPager, SmoothScroller(this, 500))
         } catch (e: Throwable) {
             throw e
         }
