@@ -13,18 +13,15 @@ internal val View.item_iv_collected_image: SelectableRoundedImageView
     get() {
         // Binds the item view on every access; the other two properties do the same, so each call
         // repeats the view lookup.
-        val view = ItemCollectedImageBinding.bind(this)
-        return view.itemIvCollectedImage
+        return ItemCollectedImageBinding.bind(this).itemIvCollectedImage
     }
 
 internal val View.item_iv_delete_image: ImageView
     get() {
-        val view = ItemCollectedImageBinding.bind(this)
-        return view.itemIvDeleteImage
+        return ItemCollectedImageBinding.bind(this).itemIvDeleteImage
     }
 
 internal val View.ic_play: ImageView
     get() {
-        val view = ItemCollectedImageBinding.bind(this)
-        return view.icPlay
+        return ItemCollectedImageBinding.bind(this).icPlay
     }
