@@ -19,9 +19,8 @@ import com.obviro.parent.widgets.AudioLayout
         val map = HashMap<String, String>()
         map["position"] = holder.adapterPosition.toString()
         map["duration"] = duration.toString()
-        val string = Gson().toJson(map)
         // 80040: home feed audio playback started
-        RxBus.get().post(CommonEvent(80040, string))
+        RxBus.get().post(CommonEvent(80040, Gson().toJson(map)))
         item.playAudio = true
     }
 
