@@ -278,15 +278,14 @@ class TeacherHabitActivity : BaseActivity(), HabitClockContract.View,
                     mHeaderView.video_layout?.visibility = View.GONE
                     var images = arrayListOf<Image>()
                     detailHabitFeedFragment.images()?.forEach {
-                        val image1 = Image(
+                        images.add(Image(
                             it.id(),
                             it.url(),
                             it.rotation(),
                             false,
                             it.width().toInt(),
                             it.height().toInt()
-                        )
-                        images.add(image1)
+                        ))
                     }
                     mHeaderView.habit_images?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
                     mHeaderView.habit_images?.adapter = HabitImageAdapter(this, images)
