@@ -387,7 +387,7 @@ class CompleteChildInfoActivity : BaseActivity(), GuideContract.View {
             cancel.setOnClickListener {
                 // Cancel refills the same list object from the snapshot, so the reference handed
                 // to HobbyAdapter stays the one in use. Only local state is restored here; the
-                // updateUserHobby requests already sent at 343 are not reversed.
+                // updateUserHobby requests already sent are not reversed.
                 allHobbies.clear()
                 oldAllHobbies.forEach {
                     allHobbies.add(Hobby(it.id, it.name, it.isSelected))
