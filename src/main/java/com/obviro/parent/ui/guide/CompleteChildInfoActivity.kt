@@ -796,13 +796,13 @@ class CompleteChildInfoActivity : BaseActivity(), GuideContract.View {
                     currentGuardianPhone = data.guardian()?.phone().toString()
                     val loggedInChildId = data.guardian()?.loggedInChildId()
                     val loggedInStudentId = data.guardian()?.loggedInStudentId()
-                    val tmpChild = list.firstOrNull {
+                    val loggedInChild = list.firstOrNull {
                         it.childId == loggedInChildId &&
                                 it.studentId == loggedInStudentId &&
                                 it.canLogin && !it.refused
                     }
-                    if (tmpChild != null) {
-                        child = tmpChild
+                    if (loggedInChild != null) {
+                        child = loggedInChild
                     }else {
                         child = list.lastOrNull {
                             it.canLogin && !it.refused
