@@ -497,8 +497,8 @@ class AlbumFeedsActivity : BaseActivity(), AlbumFeedsContract.View {
                             val newFeedActivity = updateFeed?.metadata() as UpdateFeedMutation.AsCompanionFeed
                             val companionFeedFragment = newFeedActivity.fragments().companionFeedFragment()
                             val feed = currentNode?.metadata() as AlbumFeeds.AsCompanionFeed
-                            val companionFeedFragment0 = AlbumFeeds.AsCompanionFeed.Fragments(companionFeedFragment)
-                            val asCompanionFeed = AlbumFeeds.AsCompanionFeed(feed.__typename(), companionFeedFragment0)
+                            val companionFragments = AlbumFeeds.AsCompanionFeed.Fragments(companionFeedFragment)
+                            val asCompanionFeed = AlbumFeeds.AsCompanionFeed(feed.__typename(), companionFragments)
                             val node = AlbumFeeds.Node(currentNode.__typename(), updateFeed.id(), updateFeed.type(), updateFeed.typeName(), updateFeed.happenedAt(), updateFeed.visibleType(), asCompanionFeed)
                             feedList[position] = Edge(currentEdge.__typename(), feedList[position].cursor(), node)
                             mAdapter?.notifyItemChanged(position)
