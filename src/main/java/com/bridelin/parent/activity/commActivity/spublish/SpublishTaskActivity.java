@@ -81,7 +81,7 @@ public class SpublishTaskActivity extends BaseCompactActivity{
 
     }
     void initData(){
-        View loading=(View)findViewById(R.id.loading);
+        View loading=findViewById(R.id.loading);
         loading.setVisibility(View.GONE);
         // Loading is hidden either way; an empty list also shows the no-data image.
         if(data.size()==0){
