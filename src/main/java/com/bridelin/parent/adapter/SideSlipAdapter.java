@@ -153,7 +153,7 @@ public class SideSlipAdapter extends BaseExpandableListAdapter{
 		}
 
 		subjectsMode = new HashMap<String, Object>();
-		subjectsMode = (Map<String, Object>) JsonToMapList.getList(mList.get(groupPosition).get("subjects").toString()).get(childPosition);
+		subjectsMode = JsonToMapList.getList(mList.get(groupPosition).get("subjects").toString()).get(childPosition);
 		// An empty name clears the title text. "name" must be present.
 		if (CommonUtil.strNotEmpty(subjectsMode.get("name").toString())) {
 			itemHolder.getTxt_title().setText(subjectsMode.get("name").toString());
