@@ -18,7 +18,6 @@ import com.bridelin.parent.activity.commActivity.AddChildInforActivity;
 import com.bridelin.parent.activity.commActivity.ChooseChildActivity;
 import com.bridelin.parent.activity.commActivity.MainActivity;
 import com.bridelin.parent.app.AppApplication;
-import com.bridelin.parent.mode.login.Guardian;
 import com.bridelin.parent.mode.login.LoginMode;
 import com.bridelin.parent.utils.CommonUtil;
 import com.bridelin.parent.utils.SPUtils;
@@ -119,12 +118,12 @@ public class VideoAcitivity extends Activity {
         } else {
             if (CommonUtil.listNotEmpty(loginMode.getGuardian())) {
                 if (loginMode.getGuardian().size() == 1) {
-                    if (CommonUtil.strNotEmpty(((Guardian) loginMode.getGuardian().get(0)).getRole()) &&
-                            CommonUtil.strNotEmpty(((Guardian) loginMode.getGuardian().get(0)).getBirthday())
-                            && CommonUtil.strNotEmpty(((Guardian) loginMode.getGuardian().get(0)).getThumb())) {
+                    if (CommonUtil.strNotEmpty(loginMode.getGuardian().get(0).getRole()) &&
+                            CommonUtil.strNotEmpty(loginMode.getGuardian().get(0).getBirthday())
+                            && CommonUtil.strNotEmpty(loginMode.getGuardian().get(0).getThumb())) {
                         //保存用户信息
-                        SPUtils.put(AppApplication.getInstance(), "kindID", ((Guardian) loginMode.getGuardian().get(0)).getKind_id().toString());
-                        SPUtils.put(AppApplication.getInstance(), "userID", ((Guardian) loginMode.getGuardian().get(0)).getId().toString());
+                        SPUtils.put(AppApplication.getInstance(), "kindID", loginMode.getGuardian().get(0).getKind_id().toString());
+                        SPUtils.put(AppApplication.getInstance(), "userID", loginMode.getGuardian().get(0).getId().toString());
                         //直接进入下一个页面
                         LogUtils.i("只有一个孩子");
                         startActivity(new Intent(VideoAcitivity.this, MainActivity.class));
