@@ -310,7 +310,7 @@ public class SpublishActivity extends BaseCompactActivity implements SpublishNig
                         }
 
                         roateDialog.dimissDialog();
-                        CommonEvent commonEvent = new CommonEvent(1);
+                        CommonEvent commonEvent = new CommonEvent(CommonEvent.WEIBO_REFRESH);
                         EventBus.getDefault().post(commonEvent);
                         // Result code 29 tells the caller that a task opened through the intent
                         // extras was submitted.
@@ -445,9 +445,9 @@ public class SpublishActivity extends BaseCompactActivity implements SpublishNig
                     //请求成功
                     ToastUtils.showShortToast(mActivity, "提交成功");
                     roateDialog.dimissDialog();
-                    CommonEvent commonEvent = new CommonEvent(6, weibo_id);
+                    CommonEvent commonEvent = new CommonEvent(CommonEvent.WEIBO_UPDATE_STRONG, weibo_id);
                     EventBus.getDefault().post(commonEvent);
-                    CommonEvent refreshEvent = new CommonEvent(20);
+                    CommonEvent refreshEvent = new CommonEvent(CommonEvent.WEIBO_REFRESH_EDIT);
                     EventBus.getDefault().post(refreshEvent);
                     finish();
                 } else {
