@@ -66,7 +66,7 @@ public class UploadObjectService extends IntentService {
         // An empty queue posts events 1 and 19 and clears the flag so the next intent can start a
         // new drain.
         if (task == null || (task != null && task.size() == 0)) {
-            CommonEvent event = new CommonEvent(1);
+            CommonEvent event = new CommonEvent(CommonEvent.WEIBO_REFRESH);
             EventBus.getDefault().post(event);
             EventBus.getDefault().post(new CommonEvent(19));
             uploading = false;
