@@ -312,7 +312,7 @@ public class FirstPayResultActivity extends BaseCompactActivity {
                 if(resultMap.get("code").equals("success")){
                     ToastUtils.showShortToast(FirstPayResultActivity.this, "取消成功");
                     //通知删除本地未发布的动态
-                    CommonEvent commonEvent = new CommonEvent(16, toCancelWeiboId);
+                    CommonEvent commonEvent = new CommonEvent(CommonEvent.WEIBO_REMOVE, toCancelWeiboId);
                     EventBus.getDefault().post(commonEvent);
 
                     // The post was withdrawn, so the next status text must not use the "added"
