@@ -93,7 +93,7 @@ public class InviateAddRole extends BaseCompactActivity {
                         			if(res.get("code").equals("success")){
                         				ToastUtils.showShortToast(mActivity,"添加成功");
                         				//刷新家庭列表
-                						CommonEvent event =new CommonEvent(3, role);
+                						CommonEvent event =new CommonEvent(CommonEvent.FAMILY_UPDATE, role);
                 						EventBus.getDefault().post(event);
                         				finish();
                         			}else{
