@@ -48,7 +48,7 @@ public class InviateMemberActivity extends BaseCompactActivity {
      */
     public void onEventMainThread(CommonEvent event) {
         switch (event.getMsg()) {
-            case 3:
+            case CommonEvent.FAMILY_UPDATE:
                 String role = (String) event.getData();
                 roles.add(role);
                 initData();
