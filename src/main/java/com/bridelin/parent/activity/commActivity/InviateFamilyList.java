@@ -30,7 +30,7 @@ public class InviateFamilyList extends BaseCompactActivity {
 	public void onEventMainThread(CommonEvent event) {
         switch (event.getMsg()) {
             // 新增家人后刷新列表
-            case 3:
+            case CommonEvent.FAMILY_UPDATE:
             	String role=(String) event.getData();
             	roles.add(role);
             	initList();
