@@ -267,7 +267,7 @@ public class BabyIntroduceAcitivity extends Activity  {
                                 roateDialog.dimissDialog();
                             }
 
-                            CommonEvent commonEvent = new CommonEvent(1);
+                            CommonEvent commonEvent = new CommonEvent(CommonEvent.WEIBO_REFRESH);
 
                             // Listeners of CommonEvent with code 1 are told about the new post.
                             EventBus.getDefault().post(commonEvent);
