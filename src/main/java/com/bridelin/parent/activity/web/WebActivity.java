@@ -977,7 +977,7 @@ public class WebActivity extends BaseCompactActivity implements JsCb, MyWebChrom
         super.onDestroy();
         SystemUtil.HideKeyboard(mActivity);
         EventBus.getDefault().post(new CommentEvent());
-        EventBus.getDefault().post(new CommonEvent(15));
+        EventBus.getDefault().post(new CommonEvent(CommonEvent.ASSESSMENT_COUNT));
 
         try {
             baseRegisterBroadcast.clearnBroadCast(mActivity);
