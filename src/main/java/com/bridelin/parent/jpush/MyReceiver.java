@@ -86,7 +86,7 @@ public class MyReceiver extends BroadcastReceiver {
         callbacks.put(COMMENT, new PushCallBack() {
             @Override
             public void sendEvent() {
-                CommonEvent commonEvent = new CommonEvent(9);
+                CommonEvent commonEvent = new CommonEvent(CommonEvent.MESSAGE_REFRESH);
                 EventBus.getDefault().post(commonEvent);
             }
 
@@ -116,7 +116,7 @@ public class MyReceiver extends BroadcastReceiver {
         callbacks.put(TEACHER, new PushCallBack() {
             @Override
             public void sendEvent() {
-                CommonEvent commonEvent = new CommonEvent(10);
+                CommonEvent commonEvent = new CommonEvent(CommonEvent.TEACHER_REFRESH);
                 EventBus.getDefault().post(commonEvent);
             }
 
@@ -144,7 +144,7 @@ public class MyReceiver extends BroadcastReceiver {
         callbacks.put(FAMILY, new PushCallBack() {
             @Override
             public void sendEvent() {
-                CommonEvent commonEvent = new CommonEvent(1);
+                CommonEvent commonEvent = new CommonEvent(CommonEvent.WEIBO_REFRESH);
                 EventBus.getDefault().post(commonEvent);
             }
 
@@ -172,8 +172,8 @@ public class MyReceiver extends BroadcastReceiver {
         callbacks.put(NOTICE, new PushCallBack() {
             @Override
             public void sendEvent() {
-                // COMMENT, NOTICE, TASK and AT all post event code 9.
-                CommonEvent commonEvent = new CommonEvent(9);
+                // COMMENT, NOTICE, TASK and AT all post MESSAGE_REFRESH.
+                CommonEvent commonEvent = new CommonEvent(CommonEvent.MESSAGE_REFRESH);
                 EventBus.getDefault().post(commonEvent);
             }
 
@@ -201,7 +201,7 @@ public class MyReceiver extends BroadcastReceiver {
         callbacks.put(TASK, new PushCallBack() {
             @Override
             public void sendEvent() {
-                CommonEvent commonEvent = new CommonEvent(9);
+                CommonEvent commonEvent = new CommonEvent(CommonEvent.MESSAGE_REFRESH);
                 EventBus.getDefault().post(commonEvent);
             }
 
@@ -229,7 +229,7 @@ public class MyReceiver extends BroadcastReceiver {
         callbacks.put(ASSESSMENT, new PushCallBack() {
             @Override
             public void sendEvent() {
-                CommonEvent commonEvent = new CommonEvent(14);
+                CommonEvent commonEvent = new CommonEvent(CommonEvent.ASSESSMENT);
                 EventBus.getDefault().post(commonEvent);
             }
 
@@ -253,7 +253,7 @@ public class MyReceiver extends BroadcastReceiver {
         callbacks.put(AT, new PushCallBack() {
             @Override
             public void sendEvent() {
-                CommonEvent commonEvent = new CommonEvent(9);
+                CommonEvent commonEvent = new CommonEvent(CommonEvent.MESSAGE_REFRESH);
                 EventBus.getDefault().post(commonEvent);
             }
 
