@@ -128,7 +128,7 @@ public class MyReceiver extends BroadcastReceiver {
                     Intent intent = new Intent(activity, TeacherWeiboActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("weibo_id", body);
-                    bundle.putInt("type", 1);
+                    bundle.putInt("type", TeacherWeiboActivity.TEACHER);
                     intent.putExtras(bundle);
                     activity.startActivity(intent);
                 }
@@ -157,7 +157,7 @@ public class MyReceiver extends BroadcastReceiver {
                     Intent intent = new Intent(activity, TeacherWeiboActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("weibo_id", body);
-                    bundle.putInt("type", 2);
+                    bundle.putInt("type", TeacherWeiboActivity.NORMAL);
                     intent.putExtras(bundle);
                     activity.startActivity(intent);
                 }
