@@ -23,8 +23,7 @@ import java.util.List;
 
 public class SelectThumbUtils {
     /**
-     * Every launch below uses the literal request code 1111, which equals TAG_SELECT_IMG, so
-     * onActivityResult must match 1111.
+     * Every launch below uses the request code TAG_SELECT_IMG, so onActivityResult must match it.
      */
     public static final int FLAG_TAKE_PHOTO = 8481;//拍照
     public static final int FLAG_GET_PHOTO = 8497;
@@ -69,7 +68,7 @@ public class SelectThumbUtils {
                             }
                             // The cropped result comes back through the Activity's
                             // onActivityResult, not through a callback.
-                            mActivity.startActivityForResult(takePhotointent, 1111);
+                            mActivity.startActivityForResult(takePhotointent, TAG_SELECT_IMG);
                             break;
                         case "从手机中选择":
                             Intent intent = new Intent(mActivity, CropImage.class);
@@ -83,7 +82,7 @@ public class SelectThumbUtils {
                                 intent.putExtra("width", "400");
                                 intent.putExtra("height", "400");
                             }
-                            mActivity.startActivityForResult(intent, 1111);
+                            mActivity.startActivityForResult(intent, TAG_SELECT_IMG);
                             break;
                     }
                 }
@@ -113,7 +112,7 @@ public class SelectThumbUtils {
                             takePhotointent.putExtra("width", "400");
                             takePhotointent.putExtra("height", "400");
                             takePhotointent.putExtra("tag", tag);
-                            mActivity.startActivityForResult(takePhotointent, 1111);
+                            mActivity.startActivityForResult(takePhotointent, TAG_SELECT_IMG);
                             break;
                         case "从手机中选择":
                             Intent intent = new Intent(mActivity, CropImage.class);
@@ -121,7 +120,7 @@ public class SelectThumbUtils {
                             intent.putExtra("width", "400");
                             intent.putExtra("height", "400");
                             intent.putExtra("tag",tag);
-                            mActivity.startActivityForResult(intent, 1111);
+                            mActivity.startActivityForResult(intent, TAG_SELECT_IMG);
                             break;
                     }
                 }
@@ -145,14 +144,14 @@ public class SelectThumbUtils {
                             takePhotointent.putExtra("type", "takephoto");
                             takePhotointent.putExtra("width", "400");
                             takePhotointent.putExtra("height", "400");
-                            mActivity.startActivityForResult(takePhotointent, 1111);
+                            mActivity.startActivityForResult(takePhotointent, TAG_SELECT_IMG);
                             break;
                         case "从手机中选择":
                             Intent intent = new Intent(mActivity, CropImage.class);
                             intent.putExtra("type", "");
                             intent.putExtra("width", "400");
                             intent.putExtra("height", "400");
-                            mActivity.startActivityForResult(intent, 1111);
+                            mActivity.startActivityForResult(intent, TAG_SELECT_IMG);
                             break;
                     }
                 }
@@ -176,14 +175,14 @@ public class SelectThumbUtils {
                             takePhotointent.putExtra("type", "takephoto");
                             takePhotointent.putExtra("width", width);
                             takePhotointent.putExtra("height", height);
-                            mActivity.startActivityForResult(takePhotointent, 1111);
+                            mActivity.startActivityForResult(takePhotointent, TAG_SELECT_IMG);
                             break;
                         case "从手机中选择":
                             Intent intent = new Intent(mActivity, CropSetWHImage.class);
                             intent.putExtra("type", "");
                             intent.putExtra("width", width);
                             intent.putExtra("height", height);
-                            mActivity.startActivityForResult(intent, 1111);
+                            mActivity.startActivityForResult(intent, TAG_SELECT_IMG);
                             break;
                     }
                 }
@@ -221,12 +220,12 @@ public class SelectThumbUtils {
                         case "拍照上传":
                             Intent takePhotointent = new Intent(mActivity, CropSelectImage.class);
                             takePhotointent.putExtra("type", "takephoto");
-                            mActivity.startActivityForResult(takePhotointent, 1111);
+                            mActivity.startActivityForResult(takePhotointent, TAG_SELECT_IMG);
                             break;
                         case "从手机中选择":
                             Intent intent = new Intent(mActivity, CropSelectImage.class);
                             intent.putExtra("type", "");
-                            mActivity.startActivityForResult(intent, 1111);
+                            mActivity.startActivityForResult(intent, TAG_SELECT_IMG);
                             break;
                     }
                 }
@@ -249,12 +248,12 @@ public class SelectThumbUtils {
                         case "拍照上传":
                             Intent takePhotointent = new Intent(mActivity, CropBaseImage.class);
                             takePhotointent.putExtra("type", "takephoto");
-                            mActivity.startActivityForResult(takePhotointent, 1111);
+                            mActivity.startActivityForResult(takePhotointent, TAG_SELECT_IMG);
                             break;
                         case "从手机中选择":
                             Intent intent = new Intent(mActivity, CropBaseImage.class);
                             intent.putExtra("type", "");
-                            mActivity.startActivityForResult(intent, 1111);
+                            mActivity.startActivityForResult(intent, TAG_SELECT_IMG);
                             break;
                     }
                 }
