@@ -648,7 +648,7 @@ public class WebActivity extends BaseCompactActivity implements JsCb, MyWebChrom
                     baseWebView.loadUrl("javascript: " + cbname + "('" + escapeJsString(text) + "')");
                 }
                 break;
-            case 1111:
+            case SelectThumbUtils.TAG_SELECT_IMG:
                 if (data != null) {
                     bundle = new Bundle();
                     bundle = data.getExtras();
