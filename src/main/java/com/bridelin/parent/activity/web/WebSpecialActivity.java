@@ -389,7 +389,7 @@ public class WebSpecialActivity extends Activity implements JsCb, MyWebChromeCli
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // 如果是截取图片
-            case 1111:
+            case SelectThumbUtils.TAG_SELECT_IMG:
                 if (data != null) {
                     bundle = new Bundle();
                     bundle = data.getExtras();
