@@ -199,7 +199,7 @@ public class AddChildInforActivity extends BaseCompactActivity {
         switch (requestCode) {
             // Request code 1111 delivers the picked image's local path in the "path" extra; only
             // RESULT_OK is handled.
-            case 1111:
+            case SelectThumbUtils.TAG_SELECT_IMG:
                 if (resultCode == Activity.RESULT_OK){
                     final String strPath = data.getStringExtra("path");
                     LogUtils.d("图片的真实路径："+strPath);
