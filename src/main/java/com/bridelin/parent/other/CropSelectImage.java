@@ -77,9 +77,9 @@ public class CropSelectImage extends Activity {
 
         switch (requestCode) {
             case FLAG_SP_TALK_PHOTO:
-                // 0 is RESULT_CANCELED: the camera was dismissed, so the file reserved for its
+                // RESULT_CANCELED: the camera was dismissed, so the file reserved for its
                 // output is deleted before closing.
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     MyPath.deleteFile(MyPath.getSdPathImg() + "/" + saveUrlAll);
                     mActivity.finish();
                 } else {
