@@ -86,8 +86,8 @@ public class CropSpecialImage extends Activity {
 
         switch (requestCode) {
             case FLAG_SP_TALK_PHOTO:
-                // 0 is RESULT_CANCELED. The unused target file is deleted and no result is set.
-                if (resultCode == 0) {
+                // On RESULT_CANCELED the unused target file is deleted and no result is set.
+                if (resultCode == RESULT_CANCELED) {
                     MyPath.deleteFile(MyPath.getSdPathImg() + "/" + saveUrlAll);
                     mActivity.finish();
                 } else {
