@@ -124,18 +124,18 @@ public class HobbyAcitivity extends Activity {
         // this screen.
         ColorFactory.NONE = 0xffffffff;
         ColorFactory.numB();
-        String a = "";
+        String fav_content = "";
         // "未设置" means no hobbies were set and is turned into an empty string so no tag is made
         // from it.
         if (getIntent().getStringExtra("fav_content").equals("未设置")) {
-            a = "";
+            fav_content = "";
         } else {
-            a = getIntent().getStringExtra("fav_content");
+            fav_content = getIntent().getStringExtra("fav_content");
         }
-        if (!TextUtils.isEmpty(a)) {
+        if (!TextUtils.isEmpty(fav_content)) {
             // Stored hobbies are comma-joined, as doPostFavData writes them, so "画画,游泳" gives two
             // tags.
-            String[] da_String = a.split(",");
+            String[] da_String = fav_content.split(",");
             Collections.addAll(list, da_String);
             tagcontainerLayout1.setTags(list);
         }
