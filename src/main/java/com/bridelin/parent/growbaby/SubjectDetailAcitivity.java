@@ -159,8 +159,7 @@ public class SubjectDetailAcitivity extends BaseCompactActivity {
                 HashMap<String, Object> res = (HashMap<String, Object>) JsonToMapList.getMap(response);
                 if (res.get("code").equals("success")) {
                     HashMap<String, Object> data = (HashMap<String, Object>) JsonToMapList.getMap(res.get("data").toString());
-                    String s1 = data.get("s").toString();
-                    subjectModels = JSONUtils.JsonToPubs(s1, SubjectModel[].class);
+                    subjectModels = JSONUtils.JsonToPubs(data.get("s").toString(), SubjectModel[].class);
                     SubjectModel subjectModel = new SubjectModel();
                     subjectModel.setTitle(data.get("term").toString());
                     subjectModel.setContent(data.get("kind").toString());
