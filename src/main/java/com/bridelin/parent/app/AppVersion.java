@@ -92,7 +92,7 @@ public class AppVersion {
                 @Override
                 public void callBackSuccessFunction(Object callBackData) {
                     ResultVersionMode resultVersionMode = JsonUtils.fromJson(callBackData.toString(), ResultVersionMode.class);
-                    if (CommonUtil.objEmpty(resultVersionMode)) {
+                    if (CommonUtil.objNotEmpty(resultVersionMode)) {
                         // The dialog appears only when update is exactly "1". Any other value, or
                         // a missing one, shows nothing.
                         if ("1".equals(resultVersionMode.getData().getUpdate())) {//版本提示

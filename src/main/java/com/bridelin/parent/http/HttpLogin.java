@@ -29,7 +29,7 @@ public class HttpLogin {
             public void onResponse(String response) {
                 LogUtils.i("httpOnSuccess");
                 ResultVerify resultVerify =  JsonUtils.fromJson(response.toString(), ResultVerify.class);
-                if (CommonUtil.objEmpty(resultVerify)) {
+                if (CommonUtil.objNotEmpty(resultVerify)) {
                     LogUtils.i("返回解析过后:" + SystemUtil.tranJson(resultVerify));
                     if(HttpUtil.httpBackForMode(mActivity,resultVerify)) {
                         ToastUtils.showShortToast(mActivity, "短信已发送,请注意查收");
@@ -61,7 +61,7 @@ public class HttpLogin {
             public void onResponse(String response) {
                 LogUtils.i("httpOnSuccess");
                 ResultVerify resultVerify = JsonUtils.fromJson(response, ResultVerify.class);
-                if(CommonUtil.objEmpty(resultVerify)) {
+                if(CommonUtil.objNotEmpty(resultVerify)) {
                     if (HttpUtil.httpBackForMode(mActivity, resultVerify)) {
                         callBackInterface.callBackFunction(true,resultVerify.getData());
                     }else{

@@ -85,8 +85,7 @@ public class CommonUtil {
      * @param object
      * @return
      */
-    public static boolean objEmpty(Object object) {
-        // Returns true when the object is non-null, despite the name.
+    public static boolean objNotEmpty(Object object) {
         return object != null;
     }
 

@@ -29,7 +29,7 @@ public class HttpUtil {
     public static boolean httpBackForMode(Activity activity, ResultVerify resultVerify) {
         boolean tag = true;
         try {
-            if (CommonUtil.objEmpty(resultVerify)) {
+            if (CommonUtil.objNotEmpty(resultVerify)) {
                 if (resultVerify.getCode().equals("success")) {
                     if (CommonUtil.strNotEmpty(resultVerify.getMsg())) {
                         ToastUtils.showShortToast(activity, resultVerify.getMsg());

@@ -307,7 +307,7 @@ public class GrowBooketPublishActivity extends BaseCompactActivity {
             publishGridViewMode.setType(0);
             mList.add(publishGridViewMode);
         }
-        if(CommonUtil.objEmpty(recordMode)){
+        if(CommonUtil.objNotEmpty(recordMode)){
             String path=recordMode.getStrPath();
             publishGridViewMode=new PublishGridViewMode();
             publishGridViewMode.setAudioDrawable(getResources().getDrawable(R.drawable.img_addmusic));
@@ -441,7 +441,7 @@ public class GrowBooketPublishActivity extends BaseCompactActivity {
     }
 
     public void addRecord() {
-        if (CommonUtil.objEmpty(recordMode)&&CommonUtil.strNotEmpty(recordMode.getStrPath())) {
+        if (CommonUtil.objNotEmpty(recordMode)&&CommonUtil.strNotEmpty(recordMode.getStrPath())) {
             mList.get(mList.size() - 1).setStrPath(recordMode.getStrPath());
         }
         // Redraw first, then upload the audio right away. sendAll needs its server URL already set
@@ -654,7 +654,7 @@ public class GrowBooketPublishActivity extends BaseCompactActivity {
                 LogUtils.i("返回:" + response);
                 ResultVerify resultVerify= JsonUtils.fromJson(response, ResultVerify.class);
                 // Exits silently when the response does not parse into a ResultVerify.
-                if(!CommonUtil.objEmpty(resultVerify)){
+                if(!CommonUtil.objNotEmpty(resultVerify)){
                     return;
                 }
                 if(!HttpUtil.httpBackForMode(mActivity,resultVerify)){
@@ -873,7 +873,7 @@ public class GrowBooketPublishActivity extends BaseCompactActivity {
      */
     private void sendHttpRecord() {
         try {
-            if (CommonUtil.objEmpty(recordMode)&&CommonUtil.strNotEmpty(recordMode.getStrPath())) {
+            if (CommonUtil.objNotEmpty(recordMode)&&CommonUtil.strNotEmpty(recordMode.getStrPath())) {
 
                 HttpUploadFile.uploadFileSD(mActivity, recordMode.getStrPath(), HttpUploadFile.getPathName(recordMode.getStrPath()), "audio", new HttpUploadFile.CallBackInterface() {
                     @Override

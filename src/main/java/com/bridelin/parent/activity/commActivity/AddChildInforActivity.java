@@ -429,7 +429,7 @@ public class AddChildInforActivity extends BaseCompactActivity {
      * 填写其他
      */
     private void showEdtOther() {
-        if (!CommonUtil.objEmpty(dialogEdit)) {
+        if (!CommonUtil.objNotEmpty(dialogEdit)) {
             dialogEdit = new DialogEdit();
         }
         // Bounds for the free-text role: at most 12 and at least 2.
@@ -471,7 +471,7 @@ public class AddChildInforActivity extends BaseCompactActivity {
                     // contains.
                     roateDialog.dimissDialog();
                     ResultVerify resultVerify = JsonUtils.fromJson(result, ResultVerify.class);
-                    if (CommonUtil.objEmpty(resultVerify)) {
+                    if (CommonUtil.objNotEmpty(resultVerify)) {
 
                         if (HttpUtil.httpBackForMode(mActivity, resultVerify)) {
 

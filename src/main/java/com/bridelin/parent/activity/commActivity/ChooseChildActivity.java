@@ -219,7 +219,7 @@ public class ChooseChildActivity extends BaseCompactActivity {
             public void onResponse(String response) {
                 LogUtils.i("返回:" + response);
                 ResultVerify resultVerify = JsonUtils.fromJson(response, ResultVerify.class);
-                if (!(CommonUtil.objEmpty(resultVerify) && HttpUtil.httpBackForMode(mActivity, resultVerify))) {
+                if (!(CommonUtil.objNotEmpty(resultVerify) && HttpUtil.httpBackForMode(mActivity, resultVerify))) {
                     return;
                 }
                 // kindID and userID are stored only after the response is verified.
@@ -256,9 +256,9 @@ public class ChooseChildActivity extends BaseCompactActivity {
 
                 LogUtils.i("返回:" + response);
                 ResultVerify resultVerify = JsonUtils.fromJson(response, ResultVerify.class);
-                // It proceeds only when both CommonUtil.objEmpty and HttpUtil.httpBackForMode
+                // It proceeds only when both CommonUtil.objNotEmpty and HttpUtil.httpBackForMode
                 // return true. Otherwise the screen stays.
-                if ( CommonUtil.objEmpty(resultVerify)&& HttpUtil.httpBackForMode(mActivity, resultVerify)) {
+                if ( CommonUtil.objNotEmpty(resultVerify)&& HttpUtil.httpBackForMode(mActivity, resultVerify)) {
                     SPUtils.put(AppApplication.getInstance(), "kindID", mGuardian.getKind_id());
                     SPUtils.put(AppApplication.getInstance(),"userID",mGuardian.getId());
                     Intent intent=new Intent(mActivity,MainActivity.class);

@@ -188,7 +188,7 @@ public class LoginActivity extends BaseCompactActivity {
                             SPUtils.saveObject(AppApplication.getInstance(), "childs", result);
                             LoginMode loginMode = JsonUtils.fromJson(SystemUtil.tranJson(result), LoginMode
                                     .class);
-                            if (CommonUtil.objEmpty(loginMode)) {
+                            if (CommonUtil.objNotEmpty(loginMode)) {
                                 SPUtils.put(AppApplication.getInstance(), "token", loginMode.getToken());
                                 // Only the string "1" counts as a first login; null or any other
                                 // value gives false. All six feature flags get that same value.
