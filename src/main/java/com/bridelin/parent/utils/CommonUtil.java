@@ -74,8 +74,7 @@ public class CommonUtil {
      * @param view
      * @return
      */
-    public static boolean viewEmpty(View view) {
-        // Returns true when the view is non-null, despite the name.
+    public static boolean viewNotEmpty(View view) {
         return view != null;
     }
 

@@ -73,7 +73,7 @@ public class ViewChildChoose extends LinearLayout {
 	}
 
 	public void setAllClick(final AllClick allClick) {
-		if (CommonUtil.viewEmpty(lineAll)) {
+		if (CommonUtil.viewNotEmpty(lineAll)) {
 			// guardian is read at click time, so setGuardian may be called before or after this.
 			lineAll.setOnClickListener(new OnClickListener() {
 				@Override

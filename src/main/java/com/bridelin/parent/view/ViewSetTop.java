@@ -81,7 +81,7 @@ public class ViewSetTop extends LinearLayout {
 	public void setClickBack(final CallBackInterface callBackInterface) {
 		// One callback serves the left button, the right button and the title. Tell them apart by
 		// the view passed, e.g. its id.
-		if (CommonUtil.viewEmpty(lineLeft)) {
+		if (CommonUtil.viewNotEmpty(lineLeft)) {
 			lineLeft.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -89,7 +89,7 @@ public class ViewSetTop extends LinearLayout {
 				}
 			});
 		}
-		if (CommonUtil.viewEmpty(lineRight)) {
+		if (CommonUtil.viewNotEmpty(lineRight)) {
 			lineRight.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -97,7 +97,7 @@ public class ViewSetTop extends LinearLayout {
 				}
 			});
 		}
-		if (CommonUtil.viewEmpty(txt_center)) {
+		if (CommonUtil.viewNotEmpty(txt_center)) {
 			txt_center.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -108,7 +108,7 @@ public class ViewSetTop extends LinearLayout {
 	}
 
 	public void setAllClick(final AllClick allClick) {
-		// There is no CommonUtil.viewEmpty check here, so reyAll must exist in the inflated
+		// There is no CommonUtil.viewNotEmpty check here, so reyAll must exist in the inflated
 		// layout.
 		reyAll.setOnClickListener(new OnClickListener() {
 			@Override

@@ -53,7 +53,7 @@ public class ViewSpecialTitleBar extends LinearLayout {
 	public void setClickBack(final CallBackInterface callBackInterface) {
 		// The back button, the right title and the title share one callback. The clicked view
 		// tells them apart.
-		if (CommonUtil.viewEmpty(btn_back_app)) {
+		if (CommonUtil.viewNotEmpty(btn_back_app)) {
 			btn_back_app.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -61,7 +61,7 @@ public class ViewSpecialTitleBar extends LinearLayout {
 				}
 			});
 		}
-		if (CommonUtil.viewEmpty(tv_percent_ok)) {
+		if (CommonUtil.viewNotEmpty(tv_percent_ok)) {
 			tv_percent_ok.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -69,7 +69,7 @@ public class ViewSpecialTitleBar extends LinearLayout {
 				}
 			});
 		}
-		if (CommonUtil.viewEmpty(mTitleTextView)) {
+		if (CommonUtil.viewNotEmpty(mTitleTextView)) {
 			mTitleTextView.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View view) {
