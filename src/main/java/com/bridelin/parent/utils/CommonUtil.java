@@ -63,8 +63,7 @@ public class CommonUtil {
      * @param bitmap
      * @return
      */
-    public static boolean bmpEmpty(Bitmap bitmap) {
-        // Returns true when the bitmap is non-null, despite the name.
+    public static boolean bmpNotEmpty(Bitmap bitmap) {
         return bitmap != null;
     }
 
