@@ -42,8 +42,7 @@ public class CommonUtil {
      * @param str
      * @return
      */
-    public static boolean strArrayEmpty(String[] str) {
-        // True when the array is non-null and has at least one element, despite the name.
+    public static boolean strArrayNotEmpty(String[] str) {
         return str != null && str.length != 0;
     }
 
