@@ -89,14 +89,14 @@ public class CommonUtil {
     /**
      * 判断是否是网址
      *
-     * @param email
+     * @param url
      * @return
      */
-    public static boolean isWeb(String email) {
+    public static boolean isWeb(String url) {
         boolean tag = true;
         try {
             final Pattern pattern = Pattern.compile("(http|ftp|https):\\/\\/[\\w\\-_]+(\\.[\\w\\-_]+)+([\\w\\-\\.,@?^=%&amp;:/~\\+#]*[\\w\\-\\@?^=%&amp;/~\\+#])?");
-            final Matcher mat = pattern.matcher(email);
+            final Matcher mat = pattern.matcher(url);
             if (mat.find())
                 tag = true;
             else
