@@ -115,8 +115,7 @@ public class CropSetWHImage extends Activity {
                     break;
                 }
                 try {
-                    File temp = new File(MyPath.getSdPathImg() + "/" + saveUrlAll);
-                    this.startPhotoZoom(Uri.fromFile(temp));
+                    this.startPhotoZoom(Uri.fromFile(new File(MyPath.getSdPathImg() + "/" + saveUrlAll)));
                 } catch (Exception e) {
                     e.printStackTrace();
                     finish();
