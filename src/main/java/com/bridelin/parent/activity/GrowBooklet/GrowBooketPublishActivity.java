@@ -296,7 +296,7 @@ public class GrowBooketPublishActivity extends BaseCompactActivity {
                 publishGridViewMode=new PublishGridViewMode();
                 publishGridViewMode.setImgDrawable(getResources().getDrawable(R.drawable.img_addimg));
                 publishGridViewMode.setStrPath(photoModeList.get(i).getPath());
-                publishGridViewMode.setType(0);
+                publishGridViewMode.setType(PublishGridViewMode.TYPE_PHOTO);
                 mList.add(publishGridViewMode);
             }
         }
@@ -304,7 +304,7 @@ public class GrowBooketPublishActivity extends BaseCompactActivity {
         if(photoModeList.size()<9){
             publishGridViewMode=new PublishGridViewMode();
             publishGridViewMode.setImgDrawable(getResources().getDrawable(R.drawable.img_addimg));
-            publishGridViewMode.setType(0);
+            publishGridViewMode.setType(PublishGridViewMode.TYPE_PHOTO);
             mList.add(publishGridViewMode);
         }
         if(CommonUtil.objNotEmpty(recordMode)){
@@ -313,7 +313,7 @@ public class GrowBooketPublishActivity extends BaseCompactActivity {
             publishGridViewMode.setAudioDrawable(getResources().getDrawable(R.drawable.img_addmusic));
             publishGridViewMode.setAudioPlay(getResources().getDrawable(R.drawable.play_2));
             publishGridViewMode.setAudioPause(getResources().getDrawable(R.drawable.pause_2));
-            publishGridViewMode.setType(1);
+            publishGridViewMode.setType(PublishGridViewMode.TYPE_RECORD);
             publishGridViewMode.setStrPath(recordMode.getStrPath());
             mList.add(publishGridViewMode);
         }
@@ -324,7 +324,7 @@ public class GrowBooketPublishActivity extends BaseCompactActivity {
      * Deleting audio keeps its slot and only clears the path.
      */
     private void deleteItem(int index) {
-        if (mList.get(index).getType() == 1) {
+        if (mList.get(index).getType() == PublishGridViewMode.TYPE_RECORD) {
             deleteRecord();
             mList.get(index).setStrPath("");
         } else {
@@ -348,7 +348,7 @@ public class GrowBooketPublishActivity extends BaseCompactActivity {
      * the selector.
      */
     private void showAll(int index) {
-        if (mList.get(index).getType() == 1) {
+        if (mList.get(index).getType() == PublishGridViewMode.TYPE_RECORD) {
             if (CommonUtil.strNotEmpty(mList.get(index).getStrPath())) {
                 playRecord();
             } else {
@@ -675,7 +675,7 @@ public class GrowBooketPublishActivity extends BaseCompactActivity {
         LogUtils.i("开始发布");
          photoPathList = new ArrayList<>();
         for (int i = 0; i < mList.size(); i++) {
-            if (mList.get(i).getType() == 0) {
+            if (mList.get(i).getType() == PublishGridViewMode.TYPE_PHOTO) {
                 if (CommonUtil.strNotEmpty(mList.get(i).getStrPath())) {
                     photoPathList.add(mList.get(i).getStrPath());
                 }
