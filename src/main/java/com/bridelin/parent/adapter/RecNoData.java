@@ -24,17 +24,17 @@ public class RecNoData {
 
     static {
         data = new HashMap<>();
-        data.put(1, R.drawable.icon_empty_pingu);
-        data.put(2, R.drawable.icon_empty_comments);
-        data.put(3, R.drawable.icon_empty_tasks);
-        data.put(4, R.drawable.icon_empty_finishtasks);
-        data.put(5, R.drawable.icon_empty_notice);
-        data.put(6, R.drawable.icon_empty_activitys);
+        data.put(PINGGU, R.drawable.icon_empty_pingu);
+        data.put(COMMENTS, R.drawable.icon_empty_comments);
+        data.put(TASKS, R.drawable.icon_empty_tasks);
+        data.put(FINISH_TAK, R.drawable.icon_empty_finishtasks);
+        data.put(NOTICE, R.drawable.icon_empty_notice);
+        data.put(ACITVITY, R.drawable.icon_empty_activitys);
         // Codes 3 and 7 share one icon.
-        data.put(7, R.drawable.icon_empty_tasks);
-        data.put(8, R.drawable.icon_empty_normal);
-        data.put(9, R.drawable.icon_empty_unfinsh_tasks);
-        data.put(10, R.drawable.icon_empty_noraml_short);
+        data.put(TEACHER, R.drawable.icon_empty_tasks);
+        data.put(NORMAL, R.drawable.icon_empty_normal);
+        data.put(UNFINISH_TASK, R.drawable.icon_empty_unfinsh_tasks);
+        data.put(NORMAL_SHORT, R.drawable.icon_empty_noraml_short);
 
     }
 
