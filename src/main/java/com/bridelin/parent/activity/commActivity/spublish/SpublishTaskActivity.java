@@ -88,7 +88,7 @@ public class SpublishTaskActivity extends BaseCompactActivity{
             LinearLayout lt=(LinearLayout)findViewById(R.id.no_data);
             lt.setVisibility(View.VISIBLE);
             ImageView iv=(ImageView)lt.findViewById(R.id.iv_no_data);
-            iv.setImageResource(RecNoData.getSource(3));
+            iv.setImageResource(RecNoData.getSource(RecNoData.TASKS));
         }
 
         for(int i=0;i<data.size();i++){
