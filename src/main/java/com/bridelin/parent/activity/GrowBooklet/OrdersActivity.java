@@ -26,6 +26,7 @@ import com.bridelin.parent.activity.baseActivity.BaseCompactActivity;
 import com.bridelin.parent.activity.web.JsonToMapList;
 import com.bridelin.parent.adapter.ModelAdapter;
 import com.bridelin.parent.adapter.RecAdapter;
+import com.bridelin.parent.adapter.RecNoData;
 import com.bridelin.parent.adapter.Rule;
 import com.bridelin.parent.config.Config;
 import com.bridelin.parent.http.OkHttpClientManager;
@@ -249,7 +250,7 @@ public class OrdersActivity extends BaseCompactActivity {
                         // Every row maps to the single registered layout, type 1.
                         return 1;
                     }
-                }, 8);
+                }, RecNoData.NORMAL);
         recyclerView = (RecyclerView) findViewById(R.id.list);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mActivity);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
