@@ -30,6 +30,7 @@ import com.bridelin.parent.activity.baseActivity.BaseCompactActivity;
 import com.bridelin.parent.activity.commActivity.sendSmAdapt.PhotoMode;
 import com.bridelin.parent.adapter.PublishPhotoAdapt;
 import com.bridelin.parent.config.Config;
+import com.bridelin.parent.config.PublishHelper;
 import com.bridelin.parent.file.MyPath;
 import com.bridelin.parent.http.HttpUploadFile;
 import com.bridelin.parent.http.OkHttpClientManager;
@@ -367,7 +368,7 @@ public class GrowBooketPublishActivity extends BaseCompactActivity {
                 bundle.putSerializable("photos",photos);
                 bundle.putInt("position",index);
                 intent.putExtras(bundle);
-                startActivityForResult(intent,4643);
+                startActivityForResult(intent,PublishHelper.FLAG_SEND_LOOK_PHOTO);
             } else {
                 selectPhotos();
             }
@@ -501,7 +502,7 @@ public class GrowBooketPublishActivity extends BaseCompactActivity {
 
             // The preview returns the remaining photo list, which replaces the current one. data
             // must carry a "photos" extra.
-            case 4643:
+            case PublishHelper.FLAG_SEND_LOOK_PHOTO:
                 ArrayList<PhotoModel> list = (ArrayList<PhotoModel>) data.getSerializableExtra("photos");
                 photoModeList.clear();
                 for (int i=0;i<list.size();i++){
