@@ -77,8 +77,7 @@ public class SendSmActivity extends BaseCompactActivity {
     public static final int FLAG_SEND_REF_PHOTO = 4642;
     public static final int FLAG_SEND_LOOK_PHOTO = 4643;
     /**
-     * Same values as the msg.what codes the handler switches on: 0 rebuilds and refreshes, 1 only
-     * refreshes.
+     * The msg.what codes the handler switches on: 0 rebuilds and refreshes, 1 only refreshes.
      */
     public static final int REF_ADAPT = 0;
     public static final int REF_ADAPT_2 = 1;
@@ -200,7 +199,7 @@ public class SendSmActivity extends BaseCompactActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 0:        //刷新图片列表
+                case REF_ADAPT:        //刷新图片列表
                     try {
                        if (!isHasImg){
                            initGride();
@@ -223,7 +222,7 @@ public class SendSmActivity extends BaseCompactActivity {
                                     e.printStackTrace();
                                 }
                                 Message m = new Message();
-                                m.what = 1;
+                                m.what = REF_ADAPT_2;
                                 handler.sendMessage(m);
                             }
                         }).start();
@@ -231,7 +230,7 @@ public class SendSmActivity extends BaseCompactActivity {
                         e.printStackTrace();
                     }
                     break;
-                case 1:        //刷新图片列表
+                case REF_ADAPT_2:        //刷新图片列表
                     photoAdapt.notifyDataSetChanged();
                     break;
                 default:
@@ -302,7 +301,7 @@ public class SendSmActivity extends BaseCompactActivity {
 
         //开始加载
         msg = new Message();
-        msg.what = 0;
+        msg.what = REF_ADAPT;
         handler.sendMessage(msg);
     }
 
@@ -327,7 +326,7 @@ public class SendSmActivity extends BaseCompactActivity {
                             e.printStackTrace();
                         }
                         Message m = new Message();
-                        m.what = 1;
+                        m.what = REF_ADAPT_2;
                         handler.sendMessage(m);
                     }
                 }).start();
@@ -430,7 +429,7 @@ public class SendSmActivity extends BaseCompactActivity {
                         addPhoto(photoMode);
                     }
                     msg = new Message();
-                    msg.what = 0;
+                    msg.what = REF_ADAPT;
                     handler.sendMessage(msg);
                 }
                 break;
@@ -452,7 +451,7 @@ public class SendSmActivity extends BaseCompactActivity {
                         }
                     }
                     msg = new Message();
-                    msg.what = 0;
+                    msg.what = REF_ADAPT;
                     handler.sendMessage(msg);
                 }
                 break;
@@ -478,7 +477,7 @@ public class SendSmActivity extends BaseCompactActivity {
                         }
                     }
                     msg = new Message();
-                    msg.what = 0;
+                    msg.what = REF_ADAPT;
                     handler.sendMessage(msg);
                 }
                 break;
