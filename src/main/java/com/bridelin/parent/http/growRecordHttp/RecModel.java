@@ -235,8 +235,7 @@ public class RecModel extends GrowRecordBaseModel {
             recAdapter.list = JsonToMapList.getList(res);
         } else {
             String listkey = JsonToMapList.getMap(res).get(key).toString();
-            List<Map<String, Object>> newlist = JsonToMapList.getList(listkey);
-            recAdapter.list = newlist;
+            recAdapter.list = JsonToMapList.getList(listkey);
             if(mNoDataLayout!=null) {
                 if (recAdapter.list.size()==0){
                     mNoDataLayout.setVisibility(View.VISIBLE);
