@@ -112,8 +112,9 @@ public class ChangePhoneAcitivity extends Activity {
                     public void onError(Request request, Exception e) {
                         ToastUtils.showShortToast(ChangePhoneAcitivity.this, "网络开小差了   ￣へ￣");
                         // Cancels the countdown. The handler restores the button, and the
-                        // countdown thread sees mThread below 0 and stops after its current sleep.
-                        mThread = -1;
+                        // countdown thread sees mSecondsLeft below 0 and stops after its current
+                        // sleep.
+                        mSecondsLeft = -1;
                         Message m = new Message();
                         m.what = REF_CODE;
                         handler.sendMessage(m);
@@ -128,7 +129,7 @@ public class ChangePhoneAcitivity extends Activity {
                         if(status.equals("success")){
 
                         }else{
-                            mThread = -1;
+                            mSecondsLeft = -1;
                             Message m = new Message();
                             m.what = REF_CODE;
                             handler.sendMessage(m);
@@ -202,12 +203,12 @@ public class ChangePhoneAcitivity extends Activity {
     // 获取验证码
     private Thread thread;
     public static final int REF_CODE = 0x00;
-    private int mThread = -1;
+    private int mSecondsLeft = -1;
 
     /**
-     * mThread is read when the message is handled, not when it was posted, so the number shown can
-     * already be one lower. A non-negative value shows the seconds left and disables the button; a
-     * negative value restores it.
+     * mSecondsLeft is read when the message is handled, not when it was posted, so the number shown
+     * can already be one lower. A non-negative value shows the seconds left and disables the button;
+     * a negative value restores it.
      */
     private Handler handler = new Handler(){
         @Override
@@ -215,8 +216,8 @@ public class ChangePhoneAcitivity extends Activity {
             switch (msg.what){
 
                 case REF_CODE:
-                    if(mThread >=0){
-                        tv_send_Verification.setText(String.valueOf(mThread) + "秒后重发");
+                    if(mSecondsLeft >=0){
+                        tv_send_Verification.setText(String.valueOf(mSecondsLeft) + "秒后重发");
                         tv_send_Verification.setEnabled(false);
                         tv_send_Verification.setTextColor(getResources().getColor(R.color.txt_hint_color));
                     }else{
@@ -237,21 +238,21 @@ public class ChangePhoneAcitivity extends Activity {
 
         // A new thread starts only when no count is above zero, so repeated taps do not stack
         // threads.
-        if(mThread <= 0){
-            mThread = 45;
+        if(mSecondsLeft <= 0){
+            mSecondsLeft = 45;
             thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     while (!Thread.currentThread().isInterrupted()) {
                         // Shows 45 straight away instead of after the first one-second sleep.
-                        if(mThread == 45){
+                        if(mSecondsLeft == 45){
                             Message m = new Message();
                             m.what = REF_CODE;
                             handler.sendMessage(m);
                         }
                         try {
                             // Catching InterruptedException clears the interrupt flag, so the loop
-                            // keeps running. It ends once mThread drops below 0 and the thread
+                            // keeps running. It ends once mSecondsLeft drops below 0 and the thread
                             // interrupts itself, or once a newer countdown thread has replaced it.
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
@@ -265,10 +266,10 @@ public class ChangePhoneAcitivity extends Activity {
                         handler.sendMessage(m);
 
                         try {
-                            if(mThread >= 0){
-                                mThread = mThread-1;
+                            if(mSecondsLeft >= 0){
+                                mSecondsLeft = mSecondsLeft-1;
                             }
-                            if(mThread < 0){
+                            if(mSecondsLeft < 0){
                                 // currentThread is static, so this interrupts the countdown thread
                                 // itself, which ends the while loop.
                                 thread.currentThread().interrupt();
