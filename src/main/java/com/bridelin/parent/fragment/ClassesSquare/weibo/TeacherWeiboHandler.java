@@ -124,15 +124,15 @@ public class TeacherWeiboHandler extends WeiboHandler {
      */
     public void publish_data(final AfterPublish afterPublish){
 
-        ((TeacherWeiboActivity)mActivity).roateDialog.setTxt("保存中");
-        ((TeacherWeiboActivity)mActivity).roateDialog.showDialog();
+        mActivity.roateDialog.setTxt("保存中");
+        mActivity.roateDialog.showDialog();
 
         OkHttpClientManager.postAsyn(Config.getJavaBaseHost()+"weibo/pickphoto",
                 new OkHttpClientManager.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
 
-                        ((TeacherWeiboActivity)mActivity).roateDialog.dimissDialog();
+                        mActivity.roateDialog.dimissDialog();
                         if(afterPublish!=null){
                             afterPublish.onSave();
                         }
@@ -142,7 +142,7 @@ public class TeacherWeiboHandler extends WeiboHandler {
                     @Override
                     public void onResponse(String response) {
 
-                        ((TeacherWeiboActivity)mActivity).roateDialog.dimissDialog();
+                        mActivity.roateDialog.dimissDialog();
 
                         HashMap<String, Object> res = (HashMap) JsonToMapList.getMap(response);
 
