@@ -205,7 +205,7 @@ public class WeiboPhotoAdapter extends RecyclerView.Adapter<WeiboPhotoAdapter.Vi
 
                 } else {
                     // Pick state is keyed by the entry's id string, not by its position.
-                    final String id = (String) list.get(position).get("id").toString();
+                    final String id = list.get(position).get("id").toString();
 
                     int s_height;
                     if(list.get(position).containsKey("height")){
@@ -248,7 +248,7 @@ public class WeiboPhotoAdapter extends RecyclerView.Adapter<WeiboPhotoAdapter.Vi
                             final TextView tv = (TextView) holder.rt.findViewById(R.id.icon_weibo_text);
                             // The id is read again on each click from the position captured at
                             // bind time.
-                            final String id = (String) list.get(position).get("id").toString();
+                            final String id = list.get(position).get("id").toString();
                             if (mPickMode.new_pick.contains(id)) {
 
                                 // Removing the last pick while story text exists asks for
