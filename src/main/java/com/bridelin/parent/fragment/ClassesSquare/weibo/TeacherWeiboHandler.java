@@ -316,7 +316,7 @@ public class TeacherWeiboHandler extends WeiboHandler {
 
                             //就在原地
                             int big_width = (ScreenUtils.getScreenSize(mActivity).x - DensityUtil.dip2px(mActivity, 14) * 2 - DensityUtil.dip2px(mActivity, 2) * 2) / 2;
-                            weiboPhotoAdapter.setType(2, big_width);
+                            weiboPhotoAdapter.setType(WeiboPhotoAdapter.BIG_PHOTO, big_width);
 
                             TextView tv = (TextView) pickBottomView.findViewById(R.id.pick_count);
 
@@ -462,7 +462,7 @@ public class TeacherWeiboHandler extends WeiboHandler {
         // Three columns with 14 dp side margins and 3 dp gaps, e.g. 1080 px at density 3: (1080 -
         // 42*2 - 9*2) / 3 = 326 px.
         int small_width=(ScreenUtils.getScreenSize(mActivity).x-DensityUtil.dip2px(mActivity,14)*2-DensityUtil.dip2px(mActivity,3)*2)/3;
-        weiboPhotoAdapter.setType(1,small_width);
+        weiboPhotoAdapter.setType(WeiboPhotoAdapter.SMALL_PHOTO,small_width);
         // The adapter is attached only on the first layout switch; afterwards a rebind applies the
         // new item width.
         if(!has_init){
@@ -480,7 +480,7 @@ public class TeacherWeiboHandler extends WeiboHandler {
         mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 
         int big_width=(ScreenUtils.getScreenSize(mActivity).x-DensityUtil.dip2px(mActivity,14)*2-DensityUtil.dip2px(mActivity,2)*2)/2;
-        weiboPhotoAdapter.setType(2,big_width);
+        weiboPhotoAdapter.setType(WeiboPhotoAdapter.BIG_PHOTO,big_width);
         if(!has_init){
             mRecyclerView.setAdapter(weiboPhotoAdapter);
             has_init=true;
