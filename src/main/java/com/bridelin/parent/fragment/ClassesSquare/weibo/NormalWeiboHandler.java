@@ -52,7 +52,7 @@ public class NormalWeiboHandler extends WeiboHandler {
         // Three columns share the screen width minus 14dp on each side and two 3dp gaps. For
         // example, 1080px at density 3 gives (1080 - 84 - 18) / 3 = 326px.
         int small_width = (screenWidth - DensityUtil.dip2px(mActivity, 14)*2 - DensityUtil.dip2px(mActivity, 3) * 2) / 3;
-        weiboPhotoAdapter.setType(3, small_width);
+        weiboPhotoAdapter.setType(WeiboPhotoAdapter.NORMALL_PHOTO, small_width);
         mRecyclerView.setAdapter(weiboPhotoAdapter);
     }
 }
