@@ -202,7 +202,7 @@ public class CommentLiksActivity extends BaseCompactActivity {
                             int resource;
                              // These type values match COMMENT, AT and STORY below. LIKE and any
                              // unknown value fall through to the like icon with no added text.
-                             if(type==1){
+                             if(type==COMMENT){
                                  int reply_id = Integer.parseInt(item_data.get("reply_id").toString());
                                  // A reply_id of 0 is a direct comment on the post; any other
                                  // value is a reply to the user.
@@ -212,10 +212,10 @@ public class CommentLiksActivity extends BaseCompactActivity {
                                      name+= " 回复你："+item_data.get("content").toString();
                                  }
                                  resource=R.drawable.icon_clazz_square_comment;
-                             }else if(type==3){
+                             }else if(type==AT){
                                  resource=R.drawable.icon_comment_like_at;
                                  name+= " 提到了我";
-                             }else if(type==4){
+                             }else if(type==STORY){
                                  resource=R.drawable.icon_comment_like_story;
                                  name+= " 添加宝贝故事："+item_data.get("content").toString();
                              }else{
