@@ -290,7 +290,7 @@ public class PinguHandler {
                                 // every other type shows the home-school message title.
                                 if (type == HEALTH) {
                                     title = child_name + "的体检报告";
-                                } else if (type == 7) {
+                                } else if (type == STAR) {
                                     title = "阶段评星";
                                 } else {
                                     title = "家园寄语";
