@@ -229,7 +229,7 @@ public class TeacherWeiboActivity extends BaseCompactActivity implements ImageBr
     }
     @Override
     public void onFinish(ArrayList<String> pickInfo) {
-        if(type != 2) {
+        if(type != NORMAL) {
             ArrayList<String> picks = new ArrayList<String>();
             for (int i = 0; i < pickInfo.size(); i++) {
                 if (pickInfo.get(i).equals("1")) {
