@@ -135,8 +135,8 @@ public class TestComentAcitivity extends BaseCompactActivity {
 													greyViews.get(i).setBackgroundColor(Color.parseColor("#ffffff"));
 												}
 											}
-											int i = Integer.parseInt(weibo.get("weibo_type").toString()) == 1 ? 3 : 2;
-											openWeibo(weibo_id, i);
+											int type = Integer.parseInt(weibo.get("weibo_type").toString()) == 1 ? 3 : 2;
+											openWeibo(weibo_id, type);
 										}
 
 									}
