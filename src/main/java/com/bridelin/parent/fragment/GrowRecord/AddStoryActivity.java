@@ -71,10 +71,10 @@ public class AddStoryActivity extends BaseCompactActivity {
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String temp = s.toString();
+                String text = s.toString();
                 // Reverting to the exact original text, or clearing it, disables Save again: grey
                 // #cccccc means disabled and orange #fea544 means enabled.
-                if (temp.equals("") || temp.equals(content)) {
+                if (text.equals("") || text.equals(content)) {
                     en_post = false;
                     appTitleBar.setRightTitleColor(Color.parseColor("#cccccc"));
                 } else {
