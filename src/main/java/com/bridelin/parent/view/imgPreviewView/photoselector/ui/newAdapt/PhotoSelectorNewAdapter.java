@@ -105,14 +105,13 @@ public class PhotoSelectorNewAdapter extends BaseAdapter
     {
         // Shows a gray drawable while loading and the launcher icon for an empty or failed URI.
         // Decoded images are kept in memory and on disk.
-        DisplayImageOptions a= new DisplayImageOptions.Builder()
+        options = new DisplayImageOptions.Builder()
         .showImageForEmptyUri(R.drawable.ic_launcher)
                 .showImageOnFail(R.drawable.ic_launcher)
                 .showImageOnLoading(new ColorDrawable(Color.GRAY))
                 .cacheInMemory(true)
                 .cacheOnDisc(true)
                 .build();
-        options = a;
         try{
             mActivity = act;
             mList = myList;
