@@ -356,7 +356,7 @@ public class ClazzSquareFragement extends BaseFragment {
      */
     public void onEventMainThread(CommonEvent event) {
         switch (event.getMsg()) {
-            case 1://刷新页面
+            case CommonEvent.WEIBO_REFRESH://刷新页面
                 if (recModel != null) {
                     recModel.page = 0;
                     recModel.init();
@@ -364,16 +364,16 @@ public class ClazzSquareFragement extends BaseFragment {
                 break;
             // Codes 2, 17 and 6 refresh a single weibo with its comments expanded. The event data
             // must be the weibo_id string.
-            case 2:
+            case CommonEvent.WEIBO_UPDATE:
 
                 final String msg=(String)event.getData();
                 updateWeibo(msg, true);
                 break;
-            case 17:
+            case CommonEvent.WEIBO_UPDATE_CAREFULLY:
                 final String weibo_id = (String) event.getData();
                 updateWeibo(weibo_id, true);
                 break;
-            case 5:
+            case CommonEvent.WEIBO_TEACHER_READ:
                 // Only the row at index 0 is checked, where the new-count row (type -1) sits. This
                 // is skipped for an empty list.
                 if (this.recAdapter.list != null && !this.recAdapter.list.isEmpty() && Integer.parseInt(recAdapter.list.get(0).get("type").toString()) == -1) {
@@ -381,13 +381,13 @@ public class ClazzSquareFragement extends BaseFragment {
                     this.recAdapter.notifyItemRemoved(0);
                 }
                 break;
-            case 6:
+            case CommonEvent.WEIBO_UPDATE_STRONG:
                 // strong_weibo_id stays set after the update, forcing the picture rule to rebuild
                 // that item on each bind.
                 strong_weibo_id = (String) event.getData();
                 updateWeibo(strong_weibo_id, true);
                 break;
-            case 4:
+            case CommonEvent.WEIBO_DRAFT:
                 // refresh every draft still in the list
                 if (this.recAdapter != null && this.recAdapter.list != null) {
                     List<Map<String, Object>> list = this.recAdapter.list;
@@ -400,13 +400,13 @@ public class ClazzSquareFragement extends BaseFragment {
                     }
                 }
                 break;
-            case 16:
+            case CommonEvent.WEIBO_REMOVE:
                 // The data must be a weibo_id; ids not in the list are ignored.
                 String remove_id=(String)event.getData();
                 removeWeibo(remove_id);
                 break;
             // Same reload as code 1.
-            case 13:
+            case CommonEvent.ONLY_ALL:
                 if (recModel != null) {
                     recModel.page = 0;
                     recModel.init();
