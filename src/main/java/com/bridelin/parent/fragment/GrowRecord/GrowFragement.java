@@ -78,17 +78,17 @@ public class GrowFragement extends BaseFragment{
 	AudioInstance audioInstance=AudioInstance.getInstance();
 	public void onEventMainThread(CommonEvent event) {
 		switch (event.getMsg()) {
-			case 1:
+			case CommonEvent.WEIBO_REFRESH:
 				//刷新列表事件
 				recModel.page=0;
 				recModel.init();
 				break;
-			case 2:
+			case CommonEvent.WEIBO_UPDATE:
 				//编辑完动态后重新获取下此条
 				String weibo_id=(String)event.getData();
 				updateWeibo(weibo_id,true);
 				break;
-			case 4:
+			case CommonEvent.WEIBO_DRAFT:
 				//离线动态上传完毕后刷新列表
 				List<Map<String,Object>> list=recAdapter.list;
 				for(int i=0;i<list.size();i++){
@@ -120,11 +120,11 @@ public class GrowFragement extends BaseFragment{
 					mPinguHandler.refresh();
 				}
 				break;
-			case 15:
+			case CommonEvent.ASSESSMENT_COUNT:
 				//查看评估时要刷新评估报告未查看数量
 				updateCount();
 				break;
-			case 16:
+			case CommonEvent.WEIBO_REMOVE:
 				//取消上传动态
 				int pos=getPositionByWeiboId((String)event.getData());
 				if(pos>-1){
@@ -132,7 +132,7 @@ public class GrowFragement extends BaseFragment{
 					recAdapter.list.remove(pos);
 				}
 				break;
-			case 20:
+			case CommonEvent.WEIBO_REFRESH_EDIT:
 				isPulishEdit = true ;
 				break;
 		}
@@ -668,7 +668,7 @@ public class GrowFragement extends BaseFragment{
 												if (res.get("code").equals("success")) {
 													ToastUtils.showShortToast(mActivity, "取消成功");
 
-													CommonEvent commonEvent=new CommonEvent(16,item_data.get("weibo_id").toString());
+													CommonEvent commonEvent=new CommonEvent(CommonEvent.WEIBO_REMOVE,item_data.get("weibo_id").toString());
 													EventBus.getDefault().post(commonEvent);
 												} else {
 													ToastUtils.showShortToast(mActivity, "取消失败");
