@@ -179,7 +179,7 @@ public abstract class WeiboHandler {
                                                                             // After a successful delete, event 16 carries the
                                                                             // post id to other listeners, and this screen
                                                                             // closes.
-                                                                            CommonEvent commonEvent = new CommonEvent(16, data.get("weibo_id").toString());
+                                                                            CommonEvent commonEvent = new CommonEvent(CommonEvent.WEIBO_REMOVE, data.get("weibo_id").toString());
                                                                             EventBus.getDefault().post(commonEvent);
                                                                             mActivity.finish();
                                                                         } else {
@@ -586,7 +586,7 @@ public abstract class WeiboHandler {
                                         // Event code 17 is posted for a like, a new comment and a
                                         // removed comment alike, so listeners cannot tell these
                                         // cases apart.
-                                        CommonEvent commonEvent = new CommonEvent(17, item_data.get("weibo_id").toString());
+                                        CommonEvent commonEvent = new CommonEvent(CommonEvent.WEIBO_UPDATE_CAREFULLY, item_data.get("weibo_id").toString());
                                         EventBus.getDefault().post(commonEvent);
                                     }
                                 });
@@ -680,7 +680,7 @@ public abstract class WeiboHandler {
                                                     public void onResponse(String response) {
                                                         HashMap<String, Object> res = (HashMap) JsonToMapList.getMap(response);
                                                         if (res.get("code").equals("success")) {
-                                                            CommonEvent commonEvent = new CommonEvent(17, item_data.get("weibo_id").toString());
+                                                            CommonEvent commonEvent = new CommonEvent(CommonEvent.WEIBO_UPDATE_CAREFULLY, item_data.get("weibo_id").toString());
                                                             EventBus.getDefault().post(commonEvent);
                                                             commentsHandler.clearInput();
                                                             // On success the server's data.list replaces the
@@ -715,7 +715,7 @@ public abstract class WeiboHandler {
                                                         // comment list is left as it is here.
                                                         HashMap<String, Object> res = (HashMap) JsonToMapList.getMap(response);
                                                         if (res.get("code").equals("success")) {
-                                                            CommonEvent commonEvent = new CommonEvent(17, item_data.get("weibo_id").toString());
+                                                            CommonEvent commonEvent = new CommonEvent(CommonEvent.WEIBO_UPDATE_CAREFULLY, item_data.get("weibo_id").toString());
                                                             EventBus.getDefault().post(commonEvent);
                                                         } else {
                                                             ToastUtils.showShortToast(mActivity, res.get("msg").toString());
