@@ -159,7 +159,7 @@ public class TeacherWeiboHandler extends WeiboHandler {
 
                             mPickMode.setPublish();
 
-                            CommonEvent commonEvent=new CommonEvent(2, mActivity.weibo_id);
+                            CommonEvent commonEvent=new CommonEvent(CommonEvent.WEIBO_UPDATE, mActivity.weibo_id);
                             EventBus.getDefault().post(commonEvent);
 
 
