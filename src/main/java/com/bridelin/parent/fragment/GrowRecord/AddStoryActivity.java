@@ -143,7 +143,7 @@ public class AddStoryActivity extends BaseCompactActivity {
                                             // EventBus before the screen closes.
                                             if (res.get("code").equals("success")) {
                                                 ToastUtils.showShortToast(getApplicationContext(), "提交成功");
-                                                CommonEvent commonEvent = new CommonEvent(2, weibo_id);
+                                                CommonEvent commonEvent = new CommonEvent(CommonEvent.WEIBO_UPDATE, weibo_id);
                                                 EventBus.getDefault().post(commonEvent);
                                                 finish();
                                             } else {
