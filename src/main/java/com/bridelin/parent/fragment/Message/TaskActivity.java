@@ -140,7 +140,7 @@ public class TaskActivity extends BaseCompactActivity {
     public void onDestroy() {
         super.onDestroy();
         // This event is posted on every destroy of this activity, whatever the reason for leaving.
-        CommonEvent commonEvent = new CommonEvent(9);
+        CommonEvent commonEvent = new CommonEvent(CommonEvent.MESSAGE_REFRESH);
         EventBus.getDefault().post(commonEvent);
     }
     void initList(){
