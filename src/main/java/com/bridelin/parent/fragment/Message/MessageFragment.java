@@ -87,7 +87,7 @@ public class MessageFragment extends BaseFragment {
      */
     public void onEventMainThread(CommonEvent event) {
         switch (event.getMsg()) {
-            case 9:
+            case CommonEvent.MESSAGE_REFRESH:
                 initHttp();
                 break;
         }
