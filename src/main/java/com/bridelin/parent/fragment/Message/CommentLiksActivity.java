@@ -63,7 +63,7 @@ public class CommentLiksActivity extends BaseCompactActivity {
      */
     public void onEventMainThread(CommonEvent event) {
         switch (event.getMsg()){
-            case 9:{
+            case CommonEvent.MESSAGE_REFRESH:{
                 recModel.reInit();
                 break;
             }
