@@ -62,7 +62,7 @@ public class TestComentAcitivity extends BaseCompactActivity {
 	public void onEventMainThread(CommonEvent event) {
 		switch (event.getMsg()) {
 			// 重新加载列表
-			case 9:
+			case CommonEvent.MESSAGE_REFRESH:
 				recMode.reInit();
 				break;
 		}
