@@ -15,6 +15,7 @@ import com.bridelin.parent.R;
 import com.bridelin.parent.activity.web.JsonToMapList;
 import com.bridelin.parent.adapter.ModelAdapter;
 import com.bridelin.parent.adapter.RecAdapter;
+import com.bridelin.parent.adapter.RecNoData;
 import com.bridelin.parent.adapter.Rule;
 import com.bridelin.parent.config.Config;
 import com.bridelin.parent.growbaby.SubjectDetailAcitivity;
@@ -98,7 +99,7 @@ public class PinguHandler {
                     return 9;
                 }
             }
-        }, 1);
+        }, RecNoData.PINGGU);
 
         //recyclerview自带的对视图布局管理，描述list视图
         final LinearLayoutManager mLayoutManager = new LinearLayoutManager(mActivity);
