@@ -33,6 +33,7 @@ import com.bridelin.parent.activity.web.JsonToMapList;
 import com.bridelin.parent.activity.web.WebActivity;
 import com.bridelin.parent.adapter.ModelAdapter;
 import com.bridelin.parent.adapter.RecAdapter;
+import com.bridelin.parent.adapter.RecNoData;
 import com.bridelin.parent.adapter.Rule;
 import com.bridelin.parent.app.AppApplication;
 import com.bridelin.parent.config.Config;
@@ -324,7 +325,7 @@ public class GrowFragement extends BaseFragment{
 				int type = Integer.parseInt(data.get("type").toString());
 				return 1;
 			}
-		}, 10);
+		}, RecNoData.NORMAL_SHORT);
 		final LinearLayoutManager mLayoutManager = new LinearLayoutManager(mActivity);
 		mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
