@@ -18,6 +18,7 @@ import com.bridelin.parent.activity.baseActivity.BaseCompactActivity;
 import com.bridelin.parent.activity.web.JsonToMapList;
 import com.bridelin.parent.adapter.ModelAdapter;
 import com.bridelin.parent.adapter.RecAdapter;
+import com.bridelin.parent.adapter.RecNoData;
 import com.bridelin.parent.adapter.Rule;
 import com.bridelin.parent.config.Config;
 import com.bridelin.parent.event.CommonEvent;
@@ -76,7 +77,7 @@ public class TestComentAcitivity extends BaseCompactActivity {
 			public int getType(Map<String, Object> data) {
 				return 1;
 			}
-		}, 2);
+		}, RecNoData.COMMENTS);
 
 		mrecycleview = findViewById(R.id.list);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(TestComentAcitivity.this);
