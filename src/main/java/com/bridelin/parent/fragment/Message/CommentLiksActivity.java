@@ -19,6 +19,7 @@ import com.bridelin.parent.activity.baseActivity.BaseCompactActivity;
 import com.bridelin.parent.activity.web.JsonToMapList;
 import com.bridelin.parent.adapter.ModelAdapter;
 import com.bridelin.parent.adapter.RecAdapter;
+import com.bridelin.parent.adapter.RecNoData;
 import com.bridelin.parent.adapter.Rule;
 import com.bridelin.parent.config.Config;
 import com.bridelin.parent.event.CommonEvent;
@@ -105,7 +106,7 @@ public class CommentLiksActivity extends BaseCompactActivity {
             public int getType(Map<String, Object> data) {
                 return 1;
             }
-        },2);
+        },RecNoData.COMMENTS);
         recyclerView = (RecyclerView) findViewById(R.id.list);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mActivity);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
