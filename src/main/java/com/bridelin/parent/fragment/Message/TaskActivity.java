@@ -417,7 +417,7 @@ public class TaskActivity extends BaseCompactActivity {
         //不管怎样，第一次进来都应该检查未完成有没有数据
         if(unfinish_count==0){
             lt.setVisibility(View.VISIBLE);
-            iv.setImageResource(RecNoData.getSource(9));
+            iv.setImageResource(RecNoData.getSource(RecNoData.UNFINISH_TASK));
         }else {
             lt.setVisibility(View.GONE);
         }
@@ -435,7 +435,7 @@ public class TaskActivity extends BaseCompactActivity {
                     //每次切换都应该检查未完成有没有数据
                     if(unfinish_count==0){
                         lt.setVisibility(View.VISIBLE);
-                        iv.setImageResource(RecNoData.getSource(9));
+                        iv.setImageResource(RecNoData.getSource(RecNoData.UNFINISH_TASK));
                     }else {
                         lt.setVisibility(View.GONE);
                     }
@@ -459,7 +459,7 @@ public class TaskActivity extends BaseCompactActivity {
                     //显示“暂无已完成任务”的提示
                     if(finish_count==0){
                         lt.setVisibility(View.VISIBLE);
-                        iv.setImageResource(RecNoData.getSource(4));
+                        iv.setImageResource(RecNoData.getSource(RecNoData.FINISH_TAK));
                     }else {
                         lt.setVisibility(View.GONE);
                     }
