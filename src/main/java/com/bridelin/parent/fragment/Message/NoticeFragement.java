@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.squareup.okhttp.Request;
 import com.bridelin.parent.R;
+import com.bridelin.parent.adapter.RecNoData;
 import com.bridelin.parent.activity.web.JsonToMapList;
 import com.bridelin.parent.config.Config;
 import com.bridelin.parent.event.CommonEvent;
@@ -60,7 +61,7 @@ public class NoticeFragement extends ClazzSquareFragement {
 
     @Override
     public int getEmptyType() {
-        return 5;
+        return RecNoData.NOTICE;
     }
 
     @Override
