@@ -1,6 +1,7 @@
 package com.bridelin.parent.fragment.ClassesSquare;
 
 import com.bridelin.parent.event.CommonEvent;
+import com.bridelin.parent.adapter.RecNoData;
 
 import de.greenrobot.event.EventBus;
 
@@ -17,7 +18,7 @@ public class TeacherClazzSquareFragement extends ClazzSquareFragement {
 
     @Override
     public int getEmptyType() {
-        return 7;
+        return RecNoData.TEACHER;
     }
 
     @Override
