@@ -28,6 +28,7 @@ import com.bridelin.parent.activity.commActivity.spublish.SpublishActivity;
 import com.bridelin.parent.activity.web.JsonToMapList;
 import com.bridelin.parent.adapter.ModelAdapter;
 import com.bridelin.parent.adapter.RecAdapter;
+import com.bridelin.parent.adapter.RecNoData;
 import com.bridelin.parent.adapter.Rule;
 import com.bridelin.parent.app.AppApplication;
 import com.bridelin.parent.app.AppComment;
@@ -268,7 +269,7 @@ public class ClazzSquareFragement extends BaseFragment {
      * Passed to RecAdapter as its empty type; subclasses may override it.
      */
     public int getEmptyType() {
-        return 8;
+        return RecNoData.NORMAL;
     }
 
     protected void updateWeibo(final String weibo_id, final boolean show_ui) {
