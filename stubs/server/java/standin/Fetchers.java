@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's GraphQL services (issue 5): the fetchers for fields whose answer depends
+ * Stand-in for the app's GraphQL services: the fetchers for fields whose answer depends
  * on the signed-in guardian or on other entities of the Store, and for the mutations that change
  * more than one entity; everything else is answered by GraphQLApi's generic fetchers. Likes and
  * comments live in their feed's likeList and commentList, shared with the REST feed endpoints.
