@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's two GraphQL services (issue 5): graphql-java serves the app's own schema
+ * Stand-in for the app's two GraphQL services: graphql-java serves the app's own schema
  * files (src/main/graphql/library and bff) at base + "graphql" and base + "bff/graphql" over the
  * Store. Most fields are answered by generic fetchers: a field reads the map key of its name (an
  * id string where an object is expected is looked up in the store); a root query field returns
