@@ -1,5 +1,5 @@
 /*
- * Stand-in for the older app's REST API (issue 22), which can't be had: base + "legacy/?s=guardian/<endpoint>",
+ * Stand-in for the older app's REST API, which can't be had: base + "legacy/?s=guardian/<endpoint>",
  * answered from the same Store as the current API (guardians, children, feeds with their likes and comments,
  * images, orders). Each answer is {"code":"success"|"error","msg":...,"data":...}. The token comes as the
  * "token" parameter (or header). A legacy "guardian" is one guardian of one child: its id is "<guardian>_<child>", and
