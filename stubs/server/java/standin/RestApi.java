@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's REST hosts (issue 5): the endpoints of the Retrofit interfaces in
+ * Stand-in for the app's REST hosts: the endpoints of the Retrofit interfaces in
  * com.obviro.library.api (auth, sms, sts, push, splash and banners, class feeds and companions,
  * book editing, chat accounts, face detection, analysis, tracking, certificate pin, ip), answered
  * from the same Store as GraphQL in the JSON shapes their model classes parse. Sign-in checks the
