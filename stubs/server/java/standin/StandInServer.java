@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (issue 5), which can't be had: one JDK HTTP server on a free
+ * Stand-in for the app's backend, which can't be had: one JDK HTTP server on a free
  * localhost port that serves the app's GraphQL services (graphql-java over the app's own schema
  * files), the REST hosts of the Retrofit interfaces, the OSS upload and STS token requests, and
  * the uploaded files, all from one in-memory Store seeded from stubs/server/data/seed.json.
