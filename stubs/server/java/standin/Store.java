@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (issue 5): the in-memory store that the GraphQL and REST handlers
+ * Stand-in for the app's backend: the in-memory store that the GraphQL and REST handlers
  * of StandInServer read and change. It is seeded from stubs/server/data/seed.json, a JSON object
  * whose keys are GraphQL type names and whose values are lists of entities shaped like those
  * types. A string value where the schema expects an object is the id of another entity.
