@@ -1,5 +1,5 @@
 /*
- * Stand-in for the object storage the app uploads to (issue 5): the STS token request at the sts
+ * Stand-in for the object storage the app uploads to: the STS token request at the sts
  * host, the OSS SDK's PutObject (path style, as the SDK sends it to an IP endpoint) with its
  * server callback, which registers the uploaded image, audio or video in the Store, and the
  * stored files served back at base + "files/" + object key.
