@@ -87,7 +87,7 @@ public class AndroidRes {
     Files.createDirectories(testClasses);
     Files.createDirectories(aaptDir);
 
-    // 6.2: the AARs, main ones in pom order, then the test-only ones
+    // the AARs, main ones in pom order, then the test-only ones
     List<Path> main = readPath(target.resolve("aar/main.path"));
     List<Path> test = readPath(target.resolve("aar/test.path"));
     test.removeAll(main);
@@ -142,7 +142,7 @@ public class AndroidRes {
     return m.find() ? m.group(1) : null;
   }
 
-  // ---------------------------------------------------------------- 6.3 unpacking one AAR
+  // ---------------------------------------------------------------- unpacking one AAR
 
   Path unpack(Path aar) throws IOException {
     String name = aar.getFileName().toString().replaceFirst("\\.aar$", "");
@@ -191,7 +191,7 @@ public class AndroidRes {
     if (!after.equals(before)) Files.writeString(f, after);
   }
 
-  // ---------------------------------------------------------------- 6.4 aapt2 -> aapt1 rewrites
+  // ---------------------------------------------------------------- aapt2 -> aapt1 rewrites
 
   static final Pattern ID_TAG = Pattern.compile("<id\\s+name=\"([^\"]+)\"\\s*(?:/>|>\\s*</id>)");
   static final Pattern ANDROID_ATTR_FORMAT =
@@ -271,7 +271,7 @@ public class AndroidRes {
     Files.writeString(res.resolve("values/aapt1-ids.xml"), sb.toString());
   }
 
-  // ---------------------------------------------------------------- 6.5 classes onto the class paths
+  // ---------------------------------------------------------------- classes onto the class paths
 
   static void unzipClasses(Path folder, Path classDir) throws IOException {
     Path marker = classDir.resolve("META-INF/aar-unpacked").resolve(folder.getFileName().toString());
@@ -309,7 +309,7 @@ public class AndroidRes {
     Files.writeString(marker, folder.toString());
   }
 
-  // ---------------------------------------------------------------- 6.6 framework-compat package
+  // ---------------------------------------------------------------- framework-compat package
 
   static final Set<String> REF_TYPES = Set.of("attr", "color", "dimen", "style", "drawable", "string",
       "integer", "bool", "id", "array", "layout", "anim", "interpolator");
@@ -407,7 +407,7 @@ public class AndroidRes {
     return apk;
   }
 
-  // ---------------------------------------------------------------- 6.7 the link
+  // ---------------------------------------------------------------- the link
 
   void link(List<Path> resDirs, Path compat) throws IOException, InterruptedException {
     Path javaOut = aaptDir.resolve("aapt-java");
@@ -429,7 +429,7 @@ public class AndroidRes {
     aapt(false, cmd.toArray(new String[0]));
   }
 
-  // ---------------------------------------------------------------- 6.9 running aapt
+  // ---------------------------------------------------------------- running aapt
 
   static final List<String> NOISE = List.of("ResTable_typeSpec entry count inconsistent",
       "is beyond type entryCount", "is larger than entry count", "Package not found for resource #0101");
@@ -467,7 +467,7 @@ public class AndroidRes {
     return out;
   }
 
-  // ---------------------------------------------------------------- 6.8 the R classes
+  // ---------------------------------------------------------------- the R classes
 
   record Sym(String kind, String type, String name, String value) {}
 
