@@ -35,16 +35,16 @@ public class ApolloCodegen {
   }
 
   static void run(String[] args) throws IOException {
-    Map<String, String> a = new HashMap<>();
+    Map<String, String> options = new HashMap<>();
     for (String arg : args) {
       int eq = arg.indexOf('=');
       if (eq < 0) throw new IllegalArgumentException("expected key=value, got " + arg);
-      a.put(arg.substring(0, eq), arg.substring(eq + 1));
+      options.put(arg.substring(0, eq), arg.substring(eq + 1));
     }
-    File schema = file(a, "schema");
-    File root = file(a, "root");
-    File out = file(a, "out");
-    String rootPackage = required(a, "rootPackage");
+    File schema = file(options, "schema");
+    File root = file(options, "root");
+    File out = file(options, "out");
+    String rootPackage = required(options, "rootPackage");
     TreeSet<File> documents;
     try (Stream<Path> walk = Files.walk(root.toPath())) {
       documents = walk.filter(p -> p.toString().endsWith(".graphql") && Files.isRegularFile(p))
@@ -56,13 +56,13 @@ public class ApolloCodegen {
         new File(out.getParentFile(), out.getName() + "-metadata.json"), false, null, null,
         new OperationOutputGenerator.DefaultOperationOuputGenerator(new OperationIdGenerator.Sha256()),
         rootPackage, false, Collections.singletonMap("ID", "java.lang.String"), false, false, true, false,
-        a.getOrDefault("packageName", rootPackage), false, Collections.emptySet(), NullableValueType.ANNOTATED,
+        options.getOrDefault("packageName", rootPackage), false, Collections.emptySet(), NullableValueType.ANNOTATED,
         true, false, false, false);
     new GraphQLCompiler(message -> System.err.println("[apollo] " + message)).write(arguments);
 
     List<File> existingRoots = new ArrayList<>();
-    if (a.containsKey("skipExisting")) {
-      for (String r : a.get("skipExisting").split(",")) {
+    if (options.containsKey("skipExisting")) {
+      for (String r : options.get("skipExisting").split(",")) {
         if (!r.trim().isEmpty()) existingRoots.add(new File(r.trim()).getAbsoluteFile());
       }
     }
@@ -86,8 +86,8 @@ public class ApolloCodegen {
       }
       report.append(exists ? "existing  " : "generated ").append(rel.replace(File.separatorChar, '/')).append('\n');
     }
-    if (a.containsKey("report")) {
-      File report1 = file(a, "report");
+    if (options.containsKey("report")) {
+      File report1 = file(options, "report");
       report1.getParentFile().mkdirs();
       Files.write(report1.toPath(), report.toString().getBytes("UTF-8"));
     }
@@ -95,13 +95,13 @@ public class ApolloCodegen {
         + (generated.size() - kept) + " dropped: already in " + existingRoots + ")");
   }
 
-  static String required(Map<String, String> a, String key) {
-    String v = a.get(key);
+  static String required(Map<String, String> options, String key) {
+    String v = options.get(key);
     if (v == null || v.isEmpty()) throw new IllegalArgumentException("missing " + key + "=...");
     return v;
   }
 
-  static File file(Map<String, String> a, String key) {
-    return new File(required(a, key)).getAbsoluteFile();
+  static File file(Map<String, String> options, String key) {
+    return new File(required(options, key)).getAbsoluteFile();
   }
 }
