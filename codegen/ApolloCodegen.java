@@ -87,9 +87,9 @@ public class ApolloCodegen {
       report.append(exists ? "existing  " : "generated ").append(rel.replace(File.separatorChar, '/')).append('\n');
     }
     if (options.containsKey("report")) {
-      File report1 = file(options, "report");
-      report1.getParentFile().mkdirs();
-      Files.write(report1.toPath(), report.toString().getBytes("UTF-8"));
+      File reportFile = file(options, "report");
+      reportFile.getParentFile().mkdirs();
+      Files.write(reportFile.toPath(), report.toString().getBytes("UTF-8"));
     }
     System.out.println("[apollo] generated " + kept + " Java files into " + out + " ("
         + (generated.size() - kept) + " dropped: already in " + existingRoots + ")");
