@@ -206,7 +206,6 @@ final class RestApi {
     }
   }
 
-  /** The IM account id of a guardian or teacher ("guardian1401"). */
   /**
    * The person's chat account in the stand-in IM cloud, as the backend makes it through NetEase's server API:
    * created with the profile the app sends (NimUserInfo's name, icon and ex), or, with update, given it again.
@@ -220,6 +219,7 @@ final class RestApi {
     return token;
   }
 
+  /** The IM account id of a guardian or teacher ("guardian1401"). */
   static String accid(Map<String, Object> person) {
     return (String) person.computeIfAbsent("accid", k -> person.get("__typename").toString().toLowerCase() + person.get("id"));
   }
