@@ -337,8 +337,8 @@ public class AndroidRes {
           }
         }
         boolean values = f.getParent().getFileName().toString().startsWith("values");
-        Matcher a = (values ? VALUES_NAME : XML_ATTR).matcher(text);
-        while (a.find()) used.add("attr/" + a.group(1));
+        Matcher attrs = (values ? VALUES_NAME : XML_ATTR).matcher(text);
+        while (attrs.find()) used.add("attr/" + attrs.group(1));
       }
     }
 
