@@ -201,10 +201,10 @@ public class AndroidRes {
 
   static void rewriteValues(Path f) throws IOException {
     String text = Files.readString(f);
-    String s = ID_TAG.matcher(text).replaceAll("<item type=\"id\" name=\"$1\"/>"); // a
-    s = ANDROID_ATTR_FORMAT.matcher(s).replaceAll("<attr $1"); // b
+    String s = ID_TAG.matcher(text).replaceAll("<item type=\"id\" name=\"$1\"/>");
+    s = ANDROID_ATTR_FORMAT.matcher(s).replaceAll("<attr $1");
     s = FRACTION_DIMEN.matcher(s)
-        .replaceAll("<item name=\"$1\" type=\"dimen\" format=\"fraction\">$2</item>"); // c
+        .replaceAll("<item name=\"$1\" type=\"dimen\" format=\"fraction\">$2</item>");
     writeIfChanged(f, text, s);
   }
 
