@@ -71,7 +71,7 @@ public final class Host {
 
   /** The app's preferences: had_agree_privacy, isLogin and the rest of the login state. */
   public static android.content.SharedPreferences prefs() {
-    return RuntimeEnvironment.getApplication().getSharedPreferences("yqzd_file", 0);
+    return RuntimeEnvironment.getApplication().getSharedPreferences("yqzd_file", android.content.Context.MODE_PRIVATE);
   }
 
   /** Runs the main looper, 50 ms of its clock at a time, until the condition holds (RxJava's io threads answer meanwhile). */
