@@ -122,8 +122,8 @@ public class LegacyJobsTest {
         children.getChildAt(1).findViewById(R.id.lineAll).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("1503", entity("1401").get("loggedInChildId"));
-        assertEquals("1401_1503", app.getSharedPreferences("yqzd_file", 0).getString("userID", ""));
-        assertEquals("1001", app.getSharedPreferences("yqzd_file", 0).getString("kindID", ""));
+        assertEquals("1401_1503", app.getSharedPreferences("yqzd_file", Context.MODE_PRIVATE).getString("userID", ""));
+        assertEquals("1001", app.getSharedPreferences("yqzd_file", Context.MODE_PRIVATE).getString("kindID", ""));
 
         Activity login = open(new Intent(app, LoginActivity.class));
         ((TextView) login.findViewById(R.id.edt_user)).setText("13800000002");
@@ -326,7 +326,7 @@ public class LegacyJobsTest {
         publish.findViewById(R.id.tv_forward).performClick();
 
         Intent upload = nextStartedService(UploadObjectService.class);
-        String task = app.getSharedPreferences("yqzd_file", 0).getString("upload_tasks", "");
+        String task = app.getSharedPreferences("yqzd_file", Context.MODE_PRIVATE).getString("upload_tasks", "");
         Map<String, Object> feed = entity(new org.json.JSONArray(task).getJSONObject(0).getString("weibo_id"));
         assertEquals("去公园散步", ((Map<?, ?>) feed.get("metadata")).get("content"));
         Robolectric.buildService(UploadObjectService.class, upload).create().startCommand(0, 1);
@@ -471,7 +471,7 @@ public class LegacyJobsTest {
         settings.findViewById(R.id.btn_exit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertEquals("", app.getSharedPreferences("yqzd_file", 0).getString("token", ""));
+        assertEquals("", app.getSharedPreferences("yqzd_file", Context.MODE_PRIVATE).getString("token", ""));
         assertTrue(settings.isFinishing() && main.isFinishing());
     }
 
@@ -738,7 +738,7 @@ public class LegacyJobsTest {
         File picture = new File(app.getCacheDir(), "walk.png");
         Files.copy(Path.of("stubs/server/data/files/seed/green.png"), picture.toPath());
         String gone = new File(app.getCacheDir(), "deleted.png").getPath();
-        android.content.SharedPreferences prefs = app.getSharedPreferences("yqzd_file", 0);
+        android.content.SharedPreferences prefs = app.getSharedPreferences("yqzd_file", Context.MODE_PRIVATE);
         prefs.edit().putString(prefs.getString("userID", "") + "_publish", new org.json.JSONObject()
                 .put("title", "").put("content", "").put("done_task", "0").put("task_type", "0")
                 .put("pics", gone + "," + picture.getPath()).put("audio", "").put("audio_second", "0").put("at", "")
