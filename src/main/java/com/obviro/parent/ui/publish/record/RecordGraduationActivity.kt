@@ -59,7 +59,7 @@ class RecordGraduationActivity : BaseActivity(), MP3RadioStreamDelegate,
     private var id: String? = null
     private val mPresenter by lazy {
         RecordGraduationPresenter(
-            RecordGraduationModel as RecordGraduationContract.Model
+            RecordGraduationModel
         )
     }
 
@@ -423,7 +423,7 @@ class RecordGraduationActivity : BaseActivity(), MP3RadioStreamDelegate,
                 "remote_url" to "${audioData.remoteUrl}"
             )
         )
-        TaskServiceUtil.startTask(this as Activity, data)
+        TaskServiceUtil.startTask(this, data)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
