@@ -322,8 +322,8 @@ class RecordGraduationActivity : BaseActivity(), MP3RadioStreamDelegate,
         mRecorder?.setErrorHandler(object : Handler() {
             override fun handleMessage(msg: Message) {
                 super.handleMessage(msg)
-                // The recorder reports a recording failure with what == 22
-                if (msg.what == 22) {
+                // The recorder reports a recording failure with what == ERROR_TYPE
+                if (msg.what == MP3Recorder.ERROR_TYPE) {
                     ToastUtils.toast(getString(R.string.record_error))
                     resolveError()
                 }
@@ -563,11 +563,11 @@ class RecordGraduationActivity : BaseActivity(), MP3RadioStreamDelegate,
      * This code must match the one passed to requestPermissions, so that the method runs again
      * once permission is granted.
      */
-    @AfterPermissionGranted(10083)
+    @AfterPermissionGranted(RECORD_PERMISSIONS_CODE)
     private fun requestRecordPermission() {
         if (!EasyPermissions.hasPermissions(this, *MediaPermissionUtils.getRecordPermissions())) {
             EasyPermissions.requestPermissions(
-                this, getString(R.string.record_permission), 10083,
+                this, getString(R.string.record_permission), RECORD_PERMISSIONS_CODE,
                 *MediaPermissionUtils.getRecordPermissions()
             )
         }
