@@ -340,7 +340,7 @@ class RecordPublishActivity : BaseActivity(), MP3RadioStreamDelegate {
      * This request code must match the one passed to requestPermissions, so the method runs again
      * once access is granted.
      */
-    @AfterPermissionGranted(10083)
+    @AfterPermissionGranted(RECORD_PERMISSIONS_CODE)
     private fun requestRecordPermission() {
         if (!EasyPermissions.hasPermissions(
                 this, Manifest.permission.RECORD_AUDIO
@@ -350,7 +350,7 @@ class RecordPublishActivity : BaseActivity(), MP3RadioStreamDelegate {
             EasyPermissions.requestPermissions(
                 this,
                 getString(R.string.record_permission),
-                10083,
+                RECORD_PERMISSIONS_CODE,
                 Manifest.permission.RECORD_AUDIO
             )
         }
@@ -468,9 +468,9 @@ class RecordPublishActivity : BaseActivity(), MP3RadioStreamDelegate {
         val errorHandler: Handler = object : Handler() {
             override fun handleMessage(msg: Message) {
                 super.handleMessage(msg)
-                // Messages with any other what value are ignored. For value 22, the partial file
+                // Messages with any other what value are ignored. For ERROR_TYPE, the partial file
                 // is deleted and a new recording is prepared.
-                if (msg.what == 22) {
+                if (msg.what == MP3Recorder.ERROR_TYPE) {
                     ToastUtils.toast(getString(R.string.record_error))
                     resolveError()
                 }
