@@ -613,10 +613,10 @@ class PublishTermFeedActivity : BasePublishActivity() {
     }
 
     /**
-     * EasyPermissions calls record() again once request 10083 is fully granted, so the code passed
-     * below must match this annotation.
+     * EasyPermissions calls record() again once request RECORD_PERMISSIONS_CODE is fully granted,
+     * so the code passed below must match this annotation.
      */
-    @AfterPermissionGranted(10083)
+    @AfterPermissionGranted(RECORD_PERMISSIONS_CODE)
     private fun record() {
         if (EasyPermissions.hasPermissions(this, *MediaPermissionUtils.recordPermissions)) {
             RecordPublishActivity.openActivity(this, RECORD)
@@ -624,7 +624,7 @@ class PublishTermFeedActivity : BasePublishActivity() {
             EasyPermissions.requestPermissions(
                 this,
                 getString(R.string.record_permission),
-                10083,
+                RECORD_PERMISSIONS_CODE,
                 *MediaPermissionUtils.recordPermissions
             )
         }
@@ -637,17 +637,17 @@ class PublishTermFeedActivity : BasePublishActivity() {
     private var hasRequestedImageVideoPermission = false
 
     /**
-     * 10082 is used for both the permission request and the picker result. A grant or a denial
-     * both come back into chooseImage without asking again, so the second pass either opens the
-     * picker or shows a toast.
+     * CHOOSE_IMAGE_PERMISSIONS_CODE is used for both the permission request and the picker
+     * result. A grant or a denial both come back into chooseImage without asking again, so the
+     * second pass either opens the picker or shows a toast.
      */
-    @AfterPermissionGranted(10082)
+    @AfterPermissionGranted(CHOOSE_IMAGE_PERMISSIONS_CODE)
     private fun onChooseImagePermissionGranted() {
         chooseImage(requestPermissions = false)
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
-        if (requestCode == 10082) {
+        if (requestCode == CHOOSE_IMAGE_PERMISSIONS_CODE) {
             chooseImage(requestPermissions = false)
             return
         }
@@ -695,7 +695,7 @@ class PublishTermFeedActivity : BasePublishActivity() {
                 EasyPermissions.requestPermissions(
                     this@PublishTermFeedActivity,
                     getString(R.string.need_read_storage),
-                    10082,
+                    CHOOSE_IMAGE_PERMISSIONS_CODE,
                     *requiredPermissions
                 )
             } else {
@@ -766,7 +766,7 @@ class PublishTermFeedActivity : BasePublishActivity() {
                 }
             })
             /*回调识别码*/
-            .forResult(10082)
+            .forResult(CHOOSE_IMAGE_PERMISSIONS_CODE)
     }
 
     @SuppressLint("SetTextI18n")
@@ -776,7 +776,7 @@ class PublishTermFeedActivity : BasePublishActivity() {
         // Canceled or failed results, including a dismissed picker or recorder, change nothing.
         if (resultCode != Activity.RESULT_OK) return
 
-        if (requestCode == 10082) {
+        if (requestCode == CHOOSE_IMAGE_PERMISSIONS_CODE) {
             getImagesDataFromMatisse(data)
 
             refreshBtnData()
