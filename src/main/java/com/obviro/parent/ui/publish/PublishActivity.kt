@@ -1997,7 +1997,7 @@ class PublishActivity : BasePublishActivity(), OnItemTouchListener {
     /**
      * EasyPermissions calls this once the permissions requested with this code are granted.
      */
-    @AfterPermissionGranted(10082)
+    @AfterPermissionGranted(CHOOSE_IMAGE_PERMISSIONS_CODE)
     private fun onChooseImagePermissionGranted() {
         hidePermissionDescriptionDialog()
         chooseImage(false)
@@ -2099,7 +2099,7 @@ class PublishActivity : BasePublishActivity(), OnItemTouchListener {
                             )
                         }
                     }
-                ).forResult(10082)
+                ).forResult(CHOOSE_IMAGE_PERMISSIONS_CODE)
         } else if (requestPermissions) {
             // The flag is set before asking, so a denial does not lead to a second request for
             // full access.
@@ -2110,7 +2110,7 @@ class PublishActivity : BasePublishActivity(), OnItemTouchListener {
             EasyPermissions.requestPermissions(
                 this,
                 getString(R.string.need_read_storage),
-                10082,
+                CHOOSE_IMAGE_PERMISSIONS_CODE,
                 *permissions,
             )
         } else {
@@ -2121,7 +2121,7 @@ class PublishActivity : BasePublishActivity(), OnItemTouchListener {
     /**
      * EasyPermissions calls record() again under this code once RECORD_AUDIO is granted.
      */
-    @AfterPermissionGranted(10083)
+    @AfterPermissionGranted(RECORD_PERMISSIONS_CODE)
     private fun record() {
         if (EasyPermissions.hasPermissions(
                 this,
@@ -2135,7 +2135,7 @@ class PublishActivity : BasePublishActivity(), OnItemTouchListener {
             EasyPermissions.requestPermissions(
                 this,
                 getString(R.string.record_permission),
-                10083,
+                RECORD_PERMISSIONS_CODE,
                 Manifest.permission.RECORD_AUDIO,
             )
         }
@@ -2155,7 +2155,7 @@ class PublishActivity : BasePublishActivity(), OnItemTouchListener {
             Crop.REQUEST_CROP -> {
                 handleCorp()
             }
-            10082 -> {
+            CHOOSE_IMAGE_PERMISSIONS_CODE -> {
                 if (isWorkShow) {
                     obtainWorkShowUri(data)
                 } else {
@@ -2331,7 +2331,7 @@ class PublishActivity : BasePublishActivity(), OnItemTouchListener {
         hadDeniedList.addAll(perms)
         hidePermissionDescriptionDialog()
         // A denied picker request falls back to partial access or a toast, without asking again.
-        if (requestCode == 10082) {
+        if (requestCode == CHOOSE_IMAGE_PERMISSIONS_CODE) {
             chooseImage(false)
         } else {
             super.onPermissionsDenied(requestCode, perms)
