@@ -504,9 +504,9 @@ class PublishActivity : BasePublishActivity(), OnItemTouchListener {
         }
         val companionFeed = feed.companionFeed
         val companion = companionFeed?.companion
-        // Only feeds of type 12 with a companion open a follow-up page. A positive medal id goes
-        // to the medal page; otherwise the finish-companion page opens.
-        if (feed.type == 12 && companionFeed != null && companion != null) {
+        // Only feeds of COMPANION_FEED_TYPE with a companion open a follow-up page. A positive
+        // medal id goes to the medal page; otherwise the finish-companion page opens.
+        if (feed.type == COMPANION_FEED_TYPE && companionFeed != null && companion != null) {
             val medalId = companion.medal?.id?.takeIf { it > 0 }
             if (medalId != null) {
                 CompanionMedalNavigator.open(
@@ -1270,12 +1270,13 @@ class PublishActivity : BasePublishActivity(), OnItemTouchListener {
         })
 
         select_time_layout.setOnClickListener {
-            // 30002 identifies the time picker's result and must stay distinct from 30001 below.
-            SelectPublishTimeActivity.openActivity(this, publishTime, 30002)
+            // SELECT_PUBLISH_TIME identifies the time picker's result and must stay distinct from
+            // SELECT_PUBLISH_VISIBLE_TYPE below.
+            SelectPublishTimeActivity.openActivity(this, publishTime, SELECT_PUBLISH_TIME)
         }
 
         selectAuthorityLayout.setOnClickListener {
-            SelectAuthorityActivity.openActivity(this, feedVisibleTypeEnum, 30001,mEditFeedType)
+            SelectAuthorityActivity.openActivity(this, feedVisibleTypeEnum, SELECT_PUBLISH_VISIBLE_TYPE,mEditFeedType)
         }
 
         finishPage.setOnClickListener {
@@ -2129,7 +2130,7 @@ class PublishActivity : BasePublishActivity(), OnItemTouchListener {
             )
         ) {
             hidePermissionDescriptionDialog()
-            RecordPublishActivity.openActivity(this, 30003)
+            RecordPublishActivity.openActivity(this, RECORD)
         } else {
             showPermissionDescriptionDialog(Manifest.permission.RECORD_AUDIO)
             EasyPermissions.requestPermissions(
@@ -2176,17 +2177,17 @@ class PublishActivity : BasePublishActivity(), OnItemTouchListener {
                     }
                 }
             }
-            30001 -> {
+            SELECT_PUBLISH_VISIBLE_TYPE -> {
                 feedVisibleTypeEnum = data?.getSerializableExtra("feedVisibleType") as FeedVisibleTypeEnum
                 initFeedVisibleTypeView()
             }
 
-            30002 -> {
+            SELECT_PUBLISH_TIME -> {
                 publishTime = data?.getStringExtra("publishTime")
                 initFeedPublishTime()
             }
 
-            30003 -> {
+            RECORD -> {
                 getAudioData(data)
                 refreshBtnData()
                 mAdapter?.notifyDataSetChanged()
@@ -2278,7 +2279,7 @@ class PublishActivity : BasePublishActivity(), OnItemTouchListener {
                 EasyPermissions.requestPermissions(
                     this@PublishActivity,
                     getString(R.string.need_write_storage),
-                    30004,
+                    CORP,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                 )
@@ -2351,9 +2352,9 @@ class PublishActivity : BasePublishActivity(), OnItemTouchListener {
     }
 
     /**
-     * Runs again automatically once the storage permissions for request 30004 are granted.
+     * Runs again automatically once the storage permissions for request CORP are granted.
      */
-    @AfterPermissionGranted(30004)
+    @AfterPermissionGranted(CORP)
     private fun startCorp() {
         // The timestamped name keeps each crop target separate.
         val file =
