@@ -718,7 +718,7 @@ class PublishActivity : BasePublishActivity(), OnItemTouchListener {
         // with no term gets no dialog and the activity stays open.
         if (isGuideCompleteBabyInfo) {
             showFinishDialog {
-                MainActivity.start(this@PublishActivity, 3, true)
+                MainActivity.start(this@PublishActivity, MainActivity.TAB_GROWTH_BOOK, true)
             }
         } else if (termId > -1) {
             RxBus.get().post(CommonEvent(80065))
