@@ -1237,7 +1237,7 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
             getWebView()?.post {
                 var addBadgeRecord by Preference("addBadgeRecord", false)
                 addBadgeRecord = true
-                MainActivity.start(this@WebActivity, 3, true)
+                MainActivity.start(this@WebActivity, MainActivity.TAB_GROWTH_BOOK, true)
             }
         }
 
