@@ -787,7 +787,7 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
         finishWeb?.setOnClickListener { onBackPressed() }
     }
 
-    @AfterPermissionGranted(10086)
+    @AfterPermissionGranted(SAVE_FILE_PERMISSIONS_CODE)
     private fun exportFile() {
         if (MediaPermissionUtils.canWriteSharedStorage(this@WebActivity)) {
             //有读写权限
@@ -806,7 +806,7 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
             EasyPermissions.requestPermissions(
                 this@WebActivity,
                 getString(R.string.need_write_storage),
-                10086,
+                SAVE_FILE_PERMISSIONS_CODE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
         }
@@ -854,7 +854,7 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
         }
     }
 
-    @AfterPermissionGranted(10085)
+    @AfterPermissionGranted(SAVE_IMAGE_PERMISSIONS_CODE)
     internal fun saveRedeemImg() {
         if (MediaPermissionUtils.canWriteSharedStorage(this@WebActivity)) {
             redeemBitmap?.let { bitmap ->
@@ -867,7 +867,7 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
             EasyPermissions.requestPermissions(
                 this@WebActivity,
                 getString(R.string.request_write_pemission),
-                10085,
+                SAVE_IMAGE_PERMISSIONS_CODE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE
             )
