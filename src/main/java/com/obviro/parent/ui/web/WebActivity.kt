@@ -1244,7 +1244,7 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
         @JavascriptInterface
         fun kid17_classbookAudioRecord(jsonData: String) {
             getWebView()?.post {
-                RecordGraduationActivity.start(this@WebActivity, RECORD_GRADUATION, 60201)
+                RecordGraduationActivity.start(this@WebActivity, RECORD_GRADUATION, RecordGraduationActivity.TYPE_CLAZZMATE_RECORD)
             }
         }
 
@@ -1254,7 +1254,7 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
             val audioId = map?.get("id")?.toString()
             if (!audioId.isNullOrBlank()) {
                 getWebView()?.post {
-                    RecordGraduationActivity.start(this@WebActivity, RECORD_GRADUATION, 60201, audioId)
+                    RecordGraduationActivity.start(this@WebActivity, RECORD_GRADUATION, RecordGraduationActivity.TYPE_CLAZZMATE_RECORD, audioId)
                 }
             }
         }
@@ -1281,7 +1281,7 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
             }
 
             getWebView()?.post {
-                RecordGraduationActivity.start(this@WebActivity, RECORD_WHISPER, 60202, needResult = hintTap)
+                RecordGraduationActivity.start(this@WebActivity, RECORD_WHISPER, RecordGraduationActivity.TYPE_WHISPER, needResult = hintTap)
             }
         }
 
@@ -1295,7 +1295,7 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
                     RecordGraduationActivity.start(
                         this@WebActivity,
                         RECORD_WHISPER,
-                        60202,
+                        RecordGraduationActivity.TYPE_WHISPER,
                         id = audioId,
                         needResult = hintTap
                     )
