@@ -175,10 +175,10 @@ class InputAuthCodeActivity : BaseLoginActivity() {
     }
 
     /**
-     * EasyPermissions calls this again once request 10084 is granted, so the granted branch then
-     * runs and closes the explanation dialog.
+     * EasyPermissions calls this again once request CALL_PERMISSIONS_CODE is granted, so the
+     * granted branch then runs and closes the explanation dialog.
      */
-    @AfterPermissionGranted(10084)
+    @AfterPermissionGranted(CALL_PERMISSIONS_CODE)
     private fun callPhone() {
         if (EasyPermissions.hasPermissions(this, Manifest.permission.CALL_PHONE)) {
             hidePermissionDescriptionDialog()
@@ -187,22 +187,23 @@ class InputAuthCodeActivity : BaseLoginActivity() {
             startActivity(intent)
         } else {
             showPermissionDescriptionDialog(Manifest.permission.CALL_PHONE)
-            EasyPermissions.requestPermissions(this,getString(R.string.need_call_permission), 10084, Manifest.permission.CALL_PHONE)
+            EasyPermissions.requestPermissions(this,getString(R.string.need_call_permission), CALL_PERMISSIONS_CODE, Manifest.permission.CALL_PHONE)
         }
     }
 
     /**
-     * Re-invoked by EasyPermissions when request 10081 is granted. Only WRITE_EXTERNAL_STORAGE is
-     * passed to the explanation dialog, though both storage permissions are requested.
+     * Re-invoked by EasyPermissions when request OPEN_MEIQIA_PERMISSIONS_CODE is granted. Only
+     * WRITE_EXTERNAL_STORAGE is passed to the explanation dialog, though both storage permissions
+     * are requested.
      */
-    @AfterPermissionGranted(10081)
+    @AfterPermissionGranted(OPEN_MEIQIA_PERMISSIONS_CODE)
     private fun tryOpenConversation() {
         if (MediaPermissionUtils.hasLegacyStorageAccess(this)) {
             hidePermissionDescriptionDialog()
             IMUserManager.openGuestMeiqiaConversation(this, number)
         } else{
             showPermissionDescriptionDialog(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            EasyPermissions.requestPermissions(this,getString(R.string.need_read_storage), 10081,
+            EasyPermissions.requestPermissions(this,getString(R.string.need_read_storage), OPEN_MEIQIA_PERMISSIONS_CODE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
         }
