@@ -250,10 +250,10 @@ class SettingActivity : BaseActivity(), MineContract.View {
     }
 
     /**
-     * 10081 must match the request code passed below. After the permission is granted,
-     * EasyPermissions calls this method again, and the check then passes.
+     * OPEN_MEIQIA_PERMISSIONS_CODE must match the request code passed below. After the
+     * permission is granted, EasyPermissions calls this method again, and the check then passes.
      */
-    @AfterPermissionGranted(10081)
+    @AfterPermissionGranted(OPEN_MEIQIA_PERMISSIONS_CODE)
     private fun tryOpenConversation() {
         if (MediaPermissionUtils.hasLegacyStorageAccess(this)) {
             // Closes an explanation dialog that is still open from an earlier request.
@@ -263,7 +263,7 @@ class SettingActivity : BaseActivity(), MineContract.View {
         } else {
             showPermissionDescriptionDialog(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             EasyPermissions.requestPermissions(
-                this, getString(R.string.need_read_storage), 10081, Manifest.permission.WRITE_EXTERNAL_STORAGE
+                this, getString(R.string.need_read_storage), OPEN_MEIQIA_PERMISSIONS_CODE, Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
         }
     }
