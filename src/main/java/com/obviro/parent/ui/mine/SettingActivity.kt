@@ -30,6 +30,7 @@ import com.obviro.library.utils.Preference
 import com.obviro.library.utils.PreferenceUtil
 import com.obviro.library.utils.ToastUtils
 import com.obviro.library.widgets.SquareImageView
+import com.obviro.parent.BuildConfig
 import com.obviro.parent.R
 import com.obviro.parent.badge.BadgeManager
 import com.obviro.parent.bean.LocalCommentIntents
@@ -134,7 +135,7 @@ class SettingActivity : BaseActivity(), MineContract.View {
         tvVersion.text = if (Config.IN_RELEASE_MODE){
             String.format(getString(R.string.current_version_release), AppUtil.versionName)
         }else{
-            String.format(getString(R.string.current_version), AppUtil.versionName, 31140002)
+            String.format(getString(R.string.current_version), AppUtil.versionName, BuildConfig.VERSION_CODE)
         }
         tvCacheSize.text = FileUtils.getTotalCacheSize(this) //缓存大小
         viewBinding.copyrightText.text = getString(R.string.copyright_info, Calendar.getInstance().get(Calendar.YEAR))
