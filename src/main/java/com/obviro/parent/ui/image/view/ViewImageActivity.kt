@@ -113,10 +113,10 @@ class ViewImageActivity : BaseActivity() {
     }
 
     /**
-     * 10085 must match the request code passed to requestPermissions below, so EasyPermissions
-     * calls saveImg again once all of the requested permissions are granted.
+     * SAVE_IMAGE_PERMISSIONS_CODE must match the request code passed to requestPermissions below,
+     * so EasyPermissions calls saveImg again once all of the requested permissions are granted.
      */
-    @AfterPermissionGranted(10085)
+    @AfterPermissionGranted(SAVE_IMAGE_PERMISSIONS_CODE)
     private fun saveImg() {
         if (MediaPermissionUtils.canWriteSharedStorage(this)) {
             hidePermissionDescriptionDialog()
@@ -143,7 +143,7 @@ class ViewImageActivity : BaseActivity() {
             showPermissionDescriptionDialog(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             EasyPermissions.requestPermissions(
                 this, getString(R.string.request_write_pemission),
-                10085, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
+                SAVE_IMAGE_PERMISSIONS_CODE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
             )
         }
     }
