@@ -149,10 +149,10 @@ class MyMediaPreviewActivity : BaseActivity(), ImageRotateContract.View {
     }
 
     /**
-     * When both permissions are granted under request code 10085, this method runs again and reads
-     * pendingSavePosition to find the media.
+     * When both permissions are granted under request code SAVE_IMAGE_PERMISSIONS_CODE, this method
+     * runs again and reads pendingSavePosition to find the media.
      */
-    @AfterPermissionGranted(10085)
+    @AfterPermissionGranted(SAVE_IMAGE_PERMISSIONS_CODE)
     private fun requestSaveMedia() {
         val media = medias.getOrNull(pendingSavePosition) ?: return
         if (MediaPermissionUtils.canWriteSharedStorage(this)) {
@@ -162,7 +162,7 @@ class MyMediaPreviewActivity : BaseActivity(), ImageRotateContract.View {
             showPermissionDescriptionDialog(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             EasyPermissions.requestPermissions(
                 this, getString(R.string.request_write_pemission),
-                10085,
+                SAVE_IMAGE_PERMISSIONS_CODE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
