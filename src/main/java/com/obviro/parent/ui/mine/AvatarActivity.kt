@@ -80,10 +80,10 @@ class AvatarActivity : BaseActivity(), MineContract.View {
     }
 
     /**
-     * EasyPermissions calls this method again once request 10085 is granted, so the code here must
-     * match the one passed to requestPermissions below.
+     * EasyPermissions calls this method again once request SAVE_IMAGE_PERMISSIONS_CODE is granted,
+     * so the code here must match the one passed to requestPermissions below.
      */
-    @AfterPermissionGranted(10085)
+    @AfterPermissionGranted(SAVE_IMAGE_PERMISSIONS_CODE)
     private fun savePhoto() {
         if (MediaPermissionUtils.canWriteSharedStorage(this)) {
             hidePermissionDescriptionDialog()
@@ -94,7 +94,7 @@ class AvatarActivity : BaseActivity(), MineContract.View {
             EasyPermissions.requestPermissions(
                 this,
                 getString(R.string.need_write_storage),
-                10085,
+                SAVE_IMAGE_PERMISSIONS_CODE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
