@@ -156,7 +156,6 @@ class ViewImageActivity : BaseActivity() {
         // earlier in this activity.
         vpActivityImage.postDelayed({
             if((!hadDeniedList.contains(permission)) && (permission == Manifest.permission.WRITE_EXTERNAL_STORAGE || permission == Manifest.permission.READ_EXTERNAL_STORAGE)){//外置存储权限
-                val supportFragmentManager = supportFragmentManager
                 permissionDialog = DialogUtil.showPermissionDescriptionDialog(supportFragmentManager, getString(R.string.storage_permission_description))
             }
         }, 300)
