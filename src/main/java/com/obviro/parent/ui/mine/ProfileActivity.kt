@@ -619,8 +619,7 @@ class ProfileActivity : BaseActivity(), MineContract.View {
     }
 
     private fun obtainAvatar(data: Intent?) {
-        val data1 = data?.data
-        selectUri = data1
+        selectUri = data?.data
         // This replaces the intent's own data with Matisse's first result. maxSelectable(1) means
         // there is one item.
         selectUri = Matisse.obtainResult(data)[0]
