@@ -264,8 +264,7 @@ class InputAuthCodeActivity : BaseLoginActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CommonEvent) {
-        val msg = event.msg
-        when (msg) {
+        when (event.msg) {
             80001 -> {
                 finish()
             }
