@@ -433,8 +433,7 @@ class ProfileActivity : BaseActivity(), MineContract.View {
     override fun setChild(child: ChildFragment) {
         refreshProfile?.finishRefresh()
         // Persist the JSON and id so later reads of getChildJson and getChildId see this child.
-        val json = Gson().toJson(child)
-        childJson = json
+        childJson = Gson().toJson(child)
         SpManager.saveAccountCancellation(getChildId(), child.accountCancellation())
         childId = child.id()
         currentChildName = child.name().toString()
