@@ -145,8 +145,7 @@ class SetBirthdayActivity : BaseActivity(), MineContract.View {
      * birthday was saved.
      */
     override fun setChild(child: ChildFragment) {
-        val childStr = Gson().toJson(child)
-        childJson = childStr
+        childJson = Gson().toJson(child)
         SpManager.saveAccountCancellation(childId, child.accountCancellation())
         dismissLoading()
         setResult(Activity.RESULT_OK)
