@@ -218,8 +218,7 @@ class FamilyInfoActivity : BaseInviteActivity() {
         familyRole.setOnClickListener {
             // 邀请没成功的用户角色不能改
             if (status != InvitationStatusEnum.SUCCESS) {
-                val string = getString(R.string.cant_change_role)
-                ToastUtils.toast(string)
+                ToastUtils.toast(getString(R.string.cant_change_role))
                 return@setOnClickListener
             }
             // The current label is passed in as the preselected role.
@@ -309,15 +308,13 @@ class FamilyInfoActivity : BaseInviteActivity() {
         val cancelGuardianInvitation = data.cancelGuardianInvitation()
         // Success means the response has a non-empty id; a null or empty id counts as failure.
         if ((cancelGuardianInvitation?.id()?.length ?: 0) > 0) {
-            val string = getString(R.string.delete_success)
-            ToastUtils.toast(string)
+            ToastUtils.toast(getString(R.string.delete_success))
             // Event 80038 is posted after every successful cancel, delete, role change or
             // authority change.
             RxBus.get().post(CommonEvent(80038))
             finish()
         } else {
-            val string = getString(R.string.cant_cancel_invite)
-            ToastUtils.toast(string)
+            ToastUtils.toast(getString(R.string.cant_cancel_invite))
         }
     }
 
