@@ -134,8 +134,8 @@ class InviteActivity : BaseInviteActivity() {
         if (socialShare.canShare()) {
             // childName fills two placeholders. The phone used is the one captured at the last
             // click, not phone() from the response.
-            val string = getString(R.string.invite_wechat_des, childName, childName, phone)
-            socialShare.shareText(string, ShareTarget.CHAT)
+            val wechatDes = getString(R.string.invite_wechat_des, childName, childName, phone)
+            socialShare.shareText(wechatDes, ShareTarget.CHAT)
         } else {
             ToastUtils.toast(getString(R.string.can_not_share_we_chat))
         }
