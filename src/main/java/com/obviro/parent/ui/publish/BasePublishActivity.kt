@@ -483,11 +483,10 @@ abstract class BasePublishActivity : BaseActivity(), PublishContract.View {
     }
 
     protected fun updateImageRotation(hashMap: HashMap<*, *>) {
-        val map = hashMap as Map<*, *>
         publishData?.imageList?.forEach {
-            if (it.remoteId == map["imageId"]) {
+            if (it.remoteId == hashMap["imageId"]) {
                 // The event's rotation must be an Int, or the cast throws.
-                it.rotation = map["rotation"] as Int
+                it.rotation = hashMap["rotation"] as Int
                 mAdapter?.notifyDataSetChanged()
             }
         }
