@@ -193,10 +193,10 @@ class ProfileActivity : BaseActivity(), MineContract.View {
 
     /**
      * EasyPermissions calls this method again once every permission asked under request code
-     * 1010_1 is granted. The same code is passed to Matisse, and 1010_1 is 10101, the same value
-     * as 10_101 in onActivityResult. The underscores only group digits.
+     * CHOOSE_AVATAR is granted. The same code is passed to Matisse and matched in
+     * onActivityResult.
      */
-    @AfterPermissionGranted(1010_1)
+    @AfterPermissionGranted(AvatarActivity.CHOOSE_AVATAR)
     private fun chooseAvatar() {
         if (MediaPermissionUtils.hasImageAccess(this)) {
             hidePermissionDescriptionDialog()
@@ -212,13 +212,13 @@ class ProfileActivity : BaseActivity(), MineContract.View {
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .thumbnailScale(0.55f)
                 .imageEngine(GlideLoader())
-                .forResult(1010_1)
+                .forResult(AvatarActivity.CHOOSE_AVATAR)
         } else {
             // Only storage permissions have a description dialog; for any other first permission
             // nothing is shown.
             showPermissionDescriptionDialog(MediaPermissionUtils.getImagePermissions().first())
             EasyPermissions.requestPermissions(this, getString(R.string.need_read_storage),
-                1010_1, *MediaPermissionUtils.getImagePermissions())
+                AvatarActivity.CHOOSE_AVATAR, *MediaPermissionUtils.getImagePermissions())
         }
     }
 
@@ -601,8 +601,8 @@ class ProfileActivity : BaseActivity(), MineContract.View {
                 BROWSE_AVATAR -> Gson().fromJson(getChildJson(), ChildFragment::class.java)?.run {
                     setChild(this)
                 }
-                10_101 -> obtainAvatar(data)
-                10_102 -> handleCorp()
+                AvatarActivity.CHOOSE_AVATAR -> obtainAvatar(data)
+                AvatarActivity.CORP -> handleCorp()
                 Crop.REQUEST_CROP -> handleCorp()
                 GRADUATION_ID_PHOTO -> if(data?.getBooleanExtra("isUploadIdPhoto",false)==true){
                     minePresenter?.requestChildInfo(getChildId(), userId)
@@ -628,19 +628,19 @@ class ProfileActivity : BaseActivity(), MineContract.View {
                 startCorp()
             } else {
                 showPermissionDescriptionDialog(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                // On grant, EasyPermissions calls startCorp through the 1010_2 annotation.
+                // On grant, EasyPermissions calls startCorp through the CORP annotation.
                 EasyPermissions.requestPermissions(this@ProfileActivity, getString(R.string.need_write_storage),
-                    1010_2, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
+                    AvatarActivity.CORP, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
                 )
             }
         }
     }
 
     /**
-     * EasyPermissions runs this again after the request with code 1010_2 is granted. 1010_2 is
-     * 10102, the same value as the 10_102 branch in onActivityResult.
+     * EasyPermissions runs this again after the request with code CORP is granted, the same code
+     * as the CORP branch in onActivityResult.
      */
-    @AfterPermissionGranted(1010_2)
+    @AfterPermissionGranted(AvatarActivity.CORP)
     private fun startCorp() {
         // The millisecond timestamp gives each crop a new file name in the external cache.
         val avatarFile = File("${externalCacheDir?.absolutePath}${File.separator}${System.currentTimeMillis()}.jpg")
