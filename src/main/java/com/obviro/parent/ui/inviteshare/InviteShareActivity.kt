@@ -45,8 +45,8 @@ class InviteShareActivity : BaseActivity(), ShareContract.View {
                         INVITATION?.student()?.name(),
                         INVITATION?.guardianReport()?.beatRate(),
                         INVITATION?.clazz()?.name())
-        // Flag 0 is the legacy HTML mode. This two-argument overload needs API 24.
-        inviteLetterDetail?.text = Html.fromHtml(detail, 0)
+        // This two-argument overload needs API 24.
+        inviteLetterDetail?.text = Html.fromHtml(detail, Html.FROM_HTML_MODE_LEGACY)
         // Once laid out, reserve four extra lines below the letter text
         inviteLetterDetail?.postDelayed({
             inviteLetterDetail?.let {
@@ -84,7 +84,7 @@ class InviteShareActivity : BaseActivity(), ShareContract.View {
                         laterAction?.visibility = View.INVISIBLE
                         val textView = view.findViewById<TextView>(R.id.share_later)
                         val text = getString(R.string.share_later)
-                        val spanned: Spanned = Html.fromHtml(text, 0)
+                        val spanned: Spanned = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
                         textView?.text = spanned
                         view.findViewById<TextView>(R.id.got_it)?.setClick {
                             dialog.dismiss()
