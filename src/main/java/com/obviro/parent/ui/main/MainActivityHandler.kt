@@ -13,12 +13,12 @@ import com.obviro.library.events.RxBus
 internal class MainActivityHandler : Handler() {
     override fun handleMessage(msg: Message) {
         super.handleMessage(msg)
-        val ssid = msg.arg1
+        val tab = msg.arg1
         when (msg.what) {
             1 ->
-                RxBus.get().post(CommonEvent(80048, ssid))
+                RxBus.get().post(CommonEvent(80048, tab))
             2 ->
-                RxBus.get().post(CommonEvent(80049, ssid))
+                RxBus.get().post(CommonEvent(80049, tab))
             else -> {
             }
         }
