@@ -265,7 +265,7 @@ class InputAuthCodeActivity : BaseLoginActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CommonEvent) {
         when (event.msg) {
-            80001 -> {
+            CommonEvent.FinishLoginActivityEvent -> {
                 finish()
             }
         }
