@@ -346,11 +346,11 @@ class InputPwdActivity : BaseLoginActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CommonEvent) {
         when (event.msg) {
-            80001 -> {
+            CommonEvent.FinishLoginActivityEvent -> {
                 finish()
             }
 
-            80022 -> {
+            CommonEvent.BackAuthCodeActivity -> {
                 // 80001 closes the screen in either mode, but 80022 closes it only in set-password
                 // mode.
                 if (isSetPwd) finish()
