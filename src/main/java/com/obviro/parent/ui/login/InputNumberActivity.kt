@@ -64,7 +64,7 @@ class InputNumberActivity : BaseLoginActivity() {
             startActivity(Intent(this, MainActivity::class.java))
             // onMessageEvent finishes any subscriber on this same code, so this screen closes once
             // MainActivity is started.
-            RxBus.get().post(CommonEvent(80001))
+            RxBus.get().post(CommonEvent(CommonEvent.FinishLoginActivityEvent))
         } else {
             // 用户在有赞内是退出状态
             if (YouzanSDK.isReady()) {
@@ -199,7 +199,7 @@ class InputNumberActivity : BaseLoginActivity() {
     fun onMessageEvent(event: CommonEvent) {
         val msg = event.msg
         // msg may be null. Only the code posted in onCreate finishes this screen.
-        if (msg != null && msg == 80001) {
+        if (msg != null && msg == CommonEvent.FinishLoginActivityEvent) {
             finish()
         }
     }
