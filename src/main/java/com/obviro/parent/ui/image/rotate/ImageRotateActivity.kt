@@ -118,7 +118,7 @@ class ImageRotateActivity : BaseActivity(), ImageRotateContract.View {
             map["isChecked"] = isChecked
 
             //发送勾选图片
-            RxBus.get().post(CommonEvent(80064, map))
+            RxBus.get().post(CommonEvent(CommonEvent.RefreshImageCheckStatus, map))
         }
 
         vpImage.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -155,7 +155,7 @@ class ImageRotateActivity : BaseActivity(), ImageRotateContract.View {
                     map["rotation"] = bookImage.rotation
 
                     // Reports the new angle so other screens can apply it without reloading.
-                    RxBus.get().post(CommonEvent(80063, map))
+                    RxBus.get().post(CommonEvent(CommonEvent.RefreshImageRotation, map))
                 }
             }
         }
