@@ -311,7 +311,7 @@ class FamilyInfoActivity : BaseInviteActivity() {
             ToastUtils.toast(getString(R.string.delete_success))
             // Event 80038 is posted after every successful cancel, delete, role change or
             // authority change.
-            RxBus.get().post(CommonEvent(80038))
+            RxBus.get().post(CommonEvent(CommonEvent.RefreshFamilyMemberList))
             finish()
         } else {
             ToastUtils.toast(getString(R.string.cant_cancel_invite))
@@ -327,7 +327,7 @@ class FamilyInfoActivity : BaseInviteActivity() {
         // Any message other than SUCCESS, including a null result, is shown as text, so null shows
         // as "null".
         if (deleteGuardian?.message() == DeleteGuardianMessageEnum.SUCCESS) {
-            RxBus.get().post(CommonEvent(80038))
+            RxBus.get().post(CommonEvent(CommonEvent.RefreshFamilyMemberList))
             finish()
         } else {
             ToastUtils.toast(result.deleteGuardian()?.message().toString())
@@ -370,7 +370,7 @@ class FamilyInfoActivity : BaseInviteActivity() {
         if ((role?.length ?: 0) > 0) {
             familyRole.text = role
             resetAvatarFromRole()
-            RxBus.get().post(CommonEvent(80038))
+            RxBus.get().post(CommonEvent(CommonEvent.RefreshFamilyMemberList))
         }
 
     }
@@ -379,7 +379,7 @@ class FamilyInfoActivity : BaseInviteActivity() {
     fun onMessageEvent(event: CommonEvent) {
         // Event 80027 must carry the chosen role as a String; it is stored before the update
         // request is sent.
-        if (event.msg == 80027) {
+        if (event.msg == CommonEvent.SelectRoleResult) {
             role = event.data as String
             listOf(role, guardianId).whenAllNotNull {
                 invitePresenter.updateGuardianRole(role!!, guardianId!!, childId)
@@ -400,7 +400,7 @@ class FamilyInfoActivity : BaseInviteActivity() {
                         iAmAdmin = this.authRole == RoleEnum.ADMIN
                     }
                     setGuardianAuthority()
-                    RxBus.get().post(CommonEvent(80038))
+                    RxBus.get().post(CommonEvent(CommonEvent.RefreshFamilyMemberList))
                 }
             }
         }
