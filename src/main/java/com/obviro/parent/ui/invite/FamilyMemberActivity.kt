@@ -189,7 +189,7 @@ class FamilyMemberActivity : BaseInviteActivity() {
     fun onMessageEvent(event: CommonEvent) {
         when (event.msg) {
             // Reload the guardian list
-            80038 -> {
+            CommonEvent.RefreshFamilyMemberList -> {
                 invitePresenter.getAllGuardians(getChildId())
             }
         }
