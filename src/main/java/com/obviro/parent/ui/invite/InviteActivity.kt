@@ -111,7 +111,7 @@ class InviteActivity : BaseInviteActivity() {
             // nothing is shared.
             if (isExist())
                 return ToastUtils.toast(getString(R.string.phoneIsExist))
-            RxBus.get().post(CommonEvent(80038))
+            RxBus.get().post(CommonEvent(CommonEvent.RefreshFamilyMemberList))
 
             // Without an id nothing is stored or shared, so events 80084 and 80089 later just
             // finish the screen. The qualified property name is needed because the local val
@@ -150,13 +150,13 @@ class InviteActivity : BaseInviteActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CommonEvent) {
         when (event.msg) {
-            80027 -> {
+            CommonEvent.SelectRoleResult -> {
                 // The event data must be a String; any other type throws ClassCastException.
                 role = event.data as String
                 etRelationActivityInvite.setText(role)
             }
-            80084,
-            80089 -> {
+            CommonEvent.ShareToWeChatSuccess,
+            CommonEvent.ShareToWeChatFail -> {
                 // Read when the event arrives, from the extra put by start.
                 val iAmAdmin = intent.getBooleanExtra("iAmAdmin", false)
                 invitedGuardian?.let { FamilyInfoActivity.start(this, it, iAmAdmin) }
