@@ -57,7 +57,7 @@ class SelectParentRoleDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val binding = SelectRoleDialogBinding.bind(view)
         mAdapter = context?.let { SelectRoleAdapter(it) { role ->
-                RxBus.get().post(CommonEvent(80027, role))
+                RxBus.get().post(CommonEvent(CommonEvent.SelectRoleResult, role))
                 dismiss()
         } }
         val layoutManager = GridLayoutManager(context, 3)
