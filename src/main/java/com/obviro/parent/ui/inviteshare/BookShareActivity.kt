@@ -330,7 +330,7 @@ class BookShareActivity : BaseActivity(),ShareContract.View {
 
     override fun onDeleteShareFinished(deletedFeedId: String?) {
         if (deletedFeedId?.isNotEmpty() == true) {
-            RxBus.get().post(CommonEvent(80068, deletedFeedId))
+            RxBus.get().post(CommonEvent(CommonEvent.DeleteClazzFeeds, deletedFeedId))
             onBackPressed()
         } else {
             ToastUtils.toast("删除失败")
@@ -403,7 +403,7 @@ class BookShareActivity : BaseActivity(),ShareContract.View {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CommonEvent) {
         when (event.msg) {
-            80066 -> disableBgm(true)
+            CommonEvent.AppToBackGround -> disableBgm(true)
         }
     }
 
