@@ -118,7 +118,7 @@ class InviteShareActivity : BaseActivity(), ShareContract.View {
                                 agreeShare?.visibility = View.INVISIBLE
                                 laterAction?.visibility = View.INVISIBLE
                                 // Tell other screens that the class share was created
-                                RxBus.get().post(CommonEvent(80067))
+                                RxBus.get().post(CommonEvent(CommonEvent.RefreshClazzFeeds))
                                 if (!isDestroyed) dialog.dismissAllowingStateLoss()
                             }, 2000L)
 
