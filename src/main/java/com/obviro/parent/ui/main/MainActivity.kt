@@ -138,7 +138,7 @@ class MainActivity : BaseActivity(), MainContract.View {
 
             override fun onTabReselect(position: Int) {
                 val tab = TAB_INDEXES[position]
-                if (tab == TAB_HOME && showHomeTopIcon) RxBus.get().post(CommonEvent(80101))
+                if (tab == TAB_HOME && showHomeTopIcon) RxBus.get().post(CommonEvent(CommonEvent.HomeListBackToTop))
                 // A second tap within the window is a double re-select (80049), else a single one (80048).
                 if (reselectHandler.hasMessages(1)) {
                     reselectHandler.removeMessages(1)
@@ -178,7 +178,7 @@ class MainActivity : BaseActivity(), MainContract.View {
         transaction.commitAllowingStateLoss()
         currentTab = tab
         binding.tabLayout.currentTab = position
-        if (tab == TAB_HOME) RxBus.get().post(CommonEvent(80100))
+        if (tab == TAB_HOME) RxBus.get().post(CommonEvent(CommonEvent.ChangeToHomeTab))
         if (tab == TAB_CHAT) presenter.getMailboxUnread(studentId)
     }
 
@@ -214,7 +214,7 @@ class MainActivity : BaseActivity(), MainContract.View {
         nimAccid = accid
         IMUserManager.loginIM(accid, token, object : ChatOperationCallback {
             override fun onSuccess() {
-                RxBus.get().post(CommonEvent(80074))
+                RxBus.get().post(CommonEvent(CommonEvent.RefreshNimLoginStatus))
             }
 
             override fun onError(errorCode: Int, errorMsg: String?) {
@@ -285,14 +285,14 @@ class MainActivity : BaseActivity(), MainContract.View {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CommonEvent) {
         when (event.msg) {
-            80024 -> (event.data as? Int)?.let { selectTab(it) }
-            80044 -> finish()
-            80091 -> habitCount = event.data as? Int ?: 0
-            80086 -> {
+            CommonEvent.SetMainViewPagerCurrentPosition -> (event.data as? Int)?.let { selectTab(it) }
+            CommonEvent.FinishMainActivityEvent -> finish()
+            CommonEvent.ShowHabitCount -> habitCount = event.data as? Int ?: 0
+            CommonEvent.RefreshHomeUnreadMsgCount -> {
                 val count = event.data as? Int ?: 0
                 if (count > 0) binding.tabLayout.showMsg(0, count) else binding.tabLayout.hideMsg(0)
             }
-            80102 -> {
+            CommonEvent.ChangeHomeTabIcon -> {
                 showHomeTopIcon = event.data == true
                 tabEntities[0] = if (showHomeTopIcon) {
                     TabEntity(getString(R.string.tab_top), R.drawable.ic_tab_top, R.drawable.ic_tab_top)
