@@ -16,9 +16,9 @@ internal class MainActivityHandler : Handler() {
         val tab = msg.arg1
         when (msg.what) {
             1 ->
-                RxBus.get().post(CommonEvent(80048, tab))
+                RxBus.get().post(CommonEvent(CommonEvent.TabReselectEvent, tab))
             2 ->
-                RxBus.get().post(CommonEvent(80049, tab))
+                RxBus.get().post(CommonEvent(CommonEvent.TabDoubleReselectEvent, tab))
             else -> {
             }
         }
