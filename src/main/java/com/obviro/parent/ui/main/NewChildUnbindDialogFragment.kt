@@ -41,7 +41,7 @@ class NewChildUnbindDialogFragment : DialogFragment(), GuideContract.View {
 
     override fun onRefuse(result: Boolean) {
         if (result) {
-            RxBus.get().post(CommonEvent(80109))
+            RxBus.get().post(CommonEvent(CommonEvent.UnbindChildSuccess))
             dismiss()
         }
     }
