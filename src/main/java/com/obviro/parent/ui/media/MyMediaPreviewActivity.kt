@@ -382,7 +382,7 @@ class MyMediaPreviewActivity : BaseActivity(), ImageRotateContract.View {
             // A numeric id is posted as Int, any other id as the raw String.
             rotateEvent["imageId"] = pendingRotateImageId.toIntOrNull() ?: pendingRotateImageId
             rotateEvent["rotation"] = pendingRotateValue
-            RxBus.get().post(CommonEvent(80063, rotateEvent))
+            RxBus.get().post(CommonEvent(CommonEvent.RefreshImageRotation, rotateEvent))
         }
         // Pending state is cleared whether or not the image matched, so the next rotation is never
         // blocked.
