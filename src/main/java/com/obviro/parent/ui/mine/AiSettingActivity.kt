@@ -90,7 +90,7 @@ class AiSettingActivity : BaseActivity(), MineContract.View {
         ivSwitch.setImageResource(R.drawable.ic_switch_off)
         tvSwitch.text = getString(R.string.close)
         // The open path posts the same code. The event carries no on/off value.
-        RxBus.get().post(CommonEvent(80107))
+        RxBus.get().post(CommonEvent(CommonEvent.RefreshAiOpen))
     }
 
     override fun onOpenStudentAiSearch(result: Boolean) {
@@ -99,7 +99,7 @@ class AiSettingActivity : BaseActivity(), MineContract.View {
         isOpenAiSearch = true
         ivSwitch.setImageResource(R.drawable.ic_switch_on)
         tvSwitch.text = getString(R.string.open_ai)
-        RxBus.get().post(CommonEvent(80107))
+        RxBus.get().post(CommonEvent(CommonEvent.RefreshAiOpen))
     }
 
     override fun onDestroy() {
