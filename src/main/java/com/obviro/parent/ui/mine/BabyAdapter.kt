@@ -262,11 +262,11 @@ class BabyAdapter(val context: Context, val fragmentManager: FragmentManager) : 
 
                             // This event is posted before navigation, and a second one follows
                             // after it.
-                            RxBus.get().post(CommonEvent(80044))
+                            RxBus.get().post(CommonEvent(CommonEvent.FinishMainActivityEvent))
                             if (isCompleteChildInfo) {
                                 MainActivity.start(context)
 
-                                RxBus.get().post(CommonEvent(80024, 0))
+                                RxBus.get().post(CommonEvent(CommonEvent.SetMainViewPagerCurrentPosition, MainActivity.TAB_HOME))
                             } else {
                                 // Reset so the first moment can be published again after the
                                 // child's info is completed.
@@ -274,7 +274,7 @@ class BabyAdapter(val context: Context, val fragmentManager: FragmentManager) : 
                                 CompleteChildInfoActivity.start(context)
                             }
 
-                            RxBus.get().post(CommonEvent(80045))
+                            RxBus.get().post(CommonEvent(CommonEvent.SetNewLoginedChildId))
                         }
 
                     }
