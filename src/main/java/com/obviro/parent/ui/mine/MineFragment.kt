@@ -305,7 +305,7 @@ class MineFragment : BaseFragment(), MineContract.View {
             when (it) {
                 // This event re-reads the stored push list to update the unread dot. Other codes
                 // are ignored.
-                80073 -> displayUnreadMsgDot()
+                CommonEvent.DisplayGuideSwitchBabyCheckMsg -> displayUnreadMsgDot()
                 else -> Unit
             }
         }
