@@ -685,7 +685,7 @@ class ProfileActivity : BaseActivity(), MineContract.View {
 
     override fun finish() {
         // Every finish path posts event 80065 before the activity closes.
-        RxBus.get().post(CommonEvent(80065))
+        RxBus.get().post(CommonEvent(CommonEvent.ModifyContentBackToWeb))
         super.finish()
     }
 
