@@ -260,7 +260,7 @@ class SettingActivity : BaseActivity(), MineContract.View {
             // Closes an explanation dialog that is still open from an earlier request.
             hidePermissionDescriptionDialog()
             IMUserManager.openMeiqiaConversation(this)
-            RxBus.get().post(CommonEvent(80072))
+            RxBus.get().post(CommonEvent(CommonEvent.ClearTabQQSUnreadMsgCount))
         } else {
             showPermissionDescriptionDialog(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             EasyPermissions.requestPermissions(
@@ -324,7 +324,7 @@ class SettingActivity : BaseActivity(), MineContract.View {
             when (it) {
                 // Event 80107 re-reads the AI search flag so the status text follows changes made
                 // elsewhere, such as in AiSettingActivity.
-                80107 -> {
+                CommonEvent.RefreshAiOpen -> {
                     initAiStatus()
                 }
                 else -> {}
