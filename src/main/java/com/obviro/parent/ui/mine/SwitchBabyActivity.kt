@@ -159,7 +159,7 @@ class SwitchBabyActivity : BaseActivity(), MineContract.View {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CommonEvent) {
         when (event.msg) {
-            80045 -> {
+            CommonEvent.SetNewLoginedChildId -> {
                 // The presenter is attached again before the switch request; its result reaches
                 // loadSetNewLoginedChildIdResult, which closes this screen.
                 minePresenter.attachView(this)
