@@ -494,13 +494,13 @@ class PublishActivity : BasePublishActivity(), OnItemTouchListener {
     override fun onPublishCompanionFinished(result: CreateCompanionFeedResponse) {
         val feed = result.feed
         val feedId = feed.id.toString()
-        RxBus.get().post(CommonEvent(80080))
+        RxBus.get().post(CommonEvent(CommonEvent.RefreshAccompany))
         publishFeedFinished(feedId)
 
         val fromCompanionDetail = intent.getBooleanExtra("fromCompanionDetail", false)
         // The 80024 event is not posted when this screen was opened from the companion detail.
         if (fromCompanionDetail.not()) {
-            RxBus.get().post(CommonEvent(80024, 3))
+            RxBus.get().post(CommonEvent(CommonEvent.SetMainViewPagerCurrentPosition, MainActivity.TAB_GROWTH_BOOK))
         }
         val companionFeed = feed.companionFeed
         val companion = companionFeed?.companion
@@ -535,7 +535,7 @@ class PublishActivity : BasePublishActivity(), OnItemTouchListener {
         // The event and finish dialog happen only when a non-empty feed id came back. Otherwise
         // the screen stays open.
         if (result != null && feed != null && !feedId.isNullOrEmpty() && feedId.isNotEmpty()) {
-            RxBus.get().post(CommonEvent(80088))
+            RxBus.get().post(CommonEvent(CommonEvent.RefreshEducationList))
             showFinishDialog {
                 // A missing "id" extra is passed as an empty string.
                 TeacherHabitActivity.start(this, intent.getStringExtra("id") ?: "")
@@ -558,18 +558,18 @@ class PublishActivity : BasePublishActivity(), OnItemTouchListener {
         // A changed publish time posts 80021 with the updated feed id; an unchanged one posts
         // 80081 with the edit args.
         if (editPublishTime != publishTime) {
-            RxBus.get().post(CommonEvent(80021, result.updateFeed()?.updatedFeed()?.id()))
+            RxBus.get().post(CommonEvent(CommonEvent.RefreshAlbumTabFeed, result.updateFeed()?.updatedFeed()?.id()))
         } else {
-            RxBus.get().post(CommonEvent(80081, args))
+            RxBus.get().post(CommonEvent(CommonEvent.RefreshBookCompanionByPosition, args))
         }
         // This runs independently of the branch above, so from the home fragment 80081 and 80021
         // are posted in addition to it.
         if (fromHomeFragment) {
-            RxBus.get().post(CommonEvent(80081, args))
-            RxBus.get().post(CommonEvent(80021))
+            RxBus.get().post(CommonEvent(CommonEvent.RefreshBookCompanionByPosition, args))
+            RxBus.get().post(CommonEvent(CommonEvent.RefreshAlbumTabFeed))
         } else {
-            RxBus.get().post(CommonEvent(80024, 3))
-            RxBus.get().post(CommonEvent(80028))
+            RxBus.get().post(CommonEvent(CommonEvent.SetMainViewPagerCurrentPosition, MainActivity.TAB_GROWTH_BOOK))
+            RxBus.get().post(CommonEvent(CommonEvent.RefreshDetailData))
         }
 
         // The result dialog stays up for 2000 ms before it is dismissed and the activity finishes.
@@ -587,8 +587,8 @@ class PublishActivity : BasePublishActivity(), OnItemTouchListener {
             commitAllowingStateLoss()
         }
 
-        RxBus.get().post(CommonEvent(80094, homeEditItemPosition))
-        RxBus.get().post(CommonEvent(80028))
+        RxBus.get().post(CommonEvent(CommonEvent.RefreshMyHabitClockList, homeEditItemPosition))
+        RxBus.get().post(CommonEvent(CommonEvent.RefreshDetailData))
 
         Handler().postDelayed({
             dialog.dismissAllowingStateLoss()
@@ -611,20 +611,20 @@ class PublishActivity : BasePublishActivity(), OnItemTouchListener {
         // The task box takes priority over the home fragment. The publish-time comparison applies
         // only when neither is the source.
         if (fromTaskBox) {
-            RxBus.get().post(CommonEvent(80033, args))
-            RxBus.get().post(CommonEvent(80036))
+            RxBus.get().post(CommonEvent(CommonEvent.RefreshTaskBoxItemByPosition, args))
+            RxBus.get().post(CommonEvent(CommonEvent.ReloadTaskDetailData))
         } else if (fromHomeFragment) {
-            RxBus.get().post(CommonEvent(80030, args))
-            RxBus.get().post(CommonEvent(80021))
+            RxBus.get().post(CommonEvent(CommonEvent.RefreshHomeTaskItemByPosition, args))
+            RxBus.get().post(CommonEvent(CommonEvent.RefreshAlbumTabFeed))
         } else {
             if (editPublishTime != publishTime) {
-                RxBus.get().post(CommonEvent(80021, result.updateFeed()?.updatedFeed()?.id()))
+                RxBus.get().post(CommonEvent(CommonEvent.RefreshAlbumTabFeed, result.updateFeed()?.updatedFeed()?.id()))
             } else {
-                RxBus.get().post(CommonEvent(80030, args))
+                RxBus.get().post(CommonEvent(CommonEvent.RefreshHomeTaskItemByPosition, args))
             }
         }
         // 80028 is posted on every path.
-        RxBus.get().post(CommonEvent(80028))
+        RxBus.get().post(CommonEvent(CommonEvent.RefreshDetailData))
 
         Handler().postDelayed({
             dialog.dismissAllowingStateLoss()
@@ -641,7 +641,7 @@ class PublishActivity : BasePublishActivity(), OnItemTouchListener {
         // A null teacherTaskFeedId is sent as the string "null", because toString() is called on
         // the nullable value.
         val args = hashMapOf<String, Any?>("teacherTaskFeedId" to teacherTaskFeedId.toString(), "result" to result)
-        RxBus.get().post(CommonEvent(80029, args))
+        RxBus.get().post(CommonEvent(CommonEvent.RefreshTaskDetailData, args))
         Handler().postDelayed({
             dialog.dismissAllowingStateLoss()
             finish()
@@ -704,11 +704,11 @@ class PublishActivity : BasePublishActivity(), OnItemTouchListener {
         // 80067 fires after 4 s, which is later than the 2 s result dialog below, so it arrives
         // after that dialog has closed.
         Handler().postDelayed({
-            RxBus.get().post(CommonEvent(80067))
+            RxBus.get().post(CommonEvent(CommonEvent.RefreshClazzFeeds))
         }, 4000L)
         // The feed id goes out with 80021 only for a term publish or when a publish time was set;
         // otherwise the event carries null.
-        RxBus.get().post(CommonEvent(80021, if (termId > -1 || publishTime != null) feedId else null))
+        RxBus.get().post(CommonEvent(CommonEvent.RefreshAlbumTabFeed, if (termId > -1 || publishTime != null) feedId else null))
 
         if (isGuideCompleteBabyInfo) {
             isPublishFirstMoment = true
@@ -721,12 +721,12 @@ class PublishActivity : BasePublishActivity(), OnItemTouchListener {
                 MainActivity.start(this@PublishActivity, MainActivity.TAB_GROWTH_BOOK, true)
             }
         } else if (termId > -1) {
-            RxBus.get().post(CommonEvent(80065))
+            RxBus.get().post(CommonEvent(CommonEvent.ModifyContentBackToWeb))
             showFinishDialog {
                 finish()
             }
         } else if (!isRecordCompanion) {
-            RxBus.get().post(CommonEvent(80024, 3))
+            RxBus.get().post(CommonEvent(CommonEvent.SetMainViewPagerCurrentPosition, MainActivity.TAB_GROWTH_BOOK))
             showFinishDialog {
                 finish()
             }
@@ -748,21 +748,21 @@ class PublishActivity : BasePublishActivity(), OnItemTouchListener {
         msgInfo["result"] = result
         msgInfo["fromHomeFragment"] = fromHomeFragment
         if (editPublishTime != publishTime) {// 编辑发布时间圈变化
-            RxBus.get().post(CommonEvent(80021, result.updateFeed()?.updatedFeed()?.id()))
+            RxBus.get().post(CommonEvent(CommonEvent.RefreshAlbumTabFeed, result.updateFeed()?.updatedFeed()?.id()))
         } else {
-            RxBus.get().post(CommonEvent(80026, msgInfo))
+            RxBus.get().post(CommonEvent(CommonEvent.RefreshHomeItemByPosition, msgInfo))
         }
         // These posts come in addition to the 80021/80026 above, so a home-fragment edit receives
         // 80026 or 80021 twice.
         if (fromHomeFragment) {
-            RxBus.get().post(CommonEvent(80026, msgInfo))
-            RxBus.get().post(CommonEvent(80021))
+            RxBus.get().post(CommonEvent(CommonEvent.RefreshHomeItemByPosition, msgInfo))
+            RxBus.get().post(CommonEvent(CommonEvent.RefreshAlbumTabFeed))
         } else {
-            RxBus.get().post(CommonEvent(80024, 3))
-            RxBus.get().post(CommonEvent(80028))
+            RxBus.get().post(CommonEvent(CommonEvent.SetMainViewPagerCurrentPosition, MainActivity.TAB_GROWTH_BOOK))
+            RxBus.get().post(CommonEvent(CommonEvent.RefreshDetailData))
         }
         if (isWorkShow) {
-            RxBus.get().post(CommonEvent(80103))
+            RxBus.get().post(CommonEvent(CommonEvent.UpdateWorkShowSuccess))
         }
         Handler().postDelayed({
             fragment.dismissAllowingStateLoss()
@@ -1804,12 +1804,12 @@ class PublishActivity : BasePublishActivity(), OnItemTouchListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CommonEvent) {
         when (event.msg) {
-            80002 -> {
+            CommonEvent.SelectPictureEvent -> {
                 chooseImage()
                 return
             }
 
-            80003 -> {
+            CommonEvent.DeleteSelectPictureEvent -> {
                 // for the make image delete
                 deleteSelectedImage(event.data as Int)
                 refreshBtnData()
@@ -1820,40 +1820,40 @@ class PublishActivity : BasePublishActivity(), OnItemTouchListener {
                 return
             }
 
-            80004 -> {
+            CommonEvent.RecordEvent -> {
                 record()
                 return
             }
 
-            80063 -> {
+            CommonEvent.RefreshImageRotation -> {
                 updateImageRotation(event.data as HashMap<*, *>)
                 return
             }
 
-            80016 -> {
+            CommonEvent.UploadSucess -> {
                 updateImageUploadStatus()
                 refreshPublishBtnStatus()
                 return
             }
 
-            80017 -> {
+            CommonEvent.UploadProgress -> {
                 updateImageUploadProgress(event.data as PublishImageData)
                 return
             }
 
-            80018 -> {
+            CommonEvent.UploadId -> {
                 updateUploadRemoteId(event)
                 return
             }
 
-            80020 -> {
+            CommonEvent.UploadAudioId -> {
                 updateAudioUploadStatus(event)
                 refreshPublishBtnStatus()
                 setAudioViewUploadedStatus()
                 return
             }
 
-            80019 -> {
+            CommonEvent.UploadAudioProgress -> {
                 val progress = event.data as Long
                 publishData?.audioList?.firstOrNull()?.let { audio ->
                     audio.progress?.let {
@@ -1871,7 +1871,7 @@ class PublishActivity : BasePublishActivity(), OnItemTouchListener {
                 return
             }
 
-            80051 -> {
+            CommonEvent.CLOSE_CROP_VIDEO_PAGE -> {
                 // The picker is closed before the chosen video is read and its upload started.
                 matisseActivity?.finish()
                 getVideoData(event)
@@ -1881,7 +1881,7 @@ class PublishActivity : BasePublishActivity(), OnItemTouchListener {
                 return
             }
 
-            80052 -> {
+            CommonEvent.UploadVideoId -> {
                 publishData?.videoList?.let {
                     // The remote id goes to the first video not yet uploaded. If another one is
                     // still pending, its upload starts next.
@@ -1907,7 +1907,7 @@ class PublishActivity : BasePublishActivity(), OnItemTouchListener {
                 return
             }
 
-            80053 -> {
+            CommonEvent.UploadVideoProgress -> {
                 publishData?.videoList?.let {
                     (it.firstOrNull { !it.isUpload })?.let { video ->
                         val progress = event.data as Long
