@@ -53,7 +53,7 @@ class PublishImageAdapter(var context: Context, var imageList: ArrayList<Publish
     override fun bind(context: Context, imageList: ArrayList<PublishImageData>, position: Int) {
       itemView.setOnClickListener {
         // Both add-picture holders post the same event code.
-        RxBus.get().post(CommonEvent(80002))
+        RxBus.get().post(CommonEvent(CommonEvent.SelectPictureEvent))
       }
       if (isWorkShow){
         itemView.tv_add_type.text = context.getString(R.string.add_workshow_picture)
@@ -67,7 +67,7 @@ class PublishImageAdapter(var context: Context, var imageList: ArrayList<Publish
   class AddPicAndVideoViewHolder(itemView: View) : ViewHolder(itemView) {
     override fun bind(context: Context, imageList: ArrayList<PublishImageData>, position: Int) {
       itemView.setOnClickListener {
-        RxBus.get().post(CommonEvent(80002))
+        RxBus.get().post(CommonEvent(CommonEvent.SelectPictureEvent))
       }
     }
 
@@ -81,7 +81,7 @@ class PublishImageAdapter(var context: Context, var imageList: ArrayList<Publish
         itemView.tv_record.text = context.getString(R.string.add_record)
       }
       itemView.setOnClickListener {
-        RxBus.get().post(CommonEvent(80004))
+        RxBus.get().post(CommonEvent(CommonEvent.RecordEvent))
       }
     }
 
@@ -110,7 +110,7 @@ class PublishImageAdapter(var context: Context, var imageList: ArrayList<Publish
       itemView.item_iv_delete_publish.setOnClickListener {
         // adapterPosition is read at click time, so the position stays current after moves or
         // removals.
-        RxBus.get().post(CommonEvent(80003, adapterPosition))
+        RxBus.get().post(CommonEvent(CommonEvent.DeleteSelectPictureEvent, adapterPosition))
       }
 
       itemView.item_iv_image_publish.setOnClickListener {
