@@ -42,6 +42,7 @@ import com.obviro.parent.R
 import com.obviro.parent.databinding.ActivityPublishTermFeedBinding
 import com.obviro.parent.global.IApplication
 import com.obviro.parent.ui.common.PlayVideoActivity
+import com.obviro.parent.ui.main.MainActivity
 import com.obviro.parent.ui.video.CropVideoActivity
 import com.obviro.parent.utils.AppUtil
 import com.obviro.parent.utils.BitmapUtils
@@ -434,8 +435,8 @@ class PublishTermFeedActivity : BasePublishActivity() {
      * Runs after the confirm step: posts the two bus events, shows a toast, then closes the page.
      */
     override fun loadConfirmTermFeed() {
-        RxBus.get().post(CommonEvent(80024, 3))
-        RxBus.get().post(CommonEvent(80021))
+        RxBus.get().post(CommonEvent(CommonEvent.SetMainViewPagerCurrentPosition, MainActivity.TAB_GROWTH_BOOK))
+        RxBus.get().post(CommonEvent(CommonEvent.RefreshAlbumTabFeed))
 
         ToastUtils.toast(getString(R.string.publish_success))
         this.finish()
@@ -476,19 +477,19 @@ class PublishTermFeedActivity : BasePublishActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CommonEvent) {
         when (event.msg) {
-            80002 -> chooseImage()
-            80016 -> {
+            CommonEvent.SelectPictureEvent -> chooseImage()
+            CommonEvent.UploadSucess -> {
                 updateImageUploadStatus()
                 refreshPublishBtnStatus()
             }
 
-            80017 -> {
+            CommonEvent.UploadProgress -> {
                 updateImageUploadProgress(event.data as PublishImageData)
             }
 
             // The index must be the adapter position of the removed image. notifyItemRemoved uses
             // it after the list has already changed.
-            80003 -> {
+            CommonEvent.DeleteSelectPictureEvent -> {
                 val index = event.data as Int
                 deleteSelectedImage(index)
 
@@ -498,14 +499,14 @@ class PublishTermFeedActivity : BasePublishActivity() {
                 mAdapter?.notifyItemRemoved(index)
             }
 
-            80063 -> {
+            CommonEvent.RefreshImageRotation -> {
                 updateImageRotation(event.data as HashMap<*, *>)
             }
 
-            80018 -> updateUploadRemoteId(event)
-            80004 -> record()
+            CommonEvent.UploadId -> updateUploadRemoteId(event)
+            CommonEvent.RecordEvent -> record()
 
-            80020 -> {
+            CommonEvent.UploadAudioId -> {
                 updateAudioUploadStatus(event)
 
                 refreshPublishBtnStatus()
@@ -514,7 +515,7 @@ class PublishTermFeedActivity : BasePublishActivity() {
                 deleteAudio.isEnabled = true
             }
 
-            80019 -> {
+            CommonEvent.UploadAudioProgress -> {
                 val progress = event.data as Long
 
                 publishData?.let {
@@ -536,7 +537,7 @@ class PublishTermFeedActivity : BasePublishActivity() {
 
             // getVideoData must fill the video list before uploadVideo and refreshVideoView read
             // it.
-            80051 -> {
+            CommonEvent.CLOSE_CROP_VIDEO_PAGE -> {
                 matisseActivity?.finish()
                 getVideoData(event)
                 uploadVideo()
@@ -547,7 +548,7 @@ class PublishTermFeedActivity : BasePublishActivity() {
 
             // Upload finished: marks the first video uploaded at 100 with its server id, and
             // re-enables play and delete.
-            80052 -> {
+            CommonEvent.UploadVideoId -> {
                 publishData?.let {
                     it.videoList?.let { vl ->
                         vl.firstOrNull()?.let { v ->
@@ -563,7 +564,7 @@ class PublishTermFeedActivity : BasePublishActivity() {
                 }
             }
 
-            80053 -> {
+            CommonEvent.UploadVideoProgress -> {
                 publishData?.let {
                     it.videoList?.let { vl ->
                         vl.firstOrNull()?.let { v ->
