@@ -593,7 +593,7 @@ class RecordPublishActivity : BaseActivity(), MP3RadioStreamDelegate {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CommonEvent) {
         when (event.msg) {
-            80019 -> {
+            CommonEvent.UploadAudioProgress -> {
                 //更新上传的进度
                 val progress = event.data as Long
                 audioData?.let {
@@ -607,7 +607,7 @@ class RecordPublishActivity : BaseActivity(), MP3RadioStreamDelegate {
                     }
                 }
             }
-            80020 -> {
+            CommonEvent.UploadAudioId -> {
                 //上传成功
                 audioData?.run {
                     isUpload = true
@@ -626,7 +626,7 @@ class RecordPublishActivity : BaseActivity(), MP3RadioStreamDelegate {
                 finish()
             }
             // On failure only the progress bar is hidden and the screen stays open.
-            80104 -> {
+            CommonEvent.UploadFail -> {
                 rlProgress.visibility = View.GONE
                 ToastUtils.toast(getString(R.string.upload_fail))
             }
