@@ -429,7 +429,7 @@ class RecordGraduationActivity : BaseActivity(), MP3RadioStreamDelegate,
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CommonEvent) {
         when (event.msg) {
-            80019 -> {
+            CommonEvent.UploadAudioProgress -> {
                 val progress = event.data as Long
 
                 // The UI is updated only when progress rises by more than 10 over the last shown
@@ -446,7 +446,7 @@ class RecordGraduationActivity : BaseActivity(), MP3RadioStreamDelegate,
             // happens next depends on type: a classmate record is edited when an id was passed in
             // and published otherwise. A whisper is returned to the caller when needResult is set,
             // and otherwise updated or created.
-            80020 -> {
+            CommonEvent.UploadAudioId -> {
                 if (audioData != null) {
                     audioData!!.isUpload = true
                     audioData!!.progress = 100
@@ -493,7 +493,7 @@ class RecordGraduationActivity : BaseActivity(), MP3RadioStreamDelegate,
             }
             // On failure the progress panel is hidden. The recording and its state are left as
             // they are.
-            80104 -> {
+            CommonEvent.UploadFail -> {
                 rlProgress.visibility = View.GONE
                 ToastUtils.toast(getString(R.string.upload_fail))
             }
