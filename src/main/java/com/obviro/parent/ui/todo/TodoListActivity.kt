@@ -357,7 +357,7 @@ class TodoListActivity : BaseActivity(), TodoListContract.View {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CommonEvent) {
         when (event.msg) {
-            80066 -> {
+            CommonEvent.AppToBackGround -> {
                 exitType = ExitType.AppToBackground
                 trackPageData()
             }
