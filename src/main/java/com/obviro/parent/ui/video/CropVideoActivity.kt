@@ -110,7 +110,7 @@ class CropVideoActivity : BaseActivity(), VideoTrimListener {
                     // The payload carries the cover path, the trimmed video path and the duration,
                     // which falls back to 0 when unset. This activity subscribes to the same code
                     // 80051, so it also receives its own post.
-                    RxBus.get().post(CommonEvent(80051, map))
+                    RxBus.get().post(CommonEvent(CommonEvent.CLOSE_CROP_VIDEO_PAGE, map))
                     finish()
                 }
             })
@@ -140,7 +140,7 @@ class CropVideoActivity : BaseActivity(), VideoTrimListener {
         when (event.msg) {
             // 80051 is the code this screen posts once the cover is saved. Any registered instance
             // of this activity closes when that event arrives.
-            80051 -> {
+            CommonEvent.CLOSE_CROP_VIDEO_PAGE -> {
                 finish()
             }
         }
