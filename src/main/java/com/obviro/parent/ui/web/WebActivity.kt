@@ -302,7 +302,7 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
                         dialog: DialogFragment
                     ) {
                         view.findViewById<ImageView>(R.id.close_dialog)?.setOnClickListener {
-                            RxBus.get().post(CommonEvent(80067))
+                            RxBus.get().post(CommonEvent(CommonEvent.RefreshClazzFeeds))
                             dialog.dismiss()
                         }
 
@@ -315,7 +315,7 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
                         }
 
                         view.findViewById<TextView>(R.id.stay_book)?.setOnClickListener {
-                            RxBus.get().post(CommonEvent(80067))
+                            RxBus.get().post(CommonEvent(CommonEvent.RefreshClazzFeeds))
                             dialog.dismiss()
                         }
                     }
@@ -1262,7 +1262,7 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
         @JavascriptInterface
         fun kid17_classbookAudioDelete(jsonData: String) {
             getWebView()?.post {
-                RxBus.get().post(CommonEvent(80067))
+                RxBus.get().post(CommonEvent(CommonEvent.RefreshClazzFeeds))
             }
         }
 
@@ -1334,7 +1334,7 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CommonEvent) {
         when (event.msg) {
-            80065 -> {
+            CommonEvent.ModifyContentBackToWeb -> {
                 if (event.data == null) {
                     modifyContentBack()
                 }
@@ -1342,12 +1342,12 @@ class WebActivity : AbstractWebActivity(), WebContract.View {
                     getWebView()?.reload()
                 }
             }
-            80066 -> {
+            CommonEvent.AppToBackGround -> {
                 disableBgm(true)
                 trackExitType(ExitType.AppToBackground.type)
             }
-            80084 -> shareSuccess()
-            80024 -> if (event.data as Int == 3) {
+            CommonEvent.ShareToWeChatSuccess -> shareSuccess()
+            CommonEvent.SetMainViewPagerCurrentPosition -> if (event.data as Int == MainActivity.TAB_GROWTH_BOOK) {
                 finish()
             }
         }
