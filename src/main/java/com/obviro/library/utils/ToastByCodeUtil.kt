@@ -67,7 +67,7 @@ object ToastByCodeUtil {
             42007 -> {
                 // Listeners of CommonEvent 80022 are notified before the toast is queued; this is
                 // the only code here that posts an event.
-                RxBus.get().post(CommonEvent(80022))
+                RxBus.get().post(CommonEvent(CommonEvent.BackAuthCodeActivity))
                 ToastUtils.toast(LibApplication.context.getString(R.string.sms_code_42007))
             }
             42008 -> ToastUtils.toast(LibApplication.context.getString(R.string.sms_code_42008))
