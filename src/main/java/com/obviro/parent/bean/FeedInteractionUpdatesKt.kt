@@ -9,5 +9,5 @@ import com.obviro.library.events.RxBus
  * The default sender for FeedInteractionUpdates; every payload goes out under one event code.
  */
 fun postFeedInteractionUpdate(data: Any) {
-    RxBus.get().post(CommonEvent(80114, data))
+    RxBus.get().post(CommonEvent(CommonEvent.TeacherFeedInteractionsUpdated, data))
 }
