@@ -164,7 +164,7 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         //权限不允许或拒绝
-        RxBus.get().post(CommonEvent(80108, perms[0]))
+        RxBus.get().post(CommonEvent(CommonEvent.PermissionsDenied, perms[0]))
         val builder = AppSettingsDialog.Builder(this)
                 .setTitle("权限被拒绝")
                 .setRationale("该权限没有授权，当前应用无法正常使用，可以前往设置修改权限")
