@@ -235,7 +235,7 @@ class IApplication : LibApplication() {
         IMUserManager.loginIM(nimAccid, nimToken, object : ChatOperationCallback {
             override fun onSuccess() {
                 LogUtils.d("云信自动登录成功:$nimAccid")
-                RxBus.get().post(CommonEvent(80074))
+                RxBus.get().post(CommonEvent(CommonEvent.RefreshNimLoginStatus))
             }
 
             override fun onError(errorCode: Int, errorMsg: String?) {
@@ -363,7 +363,7 @@ class IApplication : LibApplication() {
         if (mFocusActivities.size <= 0) {
             IAudioManager.stopPlay()
             //通知应用已切到后台
-            RxBus.get().post(CommonEvent(80066))
+            RxBus.get().post(CommonEvent(CommonEvent.AppToBackGround))
         }
     }
 
