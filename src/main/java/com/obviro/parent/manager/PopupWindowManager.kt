@@ -74,9 +74,9 @@ class PopupWindowManager(private val apiService: ApiPopupWindowService) {
                     } else {
                         generateWindow(window, context) { builder -> builder.show(fragmentManager) }
                     }
-                } ?: RxBus.get().post(CommonEvent(80111))
+                } ?: RxBus.get().post(CommonEvent(CommonEvent.ShowAiSetDialog))
             }, {
-                RxBus.get().post(CommonEvent(80111))
+                RxBus.get().post(CommonEvent(CommonEvent.ShowAiSetDialog))
                 it.printStackTrace()
                 Sentry.capture(it)
             })
