@@ -129,10 +129,10 @@ class ReceivePushService: GTIntentService(){
         // both notify and do the step below. TERTIARY_UNREAD and REDEEM_CODE_SUCCESS are not in
         // the list, so they only post an event and never show a notification.
         when( pushMsg.type ){
-          TYPE_TERTIARY_UNREAD->RxBus.get().post(CommonEvent(80090))
+          TYPE_TERTIARY_UNREAD->RxBus.get().post(CommonEvent(CommonEvent.ShowHomeEntranceUnread))
           TYPE_NOTIFICATION->PlatformNotificationManager.refreshUnreadMessage()
           TYPE_REDEEM_CODE_SUCCESS->
-            RxBus.get().post(CommonEvent(80106, pushMsg.id))
+            RxBus.get().post(CommonEvent(CommonEvent.RedeemCodeSuccess, pushMsg.id))
           TYPE_IM_OFFLINE_PUSH->showOfflineMsg(pushMsg)
         }
       }
@@ -280,7 +280,7 @@ class ReceivePushService: GTIntentService(){
     // the setter.
     msgIdList = msgIdList // 保存，最后一个是最新的推送
     RxBus.get().post(CommonEvent(
-        80073, pushMessage.id)) // 更新页面
+        CommonEvent.DisplayGuideSwitchBabyCheckMsg, pushMessage.id)) // 更新页面
   }
 
   /** 显示推送 */
