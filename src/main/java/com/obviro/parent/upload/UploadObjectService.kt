@@ -103,7 +103,7 @@ class UploadObjectService : IntentService("upload_object") {
         Log.w("UploadObjectService", "Foreground upload timed out, type=$fgsType")
         isUploading = false
         UploadUtils.cancelUpload()
-        RxBus.get().post(CommonEvent(80104))
+        RxBus.get().post(CommonEvent(CommonEvent.UploadFail))
         stopForeground(true)
         stopSelf()
     }
@@ -148,7 +148,7 @@ class UploadObjectService : IntentService("upload_object") {
         // signal that the queue is done.
         if (task == null || task.isEmpty()) {
             isUploading = false
-            RxBus.get().post(CommonEvent(80016))
+            RxBus.get().post(CommonEvent(CommonEvent.UploadSucess))
             return
         }
         var localUri: Uri? = null
@@ -285,14 +285,14 @@ class UploadObjectService : IntentService("upload_object") {
                     if (type == 1) {
                         RxBus.get().post(
                             CommonEvent(
-                                80018,
+                                CommonEvent.UploadId,
                                 PublishImageData(null, path, id, rotation.toInt(), 1, 0, false, false)
                             )
                         )
                     } else if (type == 2) {
-                        RxBus.get().post(CommonEvent(80020, id))
+                        RxBus.get().post(CommonEvent(CommonEvent.UploadAudioId, id))
                     } else {
-                        RxBus.get().post(CommonEvent(80052, id))
+                        RxBus.get().post(CommonEvent(CommonEvent.UploadVideoId, id))
                         // The crop video folder is cleared only once no task remains, since later
                         // queued videos may still be in it.
                         if (TaskServiceUtil.getTask() == null) {
@@ -300,7 +300,7 @@ class UploadObjectService : IntentService("upload_object") {
                         }
                     }
                 } else {
-                    RxBus.get().post(CommonEvent(80104))
+                    RxBus.get().post(CommonEvent(CommonEvent.UploadFail))
                 }
                 uploadObject()
             }
@@ -310,14 +310,14 @@ class UploadObjectService : IntentService("upload_object") {
             if (type == 1) {
                 RxBus.get().post(
                     CommonEvent(
-                        80017,
+                        CommonEvent.UploadProgress,
                         PublishImageData(localUri.toString(), null, null, rotation.toInt(), 1, p, false, false)
                     )
                 )
             } else if (type == 2) {
-                RxBus.get().post(CommonEvent(80019, p))
+                RxBus.get().post(CommonEvent(CommonEvent.UploadAudioProgress, p))
             } else {
-                RxBus.get().post(CommonEvent(80053, p))
+                RxBus.get().post(CommonEvent(CommonEvent.UploadVideoProgress, p))
             }
         }, stsTokenParams)
     }
