@@ -544,7 +544,7 @@ fun resolveInternalPath(originUri: Uri, context: Context, url: String?, enterTyp
                             }
                             // 专属语音
                             "newAccompanyCard" -> {
-                                RxBus.get().post(CommonEvent(80085))
+                                RxBus.get().post(CommonEvent(CommonEvent.JumpNewAccompanyCardDetail))
                                 return null
                             }
                             "growthPlan" -> {
