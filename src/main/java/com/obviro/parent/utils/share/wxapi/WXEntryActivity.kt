@@ -52,9 +52,9 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         // A null response counts as a failure (-1).
         val err = resp?.errCode ?: -1
         if (err == BaseResp.ErrCode.ERR_OK) {
-            RxBus.get().post(CommonEvent(80084))
+            RxBus.get().post(CommonEvent(CommonEvent.ShareToWeChatSuccess))
         } else {
-            RxBus.get().post(CommonEvent(80089))
+            RxBus.get().post(CommonEvent(CommonEvent.ShareToWeChatFail))
         }
         finish()
     }
