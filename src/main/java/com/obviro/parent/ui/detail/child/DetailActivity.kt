@@ -275,7 +275,7 @@ class DetailActivity : BaseActivity(), InteractiveContract.View,
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CommonEvent) {
         when (event.msg) {
-            80028 -> {
+            CommonEvent.RefreshDetailData -> {
                 event.data?.let {
                     val newFeedId = it as String
                     if (feedId != newFeedId) {
@@ -316,12 +316,12 @@ class DetailActivity : BaseActivity(), InteractiveContract.View,
             val map = HashMap<String, String>()
             map["position"] = "${position}"
             map["feedId"] = "${feedId}"
-            RxBus.get().post(CommonEvent(80013, Gson().toJson(map)))
+            RxBus.get().post(CommonEvent(CommonEvent.DeleteFeedsItem, Gson().toJson(map)))
             if (fromTaskBoxFeedsActivity) {
                 map["teacherTaskFeedId"] = "${teacherTaskFeedId}"
                 val taskBoxGson = Gson().toJson(map)
-                RxBus.get().post(CommonEvent(80036, false))
-                RxBus.get().post(CommonEvent(80031, taskBoxGson))
+                RxBus.get().post(CommonEvent(CommonEvent.ReloadTaskDetailData, false))
+                RxBus.get().post(CommonEvent(CommonEvent.DeleteTaskBoxFeedsItem, taskBoxGson))
             }
             finish()
         } else {
@@ -333,7 +333,7 @@ class DetailActivity : BaseActivity(), InteractiveContract.View,
      * Event 80067 is posted whether or not the delete succeeded.
      */
     override fun onDeleteCollectionFeedResult(result: Boolean) {
-        RxBus.get().post(CommonEvent(80067))
+        RxBus.get().post(CommonEvent(CommonEvent.RefreshClazzFeeds))
         afterDeleteFeed(result)
     }
 
@@ -1163,7 +1163,7 @@ class DetailActivity : BaseActivity(), InteractiveContract.View,
                     likes = mLikedList
                 )
             }
-            RxBus.get().post(CommonEvent(80046, result.data!!))
+            RxBus.get().post(CommonEvent(CommonEvent.LikeEvent, result.data!!))
         } else toast(result?.errorCode)
     }
 
@@ -1183,7 +1183,7 @@ class DetailActivity : BaseActivity(), InteractiveContract.View,
                 mLikedList.remove(it)
                 it.feedId = feedId ?: ""
                 it.isDeleted = true
-                RxBus.get().post(CommonEvent(80046, it))
+                RxBus.get().post(CommonEvent(CommonEvent.LikeEvent, it))
                 guardianTaskCommentLayout?.setLikes(mLikedList)
                 guardianTaskInputLayout?.setLikes(mLikedList)
             }
@@ -1223,7 +1223,7 @@ class DetailActivity : BaseActivity(), InteractiveContract.View,
             editScope?.let { (listId, context) ->
                 interactionUpdates.publishCommentAdded(listId, context, data)
             }
-            RxBus.get().post(CommonEvent(80047, data))
+            RxBus.get().post(CommonEvent(CommonEvent.CommentEvent, data))
         } else toast(result?.errorCode)
     }
 
@@ -1245,7 +1245,7 @@ class DetailActivity : BaseActivity(), InteractiveContract.View,
             editScope?.let { (listId, context) ->
                 interactionUpdates.publishCommentDeleted(listId, context, comm.id)
             }
-            RxBus.get().post(CommonEvent(80047, comm))
+            RxBus.get().post(CommonEvent(CommonEvent.CommentEvent, comm))
             ToastUtils.toast(getString(R.string.delete_success))
         } else toast(result.errorCode)
     }
