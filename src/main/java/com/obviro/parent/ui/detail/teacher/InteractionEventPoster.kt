@@ -8,6 +8,6 @@ import com.obviro.library.events.RxBus
  */
 internal object InteractionEventPoster : (Any) -> Unit {
     override fun invoke(value: Any) {
-        RxBus.get().post(CommonEvent(80114, value))
+        RxBus.get().post(CommonEvent(CommonEvent.TeacherFeedInteractionsUpdated, value))
     }
 }
