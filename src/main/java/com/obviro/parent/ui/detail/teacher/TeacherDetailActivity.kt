@@ -142,7 +142,7 @@ class TeacherDetailActivity : BaseActivity(), TeacherDetailContract.View, InputE
     private val interactionUpdates = FeedInteractionUpdates(
         ::applyInteractions,
         applyCommentChange = ::applyCommentChange,
-        send = { RxBus.get().post(CommonEvent(80114, it)) },
+        send = { RxBus.get().post(CommonEvent(CommonEvent.TeacherFeedInteractionsUpdated, it)) },
     )
     /**
      * Ids of comments the viewer wrote. Tapping one of these offers deletion instead of a reply.
@@ -809,7 +809,7 @@ class TeacherDetailActivity : BaseActivity(), TeacherDetailContract.View, InputE
         // The read event is posted once per feed/context pair, not on every reload.
         if (publishedRead != read) {
             publishedRead = read
-            RxBus.get().post(CommonEvent(80115, read))
+            RxBus.get().post(CommonEvent(CommonEvent.TeacherFeedRead, read))
         }
         val url = feed.teacherAvatar
         val placeImg = IApplication.getInstance().placeCircle
@@ -838,8 +838,8 @@ class TeacherDetailActivity : BaseActivity(), TeacherDetailContract.View, InputE
             "context" to feed.interactions.context,
             "isCollected" to isCollected,
         )
-        RxBus.get().post(CommonEvent(80025, data))
-        RxBus.get().post(CommonEvent(80042, data))
+        RxBus.get().post(CommonEvent(CommonEvent.RefreshTeacherItem, data))
+        RxBus.get().post(CommonEvent(CommonEvent.RefreshClazzCircleTeacherFeedEvent, data))
         refreshInBookImageSize()
 
         setTeacherInteractions(feed.interactions)
@@ -1184,8 +1184,8 @@ class TeacherDetailActivity : BaseActivity(), TeacherDetailContract.View, InputE
             "context" to teacherContext(),
             "isCollected" to isCollected,
         )
-        RxBus.get().post(CommonEvent(80025, data))
-        RxBus.get().post(CommonEvent(80042, data))
+        RxBus.get().post(CommonEvent(CommonEvent.RefreshTeacherItem, data))
+        RxBus.get().post(CommonEvent(CommonEvent.RefreshClazzCircleTeacherFeedEvent, data))
     }
 
     private fun startCollectAnimation(startView: TextView, isCollectImage: Boolean, isCollected: Boolean) {
@@ -1517,10 +1517,10 @@ class TeacherDetailActivity : BaseActivity(), TeacherDetailContract.View, InputE
         when (event.msg) {
             // 80114 carries interaction updates from other screens. 80107 and 80069 reload the
             // feed. 80010 opens the action book.
-            80114 -> event.data?.let { interactionUpdates.receive(it) }
-            80107 -> refreshData()
-            80069 -> refreshData()
-            80010 -> {
+            CommonEvent.TeacherFeedInteractionsUpdated -> event.data?.let { interactionUpdates.receive(it) }
+            CommonEvent.RefreshAiOpen -> refreshData()
+            CommonEvent.RefreshTeacherActivityData -> refreshData()
+            CommonEvent.OpenActionBookEvent -> {
                 val dataHash = event.data as HashMap<String, Any>
                 val position = dataHash["position"] as Int
                 val isAiImage = dataHash["isAiImage"] as Boolean
