@@ -63,8 +63,8 @@ class TeacherDetailPresenter(
                             // The events fire only when the feed's collected count reaches zero.
                             // Removing with originCollectedSize 1 leaves 0.
                             if (originCollectedSize == 1) {
-                                RxBus.get().post(CommonEvent(80025, bundle))
-                                RxBus.get().post(CommonEvent(80042, bundle))
+                                RxBus.get().post(CommonEvent(CommonEvent.RefreshTeacherItem, bundle))
+                                RxBus.get().post(CommonEvent(CommonEvent.RefreshClazzCircleTeacherFeedEvent, bundle))
                             }
 
                             // Every attached view is told, not just mRootView. The second argument
@@ -97,8 +97,8 @@ class TeacherDetailPresenter(
                             // Adding with originCollectedSize 0 makes the count 1, so the events
                             // fire only when the feed first becomes collected.
                             if (originCollectedSize == 0) {
-                                RxBus.get().post(CommonEvent(80025, bundle))
-                                RxBus.get().post(CommonEvent(80042, bundle))
+                                RxBus.get().post(CommonEvent(CommonEvent.RefreshTeacherItem, bundle))
+                                RxBus.get().post(CommonEvent(CommonEvent.RefreshClazzCircleTeacherFeedEvent, bundle))
                             }
 
                             mViewSet.forEach { view ->
