@@ -171,7 +171,7 @@ class TeacherPhotoAdapter(
                         "position" to position,
                         "isAiImage" to isAiImage
                     )
-                    RxBus.get().post(CommonEvent(80010, dataMap2Event))
+                    RxBus.get().post(CommonEvent(CommonEvent.OpenActionBookEvent, dataMap2Event))
                 }
             }
 
