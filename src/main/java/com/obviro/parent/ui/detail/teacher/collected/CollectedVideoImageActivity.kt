@@ -174,7 +174,7 @@ class CollectedVideoImageActivity : BaseActivity(), TeacherDetailContract.View {
                 medias = newMedias
                 refreshView()
                 // Posted only when the item count changed.
-                RxBus.get().post(CommonEvent(80069))
+                RxBus.get().post(CommonEvent(CommonEvent.RefreshTeacherActivityData))
             }
         }
     }
@@ -189,7 +189,7 @@ class CollectedVideoImageActivity : BaseActivity(), TeacherDetailContract.View {
         isAiImage: Boolean,
         mediaKey: String?
     ) {
-        RxBus.get().post(CommonEvent(80069))
+        RxBus.get().post(CommonEvent(CommonEvent.RefreshTeacherActivityData))
         // The count comes from medias as held here; this method does not change it.
         val mediaSize = medias?.size ?: 0
         page_title?.text =
