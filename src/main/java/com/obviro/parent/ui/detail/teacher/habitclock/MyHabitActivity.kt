@@ -269,7 +269,7 @@ class MyHabitActivity : BaseActivity(), HabitClockContract.View,
     fun onMessageEvent(event: CommonEvent) {
         when (event.msg) {
             // a single row needs reloading; data carries its position
-            80094 -> {
+            CommonEvent.RefreshMyHabitClockList -> {
                 // Throws ClassCastException if the event data is not an Int.
                 val position = event.data as Int
                 refreshItem(position)
