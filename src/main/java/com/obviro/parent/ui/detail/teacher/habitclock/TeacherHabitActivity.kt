@@ -381,7 +381,7 @@ class TeacherHabitActivity : BaseActivity(), HabitClockContract.View,
                 stub_no_data.inflate()
                 mStubNoNet?.visibility =View.GONE
                 // An event is sent on the RxBus when the feed has no data.
-                RxBus.get().post(CommonEvent(80088))
+                RxBus.get().post(CommonEvent(CommonEvent.RefreshEducationList))
             }
             ListResult.NO_INTERNET -> {
                 habit_detail_refresh?.visibility = View.GONE
