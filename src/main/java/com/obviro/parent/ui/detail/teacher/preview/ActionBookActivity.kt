@@ -944,7 +944,7 @@ class ActionBookActivity : BaseActivity(), TeacherDetailContract.View {
     fun onMessageEvent(event: CommonEvent) {
         when (event.msg) {
             // This event reloads the feed, and setTeacherFeed keeps the current item by its key.
-            80069 -> {
+            CommonEvent.RefreshTeacherActivityData -> {
                 feedId?.let { feedId ->
                     presenter.getTeacherFeed(
                         feedId,
