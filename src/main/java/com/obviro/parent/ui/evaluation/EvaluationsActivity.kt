@@ -195,7 +195,7 @@ class EvaluationsActivity : BaseActivity(), EvaluationsContract.View {
     fun onMessageEvent(event: CommonEvent) {
         when (event.msg) {
             // 80060: tải lại danh sách nhận xét
-            80060 -> {
+            CommonEvent.EvaCommentRefresh -> {
                 loadEvaluations(0)
             }
         }
