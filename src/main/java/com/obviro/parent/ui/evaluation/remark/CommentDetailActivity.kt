@@ -359,7 +359,7 @@ class CommentDetailActivity : BaseActivity(), RemarkContract.View {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CommonEvent) {
         // 80060 is posted after a remark was deleted
-        if (event.msg == 80060) {
+        if (event.msg == CommonEvent.EvaCommentRefresh) {
             loadData()
         }
     }
@@ -373,7 +373,7 @@ class CommentDetailActivity : BaseActivity(), RemarkContract.View {
             commentDetailAddLayout.visibility = View.VISIBLE
             llTeacherBubble.visibility = View.VISIBLE
             commentDetailGuardianLayout.visibility = View.GONE
-            RxBus.get().post(CommonEvent(80060))
+            RxBus.get().post(CommonEvent(CommonEvent.EvaCommentRefresh))
         } else {
             ToastUtils.toast(getString(R.string.delete_failed))
         }
