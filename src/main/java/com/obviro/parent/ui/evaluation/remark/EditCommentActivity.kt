@@ -105,7 +105,7 @@ class EditCommentActivity : BaseActivity(), RemarkContract.View {
 
     override fun onEditFinished(result: Boolean) {
         if (result) {
-            RxBus.get().post(CommonEvent(80060))
+            RxBus.get().post(CommonEvent(CommonEvent.EvaCommentRefresh))
             val fragment = PublishResultDialogFragment.newInstance(getString(R.string.publish_success))
             val supportFragmentManager = supportFragmentManager
             // commitAllowingStateLoss lets the result dialog be added even if state has already
