@@ -1327,10 +1327,10 @@ class GrowUpBookFragment : BaseFragment(), GrowUpBookContract.View {
     fun onMessageEvent(event: CommonEvent) {
         when (event.msg) {
             // Each of these events reloads the cards and graduation info for the selected term.
-            80021, 80013, 80060 -> {
+            CommonEvent.RefreshAlbumTabFeed, CommonEvent.DeleteFeedsItem, CommonEvent.EvaCommentRefresh -> {
                 loadReportData()
             }
-            80066 -> {
+            CommonEvent.AppToBackGround -> {
                 // 应用切到后台时上报页面数据
                 exitType = ExitType.AppToBackground
                 trackPageData()
@@ -1374,7 +1374,7 @@ class GrowUpBookFragment : BaseFragment(), GrowUpBookContract.View {
         context?.also { ctx ->
             if (MediaPermissionUtils.hasLegacyStorageAccess(ctx)) {
                 IMUserManager.openMeiqiaConversation(ctx)
-                RxBus.get().post(CommonEvent(80072))
+                RxBus.get().post(CommonEvent(CommonEvent.ClearTabQQSUnreadMsgCount))
             } else {
                 EasyPermissions.requestPermissions(
                     this,
