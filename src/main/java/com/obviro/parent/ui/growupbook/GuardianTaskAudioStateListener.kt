@@ -15,16 +15,16 @@ class GuardianTaskAudioStateListener(private val position: Int, private val audi
         map.put("duration", "${audios?.duration()}")
         val json = Gson().toJson(map)
         // 80011: audio started, payload carries position and duration
-        RxBus.get().post(CommonEvent(80011, json))
+        RxBus.get().post(CommonEvent(CommonEvent.OpenAudioLayoutEvent, json))
     }
 
     override fun onAudioStop() {
         // 80012: audio stopped
-        RxBus.get().post(CommonEvent(80012))
+        RxBus.get().post(CommonEvent(CommonEvent.CloseAudioLayoutEvent))
     }
 
     override fun onAudioFinish() {
         // Same 80012 as stop, so subscribers cannot tell a finish from a stop.
-        RxBus.get().post(CommonEvent(80012))
+        RxBus.get().post(CommonEvent(CommonEvent.CloseAudioLayoutEvent))
     }
 }
