@@ -392,7 +392,7 @@ class AlbumFeedsActivity : BaseActivity(), AlbumFeedsContract.View {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CommonEvent) {
         when (event.msg) {
-            80011 -> {
+            CommonEvent.OpenAudioLayoutEvent -> {
                 // Payload is a JSON object whose "position" and "duration" are strings. Duration
                 // is in seconds and is formatted for the floating bar. toInt and toLong throw on
                 // non-numeric text.
@@ -405,14 +405,14 @@ class AlbumFeedsActivity : BaseActivity(), AlbumFeedsContract.View {
             }
             // Playback stopped: reset the floating bar to its paused look and clear the playing
             // position.
-            80012 -> {
+            CommonEvent.CloseAudioLayoutEvent -> {
                 audioText.text = getString(R.string.audio_pause)
                 audioLayout.visibility = View.GONE
                 audioAnimator?.stop()
                 audioState.setImageResource(R.drawable.ic_play)
                 audioItemPosition = -1
             }
-            80013 -> {
+            CommonEvent.DeleteFeedsItem -> {
                 // Payload is JSON with "feedId". Only a match among the adapter's current items is
                 // removed. The header count drops by one, and the title is rewritten without the
                 // examination suffix.
@@ -436,14 +436,14 @@ class AlbumFeedsActivity : BaseActivity(), AlbumFeedsContract.View {
             }
             // Reload from the top, optionally scoped to the feedId in the event. A later
             // pull-to-refresh clears that scope.
-            80021 -> {
+            CommonEvent.RefreshAlbumTabFeed -> {
                 feedId = if (event.data != null) event.data as String else null
                 loadFeeds(true)
             }
             // Activity-feed edits made from the home fragment are ignored here. The row is
             // replaced only when the position is in range, the ids match and the current row is a
             // guardian activity feed.
-            80026 -> {
+            CommonEvent.RefreshHomeItemByPosition -> {
                 //更新日志动态
                 val map = event.data as HashMap<*,*>
                 val fromHomeFragment = map["fromHomeFragment"] as Boolean
@@ -482,7 +482,7 @@ class AlbumFeedsActivity : BaseActivity(), AlbumFeedsContract.View {
             }
             // Same checks as 80026, for companion feeds. The whole companion fragment from the
             // update is wrapped into the album type.
-            80081 -> {
+            CommonEvent.RefreshBookCompanionByPosition -> {
                 //更新陪伴动态
                 val map = event.data as HashMap<*,*>
                 val fromHomeFragment = map["fromHomeFragment"] as Boolean
@@ -509,7 +509,7 @@ class AlbumFeedsActivity : BaseActivity(), AlbumFeedsContract.View {
             // Task-feed update. It uses the same position and id checks as above. Child, creator
             // and the linked teacher task are kept from the current entry. Content and media come
             // from the update.
-            80030 -> {
+            CommonEvent.RefreshHomeTaskItemByPosition -> {
                 //更新任务动态
                 val map = event.data as HashMap<*,*>
                 val fromHomeFragment = map["fromHomeFragment"] as Boolean
@@ -543,7 +543,7 @@ class AlbumFeedsActivity : BaseActivity(), AlbumFeedsContract.View {
                 }
             }
             // A generic refresh signal: reload the first page with the current feedId.
-            80060 -> {
+            CommonEvent.EvaCommentRefresh -> {
                 loadFeeds(true)
             }
         }
