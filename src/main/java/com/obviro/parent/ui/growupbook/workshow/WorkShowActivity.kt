@@ -523,7 +523,7 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.View, InteractiveContr
             // feedId is stamped on the like before it is broadcast on RxBus, falling back to an
             // empty string.
             it.feedId = mAdapter?.currentItems?.get(position)?.feed?.id ?: currentFeedId ?: ""
-            RxBus.get().post(CommonEvent(80046, it))
+            RxBus.get().post(CommonEvent(CommonEvent.LikeEvent, it))
 
             // Marks the cached list item as liked so switching back to it shows the liked state;
             // in single-work mode there is no adapter and this is skipped.
@@ -595,14 +595,14 @@ class WorkShowActivity : BaseActivity(), WorkShowContract.View, InteractiveContr
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CommonEvent) {
         when (event.msg) {
-            80024 -> {
+            CommonEvent.SetMainViewPagerCurrentPosition -> {
                 // event.data must be an Int for this event code; anything else throws
                 // ClassCastException.
                 if (event.data as Int == 3) {
                     finish()
                 }
             }
-            80103 -> finish()
+            CommonEvent.UpdateWorkShowSuccess -> finish()
         }
     }
 
