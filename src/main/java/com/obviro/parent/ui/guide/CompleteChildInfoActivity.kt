@@ -143,7 +143,7 @@ class CompleteChildInfoActivity : BaseActivity(), GuideContract.View {
         // The presenter is attached before initData issues requestHobbies.
         mPresenter.attachView(this)
 
-        RxBus.get().post(CommonEvent(80001))
+        RxBus.get().post(CommonEvent(CommonEvent.FinishLoginActivityEvent))
 
         initData()
 
@@ -710,13 +710,13 @@ class CompleteChildInfoActivity : BaseActivity(), GuideContract.View {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CommonEvent) {
         when (event.msg?.toInt()) {
-            80109 -> {
+            CommonEvent.UnbindChildSuccess -> {
                 // This event reloads the child list, and loadChildList then picks and stores the
                 // logged-in child.
                 mPresenter.getChildList(userId)
             }
 
-            80027 -> {
+            CommonEvent.SelectRoleResult -> {
 
                 // This event carries the role as a String. Any other type throws here.
                 role = event.data as String
