@@ -40,7 +40,7 @@ class GuideH5Activity : BaseActivity() {
         applyImmersiveMode()
         viewBinding = ActivityGuideH5Binding.inflate(layoutInflater)
         setContentView(viewBinding.root)
-        RxBus.get().post(CommonEvent(80001))
+        RxBus.get().post(CommonEvent(CommonEvent.FinishLoginActivityEvent))
         // Marked as shown when the screen opens, not when the user continues.
         isWelcomeGuideShown = true
         initView()
