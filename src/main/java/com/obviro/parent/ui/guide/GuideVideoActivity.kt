@@ -50,7 +50,7 @@ class GuideVideoActivity : BaseActivity() {
         setContentView(viewBinding.root)
 
 
-        RxBus.get().post(CommonEvent(80001))
+        RxBus.get().post(CommonEvent(CommonEvent.FinishLoginActivityEvent))
         initView()
         initListener()
     }
