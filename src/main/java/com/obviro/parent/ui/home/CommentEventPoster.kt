@@ -7,6 +7,6 @@ internal object CommentEventPoster : (Any) -> Unit {
 
     override fun invoke(eventData: Any) {
         // Each call posts a new CommonEvent tagged 80114 that carries the given data.
-        RxBus.get().post(CommonEvent(80114, eventData))
+        RxBus.get().post(CommonEvent(CommonEvent.TeacherFeedInteractionsUpdated, eventData))
     }
 }
