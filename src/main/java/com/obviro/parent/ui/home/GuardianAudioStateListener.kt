@@ -15,13 +15,13 @@ class GuardianAudioStateListener(private val holder: HomeFeedsAdapter.GuardianAc
             put("duration", duration.toString())
         }
         // audio playback started
-        RxBus.get().post(CommonEvent(80040, Gson().toJson(hashMap)))
+        RxBus.get().post(CommonEvent(CommonEvent.OpenHomeAudioLayoutEvent, Gson().toJson(hashMap)))
         item.playAudio = true
     }
 
     override fun onAudioStop() {
         // audio playback stopped
-        RxBus.get().post(CommonEvent(80041))
+        RxBus.get().post(CommonEvent(CommonEvent.CloseHomeAudioLayoutEvent))
         item.playAudio = false
     }
 
@@ -30,7 +30,7 @@ class GuardianAudioStateListener(private val holder: HomeFeedsAdapter.GuardianAc
      * is cleared either way.
      */
     override fun onAudioFinish() {
-        RxBus.get().post(CommonEvent(80041))
+        RxBus.get().post(CommonEvent(CommonEvent.CloseHomeAudioLayoutEvent))
         item.playAudio = false
     }
 }
