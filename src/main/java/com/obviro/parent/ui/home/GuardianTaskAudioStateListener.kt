@@ -20,13 +20,13 @@ import com.obviro.parent.widgets.AudioLayout
         map["position"] = holder.adapterPosition.toString()
         map["duration"] = duration.toString()
         // 80040: home feed audio playback started
-        RxBus.get().post(CommonEvent(80040, Gson().toJson(map)))
+        RxBus.get().post(CommonEvent(CommonEvent.OpenHomeAudioLayoutEvent, Gson().toJson(map)))
         item.playAudio = true
     }
 
     override fun onAudioStop() {
         // 80041: home feed audio playback stopped
-        RxBus.get().post(CommonEvent(80041))
+        RxBus.get().post(CommonEvent(CommonEvent.CloseHomeAudioLayoutEvent))
         item.playAudio = false
     }
 
@@ -34,7 +34,7 @@ import com.obviro.parent.widgets.AudioLayout
      * Finishing posts the same 80041 event as stopping, so receivers cannot tell the two apart.
      */
     override fun onAudioFinish() {
-        RxBus.get().post(CommonEvent(80041))
+        RxBus.get().post(CommonEvent(CommonEvent.CloseHomeAudioLayoutEvent))
         item.playAudio = false
     }
 }
