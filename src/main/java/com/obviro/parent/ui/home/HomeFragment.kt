@@ -674,7 +674,7 @@ class HomeFragment :
         refresh_parent?.setOnRefreshListener {
             loadData(true, true)
             RxBus.get()
-                .post(CommonEvent(80083))
+                .post(CommonEvent(CommonEvent.RefreshGuardianInfo))
         }
 
         feed_parent?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -737,7 +737,7 @@ class HomeFragment :
                     showTopIcon = false
                     RxBus.get().post(
                         CommonEvent(
-                            80102,
+                            CommonEvent.ChangeHomeTabIcon,
                             false
                         )
                     )
@@ -745,7 +745,7 @@ class HomeFragment :
                     showTopIcon = true
                     RxBus.get().post(
                         CommonEvent(
-                            80102,
+                            CommonEvent.ChangeHomeTabIcon,
                             true
                         )
                     )
@@ -912,7 +912,7 @@ class HomeFragment :
         currentFeedState()?.delete(feedId)
         renderFeedState()
         // The same event is posted after a visibility change.
-        RxBus.get().post(CommonEvent(80021))
+        RxBus.get().post(CommonEvent(CommonEvent.RefreshAlbumTabFeed))
     }
 
 
@@ -928,7 +928,7 @@ class HomeFragment :
             FeedVisibleTypeEnum.GUARDIANS_TEACHERS -> ToastUtils.toast(getString(R.string.changed_to_family_teacher_only))
             else -> return
         }
-        RxBus.get().post(CommonEvent(80021))
+        RxBus.get().post(CommonEvent(CommonEvent.RefreshAlbumTabFeed))
     }
 
     private fun initView() {
@@ -1199,7 +1199,7 @@ class HomeFragment :
                         }
 
                         getString(R.string.growth_book) -> {
-                            RxBus.get().post(CommonEvent(80024, 3))
+                            RxBus.get().post(CommonEvent(CommonEvent.SetMainViewPagerCurrentPosition, 3))
                         }
 
                         getString(R.string.co_education) -> {
@@ -1490,7 +1490,7 @@ class HomeFragment :
                     }
                 }
                 mEntranceAdapter?.notifyDataSetChanged()
-                RxBus.get().post(CommonEvent(80086, allRemindCount))
+                RxBus.get().post(CommonEvent(CommonEvent.RefreshHomeUnreadMsgCount, allRemindCount))
             }
         }
         if (!refreshRedDot) {
@@ -1595,10 +1595,10 @@ class HomeFragment :
             allRemindCount += if (tv_graduation_red_dot?.visibility == View.VISIBLE) { 1 } else  { 0 }
         }
         // 通知全部提醒数
-        RxBus.get().post(CommonEvent(80086, allRemindCount))
+        RxBus.get().post(CommonEvent(CommonEvent.RefreshHomeUnreadMsgCount, allRemindCount))
         // 通知习惯提醒数
         val habitCount = data.habitRemind()?.totalCount() ?: 0
-        RxBus.get().post(CommonEvent(80091, habitCount))
+        RxBus.get().post(CommonEvent(CommonEvent.ShowHabitCount, habitCount))
         mEntranceAdapter?.notifyDataSetChanged()
         // The third-party dots are refreshed after the total was reset at the top, so their counts
         // stack onto it.
@@ -1871,18 +1871,18 @@ class HomeFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CommonEvent) {
         when (event.msg) {
-            80114 -> {
+            CommonEvent.TeacherFeedInteractionsUpdated -> {
                 event.data?.let { interactionUpdates.receive(it) }
             }
 
-            80115 -> {
+            CommonEvent.TeacherFeedRead -> {
                 // Payloads of another type are ignored.
                 val data = event.data as? TeacherFeedRead ?: return
                 currentFeedState()?.markRead(data)
                 renderFeedState()
             }
 
-            80042 -> {
+            CommonEvent.RefreshClazzCircleTeacherFeedEvent -> {
                 val map = event.data as? Map<*, *>
                 // Only collect changes for the feed context now shown are applied; a missing
                 // feedId or isCollected flag drops the event.
@@ -1893,7 +1893,7 @@ class HomeFragment :
                     renderFeedState()
                 }
             }
-            80046 -> {
+            CommonEvent.LikeEvent -> {
 
                 val data = event.data
                 val like = if (data is Like) {
@@ -1903,7 +1903,7 @@ class HomeFragment :
                 }
                 like?.feedId?.let { reloadFeedItem(it) }
             }
-            80047 -> {
+            CommonEvent.CommentEvent -> {
 
                 val data = event.data
                 val comment = if (data is Comment) {
@@ -1915,7 +1915,7 @@ class HomeFragment :
             }
             // With an updated feed id only that item is reloaded; otherwise the whole list
             // refreshes but keeps the cache.
-            80026, 80030, 80081 -> {
+            CommonEvent.RefreshHomeItemByPosition, CommonEvent.RefreshHomeTaskItemByPosition, CommonEvent.RefreshBookCompanionByPosition -> {
                 val feedObject = event.data as? Map<*, *> ?: return
                 val featureApiData = feedObject["result"] as? UpdateFeedMutation.Data
                 val feed = featureApiData?.updateFeed()?.updatedFeed()?.id()
@@ -1925,24 +1925,24 @@ class HomeFragment :
                     loadFeeds(isRefresh = true, isClearCache = false)
                 }
             }
-            80049 -> {
+            CommonEvent.TabDoubleReselectEvent -> {
                 // Only a payload of 0 scrolls to the top and triggers the pull-to-refresh.
                 if (event.data as Int == 0) {
                     nsv_layout?.smoothScrollTo(0, 0)
                     refresh_parent?.autoRefresh(200)
                 }
             }
-            80068 -> {
+            CommonEvent.DeleteClazzFeeds -> {
                 // Unlike 80067 below, this refresh keeps the cache.
                 loadFeeds(isRefresh = true, isClearCache = false)
             }
-            80067 ->
+            CommonEvent.RefreshClazzFeeds ->
                 loadFeeds(isRefresh = true, isClearCache = true)
 
-            80080 ->
+            CommonEvent.RefreshAccompany ->
                 loadData(isClearCache = true, isRefreshRemind = true)
 
-            80085 -> {
+            CommonEvent.JumpNewAccompanyCardDetail -> {
                 // Items with id -1 are skipped; the first other item is opened only if it has a
                 // non-blank h5Url.
                 val item = mAccompanyAdapter.currentItems.firstOrNull { it.id != -1L }
@@ -1960,10 +1960,10 @@ class HomeFragment :
                 }
             }
             //更新首页更多入口未读状态
-            80090 -> showHomeEntranceUnread()
+            CommonEvent.ShowHomeEntranceUnread -> showHomeEntranceUnread()
 
 
-            80040 -> {
+            CommonEvent.OpenHomeAudioLayoutEvent -> {
                 val data = event.data as String
                 val map: HashMap<*, *> = Gson().fromJson(data, HashMap::class.java)
                 // Position and duration arrive as JSON strings; a missing key leaves the value
@@ -1973,7 +1973,7 @@ class HomeFragment :
                     (map["duration"] as String?)?.toLong()?.let { TimeUtils.secToMinuteTime(it) }
             }
 
-            80041 -> {
+            CommonEvent.CloseHomeAudioLayoutEvent -> {
                 audio_text_home?.text = getString(R.string.audio_pause)
                 audio_layout?.visibility = View.GONE
                 audioAnimator?.stop()
@@ -1982,18 +1982,18 @@ class HomeFragment :
                 audioItemPosition = -1
             }
 
-            80100 -> {
+            CommonEvent.ChangeToHomeTab -> {
                 // The back-to-top icon shows once the list is scrolled at least one screen height;
                 // with no scroll view the offset counts as 0.
                 if ((nsv_layout?.scrollY ?: 0) < mScreenHeight) {
                     showTopIcon = false
-                    RxBus.get().post(CommonEvent(80102, false))
+                    RxBus.get().post(CommonEvent(CommonEvent.ChangeHomeTabIcon, false))
                 } else {
                     showTopIcon = true
-                    RxBus.get().post(CommonEvent(80102, true))
+                    RxBus.get().post(CommonEvent(CommonEvent.ChangeHomeTabIcon, true))
                 }
             }
-            80111 -> {
+            CommonEvent.ShowAiSetDialog -> {
                 nsv_layout.let {
                     // The dialog opens after 1000 ms, and never when the scroll view is gone.
                     it?.postDelayed({
@@ -2004,7 +2004,7 @@ class HomeFragment :
 
             }
             //首页是否显示统计的功能判断
-            80107 -> {
+            CommonEvent.RefreshAiOpen -> {
                 val data = childJson
                 val gson = Gson()
                 val childFragment = gson.fromJson(data, ChildFragment::class.java)
@@ -2016,7 +2016,7 @@ class HomeFragment :
                 feedsAdapter?.setShowAiStatistics(open && isOpenAiSearch)
             }
 
-            80101 -> {
+            CommonEvent.HomeListBackToTop -> {
                 nsv_layout?.smoothScrollTo(0, 0)
             }
             else -> {
@@ -2039,7 +2039,7 @@ class HomeFragment :
         adapter.notifyItemChanged(index)
         showEntranceUnread = true
         allRemindCount+=1
-        RxBus.get().post(CommonEvent(80086, allRemindCount))
+        RxBus.get().post(CommonEvent(CommonEvent.RefreshHomeUnreadMsgCount, allRemindCount))
     }
 
     private fun trackPageData() {
