@@ -55,6 +55,7 @@ import com.obviro.library.utils.TimeUtils
 import com.obviro.library.utils.ToastUtils
 import com.obviro.library.widgets.UnderLineTextView
 import com.obviro.parent.R
+import com.obviro.parent.common.BaseActivity
 import com.obviro.parent.common.BaseFragment
 import com.obviro.parent.databinding.DefaultAlbumNoDataBinding
 import com.obviro.parent.databinding.FragmentGrowupBookBinding
@@ -1369,7 +1370,7 @@ class GrowUpBookFragment : BaseFragment(), GrowUpBookContract.View {
      * The same request code is used in the permission request below, so this method is called
      * again once the permissions are granted.
      */
-    @AfterPermissionGranted(10081)
+    @AfterPermissionGranted(BaseActivity.OPEN_MEIQIA_PERMISSIONS_CODE)
     internal fun tryOpenConversation() {
         context?.also { ctx ->
             if (MediaPermissionUtils.hasLegacyStorageAccess(ctx)) {
@@ -1379,7 +1380,7 @@ class GrowUpBookFragment : BaseFragment(), GrowUpBookContract.View {
                 EasyPermissions.requestPermissions(
                     this,
                     getString(R.string.need_read_storage),
-                    10081,
+                    BaseActivity.OPEN_MEIQIA_PERMISSIONS_CODE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 )
