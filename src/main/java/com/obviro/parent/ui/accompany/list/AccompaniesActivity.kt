@@ -302,7 +302,7 @@ class AccompaniesActivity : BaseActivity(), AccompaniesContract.View {
     override fun onBackPressed() {
         accompanyTrack.exitType = ExitType.PageBack.type
         // When opened from the publish flow, MainActivity is started before this screen finishes.
-        if(mFromPublish) MainActivity.start(this, 0, true)
+        if(mFromPublish) MainActivity.start(this, MainActivity.TAB_HOME, true)
         super.onBackPressed()
     }
 
