@@ -873,7 +873,7 @@ class CompleteChildInfoActivity : BaseActivity(), GuideContract.View {
                         return
                     }
 
-                    MainActivity.start(this, 0, true)
+                    MainActivity.start(this, MainActivity.TAB_HOME, true)
 
                     return
                 }
