@@ -1926,8 +1926,8 @@ class HomeFragment :
                 }
             }
             CommonEvent.TabDoubleReselectEvent -> {
-                // Only a payload of 0 scrolls to the top and triggers the pull-to-refresh.
-                if (event.data as Int == 0) {
+                // Only the home tab (payload 0) scrolls to the top and triggers the pull-to-refresh.
+                if (event.data as Int == MainActivity.TAB_HOME) {
                     nsv_layout?.smoothScrollTo(0, 0)
                     refresh_parent?.autoRefresh(200)
                 }
