@@ -103,7 +103,7 @@ class DeepLinkRoutingTest {
         assertNull(route("task"))
         assertNull(route("appHome"))
         assertNull(route("newAccompanyCard"))
-        Host.idleUntil { 80085 in events }
+        Host.idleUntil { CommonEvent.JumpNewAccompanyCardDetail in events }
         RxBus.get().unRegister(listener)
         // a segment this version does not know asks for an upgrade
         assertNull(route("somethingNew"))

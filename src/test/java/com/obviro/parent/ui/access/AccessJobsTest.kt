@@ -168,7 +168,7 @@ class AccessJobsTest : SignedInTest() {
         val face = open<AddFaceActivity>(Intent(app, AddFaceActivity::class.java).putStringArrayListExtra("roleList", arrayListOf("妈妈")))
         face.requireViewById<View>(R.id.tv_upload).performClick()
         Host.idleUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_message)?.text == app.getString(R.string.please_select_role) }
-        RxBus.get().post(CommonEvent(80112, "妈妈"))
+        RxBus.get().post(CommonEvent(CommonEvent.SelectFaceRoleResult, "妈妈"))
         Host.idleUntil { face.requireViewById<TextView>(R.id.tv_role).text == "妈妈" }
         face.requireViewById<View>(R.id.tv_upload).performClick()
         ShadowLooper.idleMainLooper()

@@ -85,7 +85,7 @@ class AccompanyJobsTest : SignedInTest() {
         newer.putAll(mapOf("id" to "3090", "createdAt" to "2026-11-20 19:00:00", "likeList" to ArrayList<Any>(), "commentList" to ArrayList<Any>(),
             "metadata" to HashMap(newer["metadata"] as Map<String, Any?>).apply { put("id", "3590") }))
         store.add("Feed", newer)
-        RxBus.get().post(CommonEvent(80080))
+        RxBus.get().post(CommonEvent(CommonEvent.RefreshAccompany))
         Host.idleUntil { feeds.adapter?.itemCount == 3 }
         classmate.requireViewById<View>(R.id.item_action_like_num).performClick()
         Host.idleUntil { (store.entity("3021")!!["likeList"] as List<*>).isNotEmpty() }
@@ -116,7 +116,7 @@ class AccompanyJobsTest : SignedInTest() {
         Host.idleUntil { count.text.toString() == app.getString(R.string.collected_companion_count, 0) }
         store.entity("4503")!!["isFinished"] = listOf("1501")
         store.add("Companion", HashMap(store.entity("4503")!!).apply { put("id", "4504") })
-        RxBus.get().post(CommonEvent(80080))
+        RxBus.get().post(CommonEvent(CommonEvent.RefreshAccompany))
         Host.idleUntil { count.text.toString() == app.getString(R.string.collected_companion_count, 2) }
     }
 }

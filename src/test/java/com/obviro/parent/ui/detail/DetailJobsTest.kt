@@ -201,13 +201,13 @@ class DetailJobsTest : SignedInTest() {
         val detail = open<DetailActivity>(pushed("GUARDIAN_ACTIVITY", "3999"))
         val loading = detail.requireViewById<View>(R.id.pb_activity_detail)
         idleUntil { loading.visibility == View.GONE }
-        RxBus.get().post(CommonEvent(80028))
+        RxBus.get().post(CommonEvent(CommonEvent.RefreshDetailData))
         shadowOf(Looper.getMainLooper()).idle() // the screen hears it and asks again
         idleUntil { loading.visibility == View.GONE }
         assertFalse(detail.findViewById<View>(R.id.reload_data)?.isShown == true)
 
         StandInServer.stop()
-        RxBus.get().post(CommonEvent(80028))
+        RxBus.get().post(CommonEvent(CommonEvent.RefreshDetailData))
         idleUntil { detail.findViewById<View>(R.id.reload_data)?.isShown == true }
         val habit = open<TeacherHabitActivity>(pushed("HABIT_CLOCK", "3509"))
         idleUntil { habit.findViewById<View>(R.id.reload_data)?.isShown == true }

@@ -268,17 +268,17 @@ class MediaJobsTest {
         rotate.performClick()
         rotate.performClick()
         // the screen announces each rotation the server made: the second tap went while the first was out
-        Host.idleUntil { events.any { it.msg == 80063 } }
+        Host.idleUntil { events.any { it.msg == CommonEvent.RefreshImageRotation } }
         settle()
-        assertEquals(1, events.count { it.msg == 80063 })
+        assertEquals(1, events.count { it.msg == CommonEvent.RefreshImageRotation })
         assertEquals(270, StandInServer.store().entity("2003")!!["rotation"])
         rotate.performClick()
-        Host.idleUntil { events.count { it.msg == 80063 } == 2 }
+        Host.idleUntil { events.count { it.msg == CommonEvent.RefreshImageRotation } == 2 }
         assertEquals(180, StandInServer.store().entity("2003")!!["rotation"])
         preview.requireViewById<ViewPager>(R.id.vp_activity_image).currentItem = 1
         rotate.performClick()
         settle()
-        assertEquals(2, events.count { it.msg == 80063 })
+        assertEquals(2, events.count { it.msg == CommonEvent.RefreshImageRotation })
     }
 
     @Test
@@ -289,9 +289,9 @@ class MediaJobsTest {
         book.requireViewById<View>(R.id.iv_image_rotate).performClick()
         Host.idleUntil { StandInServer.store().entity("2004")!!["rotation"] == 0 }
         book.requireViewById<CheckBox>(R.id.image_check).isChecked = false
-        Host.idleUntil { events.any { it.msg == 80064 } }
-        assertEquals(mapOf("imageId" to 2004, "rotation" to 0), events.first { it.msg == 80063 }.data)
-        assertEquals(mapOf("imageId" to 2004, "isChecked" to false), events.first { it.msg == 80064 }.data)
+        Host.idleUntil { events.any { it.msg == CommonEvent.RefreshImageCheckStatus } }
+        assertEquals(mapOf("imageId" to 2004, "rotation" to 0), events.first { it.msg == CommonEvent.RefreshImageRotation }.data)
+        assertEquals(mapOf("imageId" to 2004, "isChecked" to false), events.first { it.msg == CommonEvent.RefreshImageCheckStatus }.data)
     }
 
     @Test
@@ -303,7 +303,7 @@ class MediaJobsTest {
         entry.get().onResp(SendMessageToWX.Resp().apply { errCode = 0 })
         entry.get().onResp(SendMessageToWX.Resp().apply { errCode = -2 })
         Host.idleUntil { events.size == 2 }
-        assertEquals(listOf(80084, 80089), events.map { it.msg })
+        assertEquals(listOf(CommonEvent.ShareToWeChatSuccess, CommonEvent.ShareToWeChatFail), events.map { it.msg })
         assertTrue(entry.get().isFinishing)
         entry.pause().stop().destroy()
 
