@@ -102,8 +102,8 @@ public class FoundListAdapter extends BaseAdapter{
                         // A transparent background stops the placeholder background from showing
                         // around the loaded bitmap.
                         imagetag.setBackgroundColor(Color.parseColor("#00000000"));
+                        imagetag.setImageBitmap(response);
                     }
-                    imagetag.setImageBitmap(response);
                 }
             }, 200, 200, Bitmap.Config.RGB_565, new Response.ErrorListener() {
                 // On failure the row keeps the placeholder background.
