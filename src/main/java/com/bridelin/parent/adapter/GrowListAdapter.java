@@ -314,6 +314,7 @@ public class GrowListAdapter extends RecyclerView.Adapter implements View.OnClic
 
         public ViewHolderType3(View itemView) {
             super(itemView);
+            seekBar = (SeekBar) itemView.findViewById(R.id.seekBar);
             txt_play = (TextView) itemView.findViewById(R.id.txt_play);
             txt_time = (TextView) itemView.findViewById(R.id.txt_time);
             txt_record_content = (TextView) itemView.findViewById(R.id.txt_record_content);
