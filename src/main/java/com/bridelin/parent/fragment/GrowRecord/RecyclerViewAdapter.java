@@ -28,9 +28,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * layout only if its view type equals that constant.
      */
     private static final int TYPE_ONE_IMG =  0;
-    private static final int TYPE_ONE_STAR =  0;
-    private static final int TYPE_ONE_RECORD =  0;
-    private static final int TYPE_ONE_CONTENT =  0;
+    private static final int TYPE_ONE_STAR =  1;
+    private static final int TYPE_ONE_RECORD =  2;
+    private static final int TYPE_ONE_CONTENT =  3;
     private final List<String> data;
     private OnInnerItemClickListener mOnInnerItemClickListener;
     /**
