@@ -1,20 +1,39 @@
 package com.bridelin.parent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.app.DatePickerDialog;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.DatePicker;
+import android.widget.FrameLayout;
+
+import com.bridelin.parent.activity.web.Api;
+import com.bridelin.parent.activity.web.WebActivity;
+import com.bridelin.parent.activity.web.WebSpecialActivity;
+import com.bridelin.parent.adapter.PageViewAdapter;
 
 import com.bridelin.parent.app.AppApplication;
+import com.bridelin.parent.mode.growBooklet.PageViewMode;
 import com.bridelin.parent.mode.login.Guardian;
 import com.bridelin.parent.mode.login.LoginMode;
 import com.bridelin.parent.utils.ImageData;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -26,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Every com.bridelin.parent activity the manifest declares is created with its theme, under the
@@ -110,5 +130,23 @@ public class LegacyScreensTest {
         }
         assertEquals(String.join("\n", failures), 0, failures.size());
         assertEquals(70, created);
+    }
+
+    @Test
+    public void theSpecialWebPageKeepsItsBridgeOnTheAppsServerAndOpensOtherLinksOutside() {
+        Context app = RuntimeEnvironment.getApplication();
+        String page = com.bridelin.parent.config.Config.GROWUP_HOST_WEB + "Book/entry";
+        Activity screen = Robolectric.buildActivity(WebSpecialActivity.class,
+                new Intent(app, WebSpecialActivity.class).putExtra("html", page)).setup().get();
+        WebView web = screen.findViewById(R.id.wv1);
+        assertNotNull(shadowOf(web).getJavascriptInterface("api"));
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web, page + "?page=2"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://example.com/"));
+        assertEquals("https://example.com/", shadowOf(screen).getNextStartedActivity().getDataString());
+
+        Activity other = Robolectric.buildActivity(WebSpecialActivity.class,
+                new Intent(app, WebSpecialActivity.class).putExtra("html", "https://example.com/")).setup().get();
+        assertNull(shadowOf((WebView) other.findViewById(R.id.wv1)).getJavascriptInterface("api"));
     }
 }

@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -30,6 +31,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.bridelin.parent.R;
 import com.bridelin.parent.broadcast.BaseRegisterBroadcast;
+import com.bridelin.parent.config.Config;
 import com.bridelin.parent.http.HttpUploadFile;
 import com.bridelin.parent.utils.CommonUtil;
 import com.bridelin.parent.utils.SelectThumbUtils;
@@ -212,13 +214,28 @@ public class WebSpecialActivity extends Activity implements JsCb, MyWebChromeCli
         ws.setAppCacheEnabled(true);
 
         baseWebView.setWebChromeClient(new MyWebChromeClient(this));
-        // 绑定处理类
-        baseWebView.setWebViewClient(new WebViewClient());
+        // 绑定处理类：只在本页内打开应用自己服务器上的链接，其他地址交给系统浏览器
+        baseWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (isAppPage(url)) {
+                    return false;
+                }
+                try {
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return true;
+            }
+        });
         jsApi = new Api(mActivity, WebSpecialActivity.this, baseWebView);
         // 常规设置
         baseWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        // 绑定事件
-        baseWebView.addJavascriptInterface(jsApi, "api");
+        // 绑定事件（api 桥只给应用自己服务器上的页面）
+        if (isAppPage(html)) {
+            baseWebView.addJavascriptInterface(jsApi, "api");
+        }
         if (CommonUtil.strNotEmpty(html)) {
             baseWebView.loadUrl(html);
         }
@@ -227,6 +244,13 @@ public class WebSpecialActivity extends Activity implements JsCb, MyWebChromeCli
     protected void setUrl(String url) {
         LogUtils.i("web");
         baseWebView.loadUrl(url);
+    }
+
+    /** 地址与 Config 的服务器（obviro.server 设置）同一协议、主机和端口 */
+    private static boolean isAppPage(String url) {
+        Uri page = Uri.parse(url);
+        Uri app = Uri.parse(Config.getBaseHost());
+        return TextUtils.equals(page.getScheme(), app.getScheme()) && TextUtils.equals(page.getAuthority(), app.getAuthority());
     }
 
 
