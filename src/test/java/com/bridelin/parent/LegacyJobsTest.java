@@ -35,6 +35,7 @@ import com.bridelin.parent.app.AppApplication;
 import com.bridelin.parent.fragment.ClassesSquare.TeacherWeiboActivity;
 import com.bridelin.parent.fragment.Message.CommentLiksActivity;
 import com.bridelin.parent.fragment.Message.NoticeActivity;
+import com.bridelin.parent.fragment.Message.ShowTaskActivity;
 import com.bridelin.parent.fragment.Message.TaskActivity;
 import com.bridelin.parent.jpush.MyReceiver;
 import com.bridelin.parent.minepage.babymanager.BabyManagerAcitivity;
@@ -422,6 +423,23 @@ public class LegacyJobsTest {
         assertEquals(SpublishActivity.class.getName(), finish.getComponent().getClassName());
         assertEquals("3007", finish.getStringExtra("task_id"));
         assertEquals(1, finish.getIntExtra("task_type", -1));
+    }
+
+    @Test
+    public void aTaskPublishedFromItsDetailReopensTheDetailOnce() throws Exception {
+        login("13800000002");
+        org.robolectric.android.controller.ActivityController<ShowTaskActivity> detail = Robolectric.buildActivity(ShowTaskActivity.class,
+                new Intent(app, ShowTaskActivity.class).putExtra("weibo_id", "3007")).setup();
+        Intent publish = new Intent(app, SpublishActivity.class);
+        detail.get().startActivityForResult(publish, ShowTaskActivity.TO_FINISH); // its 去完成
+        detail.pause().stop();
+        shadowOf(detail.get()).receiveResult(publish, ShowTaskActivity.FINISH_OK, null);
+        detail.restart();
+        int reopened = 0;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (ShowTaskActivity.class.getName().equals(next.getComponent().getClassName())) reopened++;
+        }
+        assertEquals(1, reopened);
     }
 
     /** Main's 我的 tab, once it names the child and the guardian's role. */

@@ -149,9 +149,13 @@ public class ShowTaskActivity extends BaseCompactActivity {
     /**
      * Reloads by starting a fresh copy of this screen with the same weibo_id and finishing this
      * one, so every list, header and adapter is rebuilt from a new request rather than patched in
-     * place.
+     * place. A screen already finishing has started its copy, so a second call (a result and a
+     * restart on the same return) starts none.
      */
     void refresh(){
+        if (isFinishing()) {
+            return;
+        }
         Intent intent=new Intent(mActivity, ShowTaskActivity.class);
         intent.putExtra("weibo_id",weibo_id);
         startActivity(intent);
