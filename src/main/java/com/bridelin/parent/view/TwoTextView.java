@@ -119,9 +119,9 @@ public class TwoTextView extends View {
 
 	// 更新twoTextView的值
 	public void setTwoText(String text) {
-		// invalidate only redraws. The width from the last onMeasure stays until a new layout
-		// pass.
+		// requestLayout measures the new width; invalidate redraws.
 		this.mTwoText = text;
+		requestLayout();
 		invalidate();
 	}
 
@@ -145,6 +145,7 @@ public class TwoTextView extends View {
 	
 	public void setOneText(String text) {
 		this.mOneText = text;
+		requestLayout();
 		invalidate();
 	}
 }
