@@ -149,4 +149,17 @@ public class LegacyScreensTest {
                 new Intent(app, WebSpecialActivity.class).putExtra("html", "https://example.com/")).setup().get();
         assertNull(shadowOf((WebView) other.findViewById(R.id.wv1)).getJavascriptInterface("api"));
     }
+
+    @Test
+    public void aPageAskingForADateItCannotReadOpensThePickerAtToday() {
+        Context app = RuntimeEnvironment.getApplication();
+        Activity screen = Robolectric.buildActivity(WebActivity.class,
+                new Intent(app, WebActivity.class).putExtra("html", "index")).setup().get();
+        ((Api) shadowOf((WebView) screen.findViewById(R.id.wv1)).getJavascriptInterface("api")).openTime("生日", "2020/05/01", "cb");
+        DatePicker picker = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+        Calendar today = Calendar.getInstance();
+        assertEquals(today.get(Calendar.YEAR), picker.getYear());
+        assertEquals(today.get(Calendar.MONTH), picker.getMonth());
+        assertEquals(today.get(Calendar.DAY_OF_MONTH), picker.getDayOfMonth());
+    }
 }

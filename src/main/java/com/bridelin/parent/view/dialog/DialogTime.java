@@ -74,7 +74,7 @@ public class DialogTime extends Dialog {
 		mNowMonth = c.get(Calendar.MONTH) + 1;
 		mNowDay = c.get(Calendar.DAY_OF_MONTH);
 
-		// A null or empty time starts the picker at today; otherwise time must parse as
+		// A null or empty time starts the picker at today, as does one that does not parse as
 		// yyyy-MM-dd.
 		if (strTime == null || strTime.equals("")) {
 			mSetYear = mNowYear;
@@ -105,6 +105,8 @@ public class DialogTime extends Dialog {
 				datePickerDialog.show();
 			} catch (ParseException e) {
 				e.printStackTrace();
+				showBrithDataDialog(title, "");
+				return;
 			}
 		}
 
