@@ -162,4 +162,16 @@ public class LegacyScreensTest {
         assertEquals(today.get(Calendar.MONTH), picker.getMonth());
         assertEquals(today.get(Calendar.DAY_OF_MONTH), picker.getDayOfMonth());
     }
+
+    @Test
+    public void aBookletDirectoryPageShowsItsBackgroundColour() {
+        Context app = RuntimeEnvironment.getApplication();
+        PageViewMode directory = new PageViewMode();
+        directory.type = "DirectoryView";
+        directory.background_color = "f5e6c8";
+        directory.list = new ArrayList<>();
+        View page = (View) new PageViewAdapter(app, Collections.singletonList(directory)).instantiateItem(new FrameLayout(app), 0);
+        View content = (View) page.findViewById(R.id.iv_bg).getParent();
+        assertEquals(0xfff5e6c8, ((ColorDrawable) content.getBackground()).getColor());
+    }
 }

@@ -50,9 +50,9 @@ public class GrowBooketDirectoryView extends BaseParentPageView {
         }
 
         public void init(PageViewMode bean){
-            //铺背景
+            //铺背景：颜色铺在整页上，目录图片铺在 mIvBg 上
             if (!TextUtils.isEmpty(bean.background_color)) {
-                mIvBg.setBackgroundColor(Color.parseColor("#"+bean.background_color));
+                ((View) mIvBg.getParent()).setBackgroundColor(Color.parseColor("#"+bean.background_color));
             }
             // currentDirectoryViewIndex must be 0 to 3, the size of bacgroundImage. Any other
             // value throws ArrayIndexOutOfBoundsException.
