@@ -151,6 +151,23 @@ public class LegacyScreensTest {
     }
 
     @Test
+    public void theWebPageKeepsBothBridgesOnlyForTheAppsServer() {
+        Context app = RuntimeEnvironment.getApplication();
+        String server = com.bridelin.parent.config.Config.GROWUP_HOST_WEB;
+        for (String page : new String[] {server + "Order/list", "https://example.com/"}) {
+            Activity screen = Robolectric.buildActivity(WebActivity.class,
+                    new Intent(app, WebActivity.class).putExtra("httpUrl", page)).setup().get();
+            WebView web = screen.findViewById(R.id.wv1);
+            boolean appPage = page.startsWith(server);
+            assertEquals(page, appPage, shadowOf(web).getJavascriptInterface("yqzd") != null);
+            assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, page + "?page=2"));
+            // a link off the server leaves a page with bridges for the browser, and stays in any other page
+            assertEquals(page, appPage, shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.com/next"));
+            assertEquals(page, appPage, shadowOf(screen).getNextStartedActivity() != null);
+        }
+    }
+
+    @Test
     public void aPageAskingForADateItCannotReadOpensThePickerAtToday() {
         Context app = RuntimeEnvironment.getApplication();
         Activity screen = Robolectric.buildActivity(WebActivity.class,

@@ -458,7 +458,7 @@ public class WebActivity extends BaseCompactActivity implements JsCb, MyWebChrom
             ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
-        baseWebView.setWebViewClient(new YqzdWebViewClient());
+        baseWebView.setWebViewClient(new YqzdWebViewClient(true));
 
         api = new Api(this, this, baseWebView);
 
@@ -514,12 +514,16 @@ public class WebActivity extends BaseCompactActivity implements JsCb, MyWebChrom
             ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
-        baseWebView.setWebViewClient(new YqzdWebViewClient());
+        // 两个 JS 桥只给应用自己服务器上的页面，其他页面在本页内照常打开
+        boolean appPage = WebSpecialActivity.isAppPage(url);
+        baseWebView.setWebViewClient(new YqzdWebViewClient(appPage));
         api = new Api(this, this, baseWebView);
 
         baseWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        baseWebView.addJavascriptInterface(api, "api");
-        baseWebView.addJavascriptInterface(new JSToAndroidInterface(), "yqzd");
+        if (appPage) {
+            baseWebView.addJavascriptInterface(api, "api");
+            baseWebView.addJavascriptInterface(new JSToAndroidInterface(), "yqzd");
+        }
 
         mHandler.postDelayed(new Runnable() {
             @Override

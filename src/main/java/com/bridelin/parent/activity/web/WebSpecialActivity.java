@@ -214,21 +214,8 @@ public class WebSpecialActivity extends Activity implements JsCb, MyWebChromeCli
         ws.setAppCacheEnabled(true);
 
         baseWebView.setWebChromeClient(new MyWebChromeClient(this));
-        // 绑定处理类：只在本页内打开应用自己服务器上的链接，其他地址交给系统浏览器
-        baseWebView.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (isAppPage(url)) {
-                    return false;
-                }
-                try {
-                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                return true;
-            }
-        });
+        // 绑定处理类：只在本页内打开应用自己的页面（服务器上的和 assets 里的），其他地址交给系统浏览器
+        baseWebView.setWebViewClient(new YqzdWebViewClient(true));
         jsApi = new Api(mActivity, WebSpecialActivity.this, baseWebView);
         // 常规设置
         baseWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -247,7 +234,7 @@ public class WebSpecialActivity extends Activity implements JsCb, MyWebChromeCli
     }
 
     /** 地址与 Config 的服务器（obviro.server 设置）同一协议、主机和端口 */
-    private static boolean isAppPage(String url) {
+    static boolean isAppPage(String url) {
         Uri page = Uri.parse(url);
         Uri app = Uri.parse(Config.getBaseHost());
         return TextUtils.equals(page.getScheme(), app.getScheme()) && TextUtils.equals(page.getAuthority(), app.getAuthority());
