@@ -248,6 +248,24 @@ class ClassHubJobsTest : SignedInTest() {
         assertEquals(View.GONE, undone.requireViewById<View>(R.id.item_plan1_completed).visibility)
     }
 
+    /** A second plan of the class, in September, without tasks. */
+    private fun septemberPlan() = store.add("GrowthPlanRelease", hashMapOf("clazz" to "1201", "month" to 9, "keyword" to "运动",
+        "releaseTime" to mapOf("1201" to "2026-09-01 08:00:00"), "createdAt" to "2026-09-01 08:00:00"))
+
+    @Test
+    fun aPlanRowReusedForAPlanWithoutTasksShowsNone() {
+        septemberPlan()
+        val list = fromHome<GrowthPlansActivity>(app.getString(R.string.growth_plan)).requireViewById<RecyclerView>(R.id.items_plans)
+        idleUntil { list.adapter?.itemCount == 2 }
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.createViewHolder(list, 0)
+        val (reading, september) = (0..1).partition { adapter.bindViewHolder(row, it); "阅读" in shown(row.itemView) }
+        adapter.bindViewHolder(row, reading.single())
+        assertEquals(View.VISIBLE, row.itemView.requireViewById<View>(R.id.item_plan1).visibility)
+        adapter.bindViewHolder(row, september.single())
+        assertFalse(shown(row.itemView), "亲子共读一本绘本" in shown(row.itemView))
+    }
+
     @Test
     fun openingAPlatformMessageMarksItRead() {
         val screen = open<PlatformNotificationActivity>(PlatformNotificationActivity.newIntent(app))

@@ -281,6 +281,9 @@ class GrowthPlansAdapter(private val mContext: Context) : BaseRecyclerListAdapte
                 } else {
                     itemView.item_plan4.visibility = View.GONE
                 }
+            } else {
+                // A plan without a task list shows no slot, whatever the reused row showed before.
+                listOf(itemView.item_plan1, itemView.item_plan2, itemView.item_plan3, itemView.item_plan4).forEach { it.visibility = View.GONE }
             }
         }
 
