@@ -1,6 +1,8 @@
 package com.obviro.parent.ui.clazz
 
+import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.GradientDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -264,6 +266,15 @@ class ClassHubJobsTest : SignedInTest() {
         assertEquals(View.VISIBLE, row.itemView.requireViewById<View>(R.id.item_plan1).visibility)
         adapter.bindViewHolder(row, september.single())
         assertFalse(shown(row.itemView), "亲子共读一本绘本" in shown(row.itemView))
+    }
+
+    @Test
+    fun eachPlanHeaderKeepsItsOwnColor() {
+        store.entity("4971")["color"] = "#FF8800"
+        septemberPlan()["color"] = "#3366FF"
+        val rows = rowViews(fromHome<GrowthPlansActivity>(app.getString(R.string.growth_plan)).requireViewById(R.id.items_plans))
+        val colors = rows.associate { shown(it).contains("阅读") to (it.requireViewById<View>(R.id.item_plan_top).background as GradientDrawable).color!!.defaultColor }
+        assertEquals(mapOf(true to Color.parseColor("#FF8800"), false to Color.parseColor("#3366FF")), colors)
     }
 
     @Test

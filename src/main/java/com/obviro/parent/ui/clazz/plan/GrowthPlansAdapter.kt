@@ -166,8 +166,9 @@ class GrowthPlansAdapter(private val mContext: Context) : BaseRecyclerListAdapte
             // background already had.
             if (Pattern.compile(regColor).matcher(plan?.color() ?: "").matches()) {
                 // This cast assumes the header's background in item_released_growth_plan is a
-                // shape drawable. Any other drawable type throws ClassCastException here.
-                val background = itemView.item_plan_top.background as GradientDrawable
+                // shape drawable. Any other drawable type throws ClassCastException here. It is
+                // mutated first, so the color stays in this row and not in the state all rows share.
+                val background = itemView.item_plan_top.background.mutate() as GradientDrawable
                 background.setColor(Color.parseColor(plan?.color()))
             }
             itemView.item_plan_title.text = String.format(mContext.getString(R.string.plan_title), plan?.month(), plan?.keyword())
