@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.FutureTarget
@@ -286,7 +288,7 @@ class PopupWindowManager(private val apiService: ApiPopupWindowService) {
                         // negative, so it falls through to showing the date range.
                         if (leftTime in 1..86400_000) { // 剩余时间显示在24小时之内
                             // 开始倒计时
-                            object : CountDownTimerUtil(leftTime, 1000) {
+                            val timer = object : CountDownTimerUtil(leftTime, 1000) {
                                 override fun onTick(millisUntilFinished: Long) {
                                     super.onTick(millisUntilFinished)
                                     // Ticks every second and shows the remaining whole seconds as
@@ -294,6 +296,11 @@ class PopupWindowManager(private val apiService: ApiPopupWindowService) {
                                     tvDate?.text = context.getString(R.string.purchase_date_count_down, TimeUtils.secToTime(millisUntilFinished / 1000))
                                 }
                             }.start()
+                            // The countdown ends with the dialog's view, so a closed dialog no
+                            // longer ticks.
+                            dialog.viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                                if (event == Lifecycle.Event.ON_DESTROY) timer.cancel()
+                            })
                         } else {
                             // 展示购买时间
                             tvDate?.text = context.getString(R.string.purchase_date, window.startAt()?.byDate()?.formatBy("M.d"), window.endAt()?.byDate()?.formatBy("M.d"))

@@ -47,6 +47,10 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Date
+import java.util.Locale
 
 /**
  * The main shell and the home tab against the stand-in server: 小明妈妈 (13800000001) signs in
@@ -239,6 +243,28 @@ class MainHomeJobsTest {
         assertEquals(AiSettingActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
         val shown: Boolean by Preference("hadShowAiSettingDialog_1601", false)
         assertTrue(shown)
+    }
+
+    /** The seeded home popup, with its buy date ending in an hour. */
+    private fun popupEndingInAnHour() = StandInServer.store().entity("5041")!!.putAll(mapOf("showBuyDate" to true,
+        "endAt" to SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.CHINA).format(Date(System.currentTimeMillis() + 3_600_000))))
+
+    /** The text stays as it is while the main looper's clock runs three seconds on. */
+    private fun assertStill(text: TextView) {
+        val before = text.text.toString()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(before, text.text.toString())
+    }
+
+    @Test
+    fun aClosedPopupsBuyDateCountdownStops() {
+        popupEndingInAnHour()
+        mainWithFeeds()
+        waitFor("the popup's countdown") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.dialog_date)?.text?.contains(":") == true }
+        val popup = ShadowDialog.getLatestDialog()
+        popup.requireViewById<View>(R.id.dialog_action_close).performClick()
+        waitFor("the popup closed") { !popup.isShowing }
+        assertStill(popup.requireViewById(R.id.dialog_date))
     }
 
     @Test
