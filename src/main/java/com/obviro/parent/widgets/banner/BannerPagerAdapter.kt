@@ -1,5 +1,6 @@
 package com.obviro.parent.widgets.banner
 
+import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Message
 import android.text.format.DateUtils
@@ -115,8 +116,9 @@ class BannerPagerAdapter(
                         , banner.endAt.byDate().formatBy("M.d")
                 )
             } else {
-                // Ticks every second and shows the whole seconds remaining.
-                object : CountDownTimerUtil(endTime, DateUtils.SECOND_IN_MILLIS) {
+                // Ticks every second and shows the whole seconds remaining. The page keeps the
+                // timer as its tag, so destroyItem cancels it with the page.
+                itemView.tag = object : CountDownTimerUtil(endTime, DateUtils.SECOND_IN_MILLIS) {
                     override fun onTick(millisUntilFinished: Long) {
                         super.onTick(millisUntilFinished)
                         itemView.tv_date.text = container.context.getString(
@@ -134,6 +136,7 @@ class BannerPagerAdapter(
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        ((`object` as View).tag as? CountDownTimer)?.cancel()
         container.removeView(`object` as View)
     }
 

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.flyco.tablayout.CommonTabLayout
 import com.obviro.library.api.type.FeedTypeEnum
 import com.obviro.library.utils.Preference
@@ -245,9 +246,8 @@ class MainHomeJobsTest {
         assertTrue(shown)
     }
 
-    /** The seeded home popup, with its buy date ending in an hour. */
-    private fun popupEndingInAnHour() = StandInServer.store().entity("5041")!!.putAll(mapOf("showBuyDate" to true,
-        "endAt" to SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.CHINA).format(Date(System.currentTimeMillis() + 3_600_000))))
+    /** An hour from now, as a buy date's end comes from the server. */
+    private fun anHourFromNow() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.CHINA).format(Date(System.currentTimeMillis() + 3_600_000))
 
     /** The text stays as it is while the main looper's clock runs three seconds on. */
     private fun assertStill(text: TextView) {
@@ -258,13 +258,25 @@ class MainHomeJobsTest {
 
     @Test
     fun aClosedPopupsBuyDateCountdownStops() {
-        popupEndingInAnHour()
+        StandInServer.store().entity("5041")!!.putAll(mapOf("showBuyDate" to true, "endAt" to anHourFromNow()))
         mainWithFeeds()
         waitFor("the popup's countdown") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.dialog_date)?.text?.contains(":") == true }
         val popup = ShadowDialog.getLatestDialog()
         popup.requireViewById<View>(R.id.dialog_action_close).performClick()
         waitFor("the popup closed") { !popup.isShowing }
         assertStill(popup.requireViewById(R.id.dialog_date))
+    }
+
+    @Test
+    fun aBannerPageSwipedAwayStopsItsBuyDateCountdown() {
+        StandInServer.store().entity("5011")!!.putAll(mapOf("showBuyDate" to true, "startAt" to "2026-12-01", "endAt" to anHourFromNow()))
+        val pager = home(mainWithFeeds()).requireView().requireViewById<ViewPager>(R.id.banner_home_content)
+        fun countdowns() = (0 until pager.childCount).map { pager.getChildAt(it).requireViewById<TextView>(R.id.tv_date) }.filter { it.isShown && ":" in it.text }
+        waitFor("a banner's countdown") { countdowns().isNotEmpty() }
+        val date = countdowns().first()
+        pager.setCurrentItem(pager.currentItem + 10, false)
+        assertFalse(date.isAttachedToWindow)
+        assertStill(date)
     }
 
     @Test
