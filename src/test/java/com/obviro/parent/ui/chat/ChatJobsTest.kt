@@ -32,6 +32,7 @@ import com.obviro.parent.start.Host.open
 import com.obviro.parent.ui.chat.client.ChatClient
 import com.obviro.parent.ui.chat.client.ChatOperationCallback
 import com.obviro.parent.ui.chat.client.P2PChatOptions
+import com.obviro.parent.ui.chat.client.ParentChatP2PActivity
 import com.obviro.parent.ui.chat.contactinfo.ContactInfoActivity
 import com.obviro.parent.ui.chat.contactinfo.ContactType
 import com.obviro.parent.ui.chat.contacts.ContactsActivity
@@ -270,6 +271,16 @@ class ChatJobsTest {
         chat.requireViewById<ChatView>(R.id.chatView).bottomInputLayout.performClick()
         assertEquals(chat.getString(R.string.im_closed_tips),
             ShadowDialog.getLatestDialog().requireViewById<TextView>(android.R.id.message).text.toString())
+    }
+
+    @Test
+    fun aChatWithAnotherTeacherOpenedWhileAChatIsInTheTaskShowsHers() {
+        ChatClient.get().openP2PChat(caller, "teacher1301", P2PChatOptions())
+        val first = Robolectric.buildActivity(ParentChatP2PActivity::class.java, nextStarted()).setup()
+        ChatClient.get().openP2PChat(caller, "teacher1302", P2PChatOptions())
+        first.newIntent(nextStarted()) // the chat in the task takes the intent
+        assertEquals("teacher1302", shadowOf(app).nextStartedActivity?.getStringExtra("chat_account_id"))
+        assertTrue(first.get().isFinishing)
     }
 
     private fun mails(list: RecyclerView) = (list.adapter as DirectorInboxAdapter).currentItems.map(MailBean::title)

@@ -106,6 +106,15 @@ class ParentChatP2PActivity : ChatBaseActivity() {
             .commitAllowingStateLoss()
     }
 
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // The same account's chat stays as it is. Another account's chat opens in this page's
+        // place, since this page read its account and options from its first intent.
+        if (intent.getStringExtra(EXTRA_ACCOUNT_ID).orEmpty() == accountId) return
+        finish()
+        startActivity(intent)
+    }
+
     override fun onDestroy() {
         // Pending image sends are dropped so none of them runs against a destroyed activity.
         mediaSendHandler.removeCallbacksAndMessages(null)
