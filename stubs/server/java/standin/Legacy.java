@@ -792,7 +792,7 @@ final class Legacy {
         "items", List.of(map("type", "0", "title", "封面", "num", 0), map("type", "0", "title", "版本信息", "num", 1)));
   }
 
-  /** Makes an unpaid order for the printed booklet; answers its id. */
+  /** Makes an unpaid order for the printed booklet, of the term the app sends (else the booklet's); answers its id. */
   private Object makeOrder(Call call, Map<String, Object> g) {
     Map<String, Object> album = store.entity(call.param("book_id"));
     Map<String, Object> student = student(g);
@@ -803,7 +803,8 @@ final class Legacy {
     String version = "0".equals(call.param("index")) || call.param("index") == null ? "标准版" : "精装版";
     double price = ("标准版".equals(version) ? 98 : 168) + Math.max(0, pages - 40) * ("标准版".equals(version) ? 1 : 2);
     Map<String, Object> order = store.add("Order", map("student", student.get("id"), "guardian", g.get("id"),
-        "term", album.get("term"), "album", album.get("id"), "albumVersion", version, "num", num, "pages", pages,
+        "term", call.param("term_id") == null ? album.get("term") : call.param("term_id"), "album", album.get("id"),
+        "albumVersion", version, "num", num, "pages", pages,
         "price", price, "status", "UNPAID", "isPaid", false, "createdAt", RestApi.now()));
     return order.get("id");
   }

@@ -552,6 +552,20 @@ public class LegacyJobsTest {
     }
 
     @Test
+    public void theBookletOrderIsOfTheTermTheUserPicks() throws Exception {
+        login("13800000002");
+        entity("1802").put("isLocked", false); // the spring term's booklet, beside the current autumn one
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // its hint animation repeats without end
+        Activity campaign = open(new Intent(app, CampaignActivity.class));
+        idleUntil(() -> campaign.findViewById(R.id.btn_buy).hasOnClickListeners());
+        campaign.findViewById(R.id.btn_buy).performClick();
+        android.app.Dialog buy = ShadowDialog.getLatestDialog();
+        ((android.widget.RadioGroup) buy.findViewById(R.id.tm_cover)).getChildAt(1).performClick(); // the spring term
+        buy.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("1101", entity(nextStarted().getStringExtra("order_id")).get("term"));
+    }
+
+    @Test
     public void theBookletsPagesOpenFromItsSalesPage() throws Exception {
         login("13800000002");
         org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the sales page's hint animation repeats without end

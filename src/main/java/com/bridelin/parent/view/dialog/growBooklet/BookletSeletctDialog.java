@@ -149,8 +149,8 @@ public class BookletSeletctDialog extends MyMateriaDialog {
             term_container.setVisibility(View.VISIBLE);
             OutGrowBookPayMode outpay = (OutGrowBookPayMode) pay;
             List<Map<String, Object>> term = outpay.term;
-            // Each term map needs a "value" entry and a numeric "is_locked" entry. parseInt throws
-            // on anything else.
+            // Each term map needs a "value" entry, a numeric "is_locked" entry and the "term_id"
+            // that an order of it carries. parseInt throws on anything else.
             for (int i = 0; i < term.size(); i++) {
                 RadioButton radioButton = new RadioButton(getContext());
                 RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(
@@ -169,18 +169,17 @@ public class BookletSeletctDialog extends MyMateriaDialog {
                         R.color.selector_enabled_333333_bdbdbd);
                 radioButton.setTextColor(colorStateList);
                 int is_locked = Integer.parseInt(term.get(i).get("is_locked").toString());
+                tm_cover.addView(radioButton);
                 if (is_locked == 0) {
                     radioButton.setEnabled(true);
-                    // Every unlocked term is clicked before it is added. The group keeps the last
-                    // checked child it receives, so the last unlocked term ends up selected. Term
-                    // buttons get no listener, and the order takes its term from pay.term_id.
+                    // Every unlocked term is clicked once added, so the group records the check and
+                    // the last unlocked term ends up selected. The order takes the checked term.
                     radioButton.performClick();
                 }
                 else {
                     radioButton.setEnabled(false);
                 }
 
-                tm_cover.addView(radioButton);
 
             }
         }
@@ -317,6 +316,10 @@ public class BookletSeletctDialog extends MyMateriaDialog {
         growBooketOrderMode.index = "" + currentPayConfigBean.index;
         growBooketOrderMode.book_id = pay.book_id;
         growBooketOrderMode.termId = pay.term_id;
+        RadioButton checkedTerm = tm_cover.findViewById(tm_cover.getCheckedRadioButtonId());
+        if (checkedTerm != null) {
+            growBooketOrderMode.termId = ((OutGrowBookPayMode) pay).term.get(tm_cover.indexOfChild(checkedTerm)).get("term_id").toString();
+        }
 
         return growBooketOrderMode;
     }
