@@ -105,6 +105,7 @@ final class Legacy {
       return "";
     });
     on("weibo/publish", this::publish);
+    on("grow/publish", this::publish); // the booklet's post, whose pictures come as a JSON list
     on("message/getmessage", this::messageEntries);
     on("message/getcomemntslikes", this::commentsAndLikes);
     on("message/getnoticelist", this::notices);
@@ -530,7 +531,7 @@ final class Legacy {
         "likeList", new ArrayList<>(), "commentList", new ArrayList<>(), "metadata", meta));
     List<Map<String, Object>> tasks = new ArrayList<>();
     List<String> files = new ArrayList<>();
-    for (String pic : str(call.param("pics")).split(",")) if (!pic.isEmpty()) files.add(pic);
+    for (String pic : str(call.param("pics")).replaceAll("[\\[\\]\"]", "").split(",")) if (!pic.isEmpty()) files.add(pic);
     String audio = str(call.param("audio"));
     if (!audio.isEmpty()) files.add(audio);
     for (int i = 0; i < files.size(); i++) {

@@ -734,6 +734,35 @@ public class LegacyJobsTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aBookletPostPublishedWhileItsRecordingUploadsCarriesTheRecording() throws Exception {
+        login("13800000002");
+        Activity publish = open(new Intent(app, com.bridelin.parent.activity.GrowBooklet.GrowBooketPublishActivity.class)
+                .putExtra("postType", 4)); // a task that asks for audio
+        android.view.ViewGroup grid = publish.findViewById(R.id.gridView);
+        grid.getChildAt(1).findViewById(R.id.LineAll).performClick(); // the empty audio slot
+        // The recorder's file names carry its folder twice here, so its done button hands over a file of the test's
+        java.lang.reflect.Field recording = publish.getClass().getDeclaredField("recording");
+        recording.setAccessible(true);
+        java.lang.reflect.Field done = com.bridelin.parent.view.record.GrowAnimRecording.class.getDeclaredField("recordInterface");
+        done.setAccessible(true);
+        File sound = new File(app.getCacheDir(), "sound.mp3");
+        Files.write(sound.toPath(), new byte[]{1, 2, 3});
+        String before = (String) StandInServer.store().add("Marker", new java.util.HashMap<>()).get("id");
+        ((com.bridelin.parent.view.record.GrowAnimRecording.RecordInterface) done.get(recording.get(publish)))
+                .RecordBackFunction(3, sound.getPath()); // its upload starts
+        publish.findViewById(R.id.ll_forward).performClick();
+        idleUntil(publish::isFinishing);
+        Map<String, Object> post = null;
+        for (int id = Integer.parseInt(before) + 1; post == null && id <= Integer.parseInt(before) + 10; id++) {
+            Map<String, Object> stored = entity(String.valueOf(id)); // the post is the first feed stored after the mark
+            if (stored != null && "Feed".equals(stored.get("__typename"))) post = stored;
+        }
+        assertTrue("the post names its recording", ((List<Map<String, Object>>) post.get("pendingUploads")).stream()
+                .anyMatch(task -> "2".equals(task.get("type"))));
+    }
+
+    @Test
     public void theTextEditorKeepsNoMoreCharactersThanThePageAllows() throws Exception {
         Activity text = open(new Intent(app, com.bridelin.parent.activity.commActivity.TextActivity.class)
                 .putExtra("title", "宝贝故事").putExtra("placeholder", "请输入").putExtra("max", "5")

@@ -135,6 +135,10 @@ public class GrowBooketPublishActivity extends BaseCompactActivity {
      */
     private boolean publishing =false;
     /**
+     * Set while a publish waits for the recording's upload, whose callback then publishes.
+     */
+    private boolean awaitingAudio =false;
+    /**
      * Scratch directory for compressed copies. It is emptied before and after each image upload
      * run.
      */
@@ -445,8 +449,8 @@ public class GrowBooketPublishActivity extends BaseCompactActivity {
         if (CommonUtil.objNotEmpty(recordMode)&&CommonUtil.strNotEmpty(recordMode.getStrPath())) {
             mList.get(mList.size() - 1).setStrPath(recordMode.getStrPath());
         }
-        // Redraw first, then upload the audio right away. sendAll needs its server URL already set
-        // to include it.
+        // Redraw first, then upload the audio right away. sendAll waits for its server URL to
+        // include it.
         handler.sendEmptyMessage(0);
         handler.sendEmptyMessage(1);
     }
@@ -610,10 +614,16 @@ public class GrowBooketPublishActivity extends BaseCompactActivity {
     }
 
     private void sendAll() {
+        // A recording whose upload has not answered yet is waited for: sendHttpRecord's callback
+        // publishes once it has stored the URL.
+        if (CommonUtil.strNotEmpty(recordMode.getStrPath()) && TextUtils.isEmpty(recordMode.getStrUrl())) {
+            awaitingAudio = true;
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("content", edtContent.getText().toString().trim());
-        // audio is added only if sendHttpRecord's upload has already stored a URL. audio_second is
-        // always sent, and it is 0 when nothing was recorded.
+        // audio is added once sendHttpRecord's upload has stored a URL. audio_second is always
+        // sent, and it is 0 when nothing was recorded.
         if (!TextUtils.isEmpty(recordMode.getStrUrl())) {
             map.put("audio", recordMode.getStrUrl());
         }
@@ -869,8 +879,9 @@ public class GrowBooketPublishActivity extends BaseCompactActivity {
     }
 
     /**
-     * Stores the server URL in recordMode on success. A failure clears the recording, so the
-     * audio slot is empty again and has to be recorded anew.
+     * Stores the server URL in recordMode on success, and sends a publish that waits for it. A
+     * failure clears the recording, so the audio slot is empty again and has to be recorded anew,
+     * and ends a waiting publish.
      */
     private void sendHttpRecord() {
         try {
@@ -882,9 +893,18 @@ public class GrowBooketPublishActivity extends BaseCompactActivity {
                         if (isSuccess) {
                             LogUtils.i("上传成功：" + path);
                             recordMode.setStrUrl(path);
+                            if (awaitingAudio) {
+                                awaitingAudio = false;
+                                sendAll();
+                            }
                         } else {
                             LogUtils.i("录音上传失败");
                             deleteRecord();
+                            if (awaitingAudio) {
+                                awaitingAudio = false;
+                                publishing = false;
+                                allLoading.stopLoading();
+                            }
                             mList.get(mList.size() - 1).setStrPath("");
                             handler.post(new Runnable(){
                                 @Override
