@@ -825,7 +825,9 @@ final class Legacy {
     double price = ((Number) order.get("price")).doubleValue();
     int num = ((Number) order.get("num")).intValue();
     return map("termId", order.get("term"), "book_id", order.get("album"), "version", order.get("albumVersion"),
-        "status", "PAID".equals(order.get("status")) ? "2" : "1", "note", str(order.get("note")), "number", order.get("id"),
+        "status", switch (str(order.get("status"))) { case "PAID" -> "2"; case "SHIPPED" -> "3"; case "SIGNED" -> "4"; default -> "1"; },
+        "tracking_name", str(order.get("trackingName")), "tracking_number", str(order.get("trackingNumber")),
+        "note", str(order.get("note")), "number", order.get("id"),
         "pages", order.get("pages"), "book_price", price, "totlePrice", (int) Math.round(price * num), "num", num,
         "cover", key(value(album, "coverImg")), "cover_name", str(value(album, "name")), "coupon_price", "0", "address", address(g),
         "address_name", addressName(address(g)));

@@ -566,6 +566,17 @@ public class LegacyJobsTest {
     }
 
     @Test
+    public void aShippedOrderShowsItsTracking() throws Exception {
+        login("13800000002");
+        Map<String, Object> order = StandInServer.store().add("Order", new java.util.HashMap<>(Map.of("guardian", "1402", "album", "1801",
+                "albumVersion", "标准版", "num", 1, "pages", 40, "price", 98.0, "status", "SHIPPED", "trackingName", "顺丰", "trackingNumber", "SF1001")));
+        Activity detail = open(new Intent(app, com.bridelin.parent.activity.GrowBooklet.OrderDetailActivity.class).putExtra("order_id", (String) order.get("id")));
+        TextView state = detail.findViewById(R.id.tv_order_state);
+        idleUntil(() -> state.getText().toString().startsWith("已发货"));
+        assertEquals("已发货：顺丰SF1001", state.getText().toString());
+    }
+
+    @Test
     public void theBookletsPagesOpenFromItsSalesPage() throws Exception {
         login("13800000002");
         org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the sales page's hint animation repeats without end

@@ -279,9 +279,9 @@ public class OrderDetailActivity extends BaseCompactActivity {
             mTvOrderState.setText("待发货：我们正在处理您的订单");
             mTvCopy.setVisibility(View.GONE);
         }else if(status.equals("3")){
-            mTvOrderState.setText("已发货："+mGrowBooketOrder.translate+mGrowBooketOrder.translate);
+            mTvOrderState.setText("已发货："+mGrowBooketOrder.tracking_name+mGrowBooketOrder.tracking_number);
         }else if(status.equals("4")){
-            mTvOrderState.setText("已签收："+mGrowBooketOrder.translate+mGrowBooketOrder.translate);
+            mTvOrderState.setText("已签收："+mGrowBooketOrder.tracking_name+mGrowBooketOrder.tracking_number);
         }
     }
 

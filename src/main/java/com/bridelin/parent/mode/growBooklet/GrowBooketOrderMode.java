@@ -37,5 +37,7 @@ public class GrowBooketOrderMode implements Serializable {
          */
         public String address_name;
         public String translate;
+        public String tracking_name;
+        public String tracking_number;
     }
 }
