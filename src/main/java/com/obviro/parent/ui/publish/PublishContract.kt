@@ -80,7 +80,8 @@ interface PublishContract {
         fun loadEditHabitResult(result: UpdateFeedMutation.Data)
 
         /**
-         * Companion creation is the only flow here with an explicit failure callback.
+         * A failed companion record gets onPublishCompanionFailed, as does a failed publish or
+         * edit of any other kind.
          */
         fun onPublishCompanionFinished(result: CreateCompanionFeedResponse)
 

@@ -13,8 +13,7 @@ import retrofit2.HttpException
 
 class PublishPresenter(private val publishModel: PublishContract.Model) : BasePresenter<PublishContract.View>(), PublishContract.Presenter {
     /**
-     * On failure the view gets no callback; the error is only printed and sent to Sentry, so any
-     * progress state must be cleared elsewhere.
+     * On failure the view gets its publish button back and the toast, as for a companion.
      */
     override fun publish(title: String, content: String, imageList: List<String>?, audio: String?, video: VideoInput?, visibleType: FeedVisibleTypeEnum, createTime: String, child_id: String, student_id: String, isWorksShow: Boolean) {
         // Checked before the request is built, so a detached presenter never starts a call.
@@ -30,6 +29,7 @@ class PublishPresenter(private val publishModel: PublishContract.Model) : BasePr
                         view.loadPublishResult(it)
                 },
                 {
+                    onPublishFailed(it)
                     Sentry.capture(it)
                     it.printStackTrace()
                 }
@@ -50,6 +50,7 @@ class PublishPresenter(private val publishModel: PublishContract.Model) : BasePr
 
                 },
                 {
+                    onPublishFailed(it)
                     Sentry.capture(it)
                     it.printStackTrace()
                 }
@@ -74,6 +75,7 @@ class PublishPresenter(private val publishModel: PublishContract.Model) : BasePr
             // Unlike publish and edit, the result is passed on without a null check.
             mRootView?.loadEditCompanionResult(it)
         }, {
+            onPublishFailed(it)
             it.printStackTrace()
             Sentry.capture(it)
         })
@@ -94,6 +96,7 @@ class PublishPresenter(private val publishModel: PublishContract.Model) : BasePr
         val subscribe = observable.subscribe({
             mRootView?.loadEditHabitResult(it)
         }, {
+            onPublishFailed(it)
             it.printStackTrace()
             Sentry.capture(it)
         })
@@ -110,6 +113,7 @@ class PublishPresenter(private val publishModel: PublishContract.Model) : BasePr
                         view.loadFinishTaskResult(it)
                 },
                 {
+                    onPublishFailed(it)
                     Sentry.capture(it)
                     it.printStackTrace()
                 }
@@ -128,6 +132,7 @@ class PublishPresenter(private val publishModel: PublishContract.Model) : BasePr
                         view.loadEditTaskResult(it)
                 },
                 {
+                    onPublishFailed(it)
                     Sentry.capture(it)
                     it.printStackTrace()
                 }
@@ -164,6 +169,13 @@ class PublishPresenter(private val publishModel: PublishContract.Model) : BasePr
             Sentry.capture(it)
         })
         addSubscription(subscribe)
+    }
+
+    // A failed publish or edit gives the view its publish button back, with createCompanion's toast.
+    private fun onPublishFailed(throwable: Throwable) {
+        mRootView?.onPublishCompanionFailed()
+        if (shouldShowDefaultError(throwable))
+            ToastUtils.toast(LibApplication.instance.getString(R.string.request_fail_and_try_again))
     }
 
     // The generic failure toast is skipped when the server already supplies its own error message.
