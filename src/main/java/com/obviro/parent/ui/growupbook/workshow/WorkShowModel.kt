@@ -12,7 +12,7 @@ object WorkShowModel : WorkShowContract.Model {
             : Observable<WorkShowQuery.Data> {
 
         val workShowQuery = WorkShowQuery.builder()
-            .feedId(feedId).first(first).after(after).termId(termId).studentId(studentId).build()
+            .feedId(feedId).first(first).after(after).termId(termId).studentId(studentId).childId(childId).build()
 
         // In RxJava 2, map cannot return null. A response with no data ends the stream with an
         // error instead of emitting.
