@@ -87,7 +87,7 @@ object ImageUtils {
             } catch (e: IOException) {
                 e.printStackTrace()
             }
-        }.start()
+        }.apply { start(); join() }
         return bitmap
     }
 
