@@ -515,7 +515,7 @@ public class WebActivity extends BaseCompactActivity implements JsCb, MyWebChrom
         }
 
         // 两个 JS 桥只给应用自己服务器上的页面，其他页面在本页内照常打开
-        boolean appPage = WebSpecialActivity.isAppPage(url);
+        boolean appPage = YqzdWebViewClient.isAppPage(url);
         baseWebView.setWebViewClient(new YqzdWebViewClient(appPage));
         api = new Api(this, this, baseWebView);
 

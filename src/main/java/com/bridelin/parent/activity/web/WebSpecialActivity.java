@@ -11,7 +11,6 @@ import android.os.Handler;
 import android.os.Message;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -21,7 +20,6 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -31,7 +29,6 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.bridelin.parent.R;
 import com.bridelin.parent.broadcast.BaseRegisterBroadcast;
-import com.bridelin.parent.config.Config;
 import com.bridelin.parent.http.HttpUploadFile;
 import com.bridelin.parent.utils.CommonUtil;
 import com.bridelin.parent.utils.SelectThumbUtils;
@@ -220,7 +217,7 @@ public class WebSpecialActivity extends Activity implements JsCb, MyWebChromeCli
         // 常规设置
         baseWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         // 绑定事件（api 桥只给应用自己服务器上的页面）
-        if (isAppPage(html)) {
+        if (YqzdWebViewClient.isAppPage(html)) {
             baseWebView.addJavascriptInterface(jsApi, "api");
         }
         if (CommonUtil.strNotEmpty(html)) {
@@ -231,13 +228,6 @@ public class WebSpecialActivity extends Activity implements JsCb, MyWebChromeCli
     protected void setUrl(String url) {
         LogUtils.i("web");
         baseWebView.loadUrl(url);
-    }
-
-    /** 地址与 Config 的服务器（obviro.server 设置）同一协议、主机和端口 */
-    static boolean isAppPage(String url) {
-        Uri page = Uri.parse(url);
-        Uri app = Uri.parse(Config.getBaseHost());
-        return TextUtils.equals(page.getScheme(), app.getScheme()) && TextUtils.equals(page.getAuthority(), app.getAuthority());
     }
 
 

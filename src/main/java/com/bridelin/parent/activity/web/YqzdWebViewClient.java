@@ -3,6 +3,7 @@ package com.bridelin.parent.activity.web;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.text.TextUtils;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -19,7 +20,7 @@ public class YqzdWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        if (!appPagesOnly || WebSpecialActivity.isAppPage(url) || url.startsWith(Config.HTML_HOST)) {
+        if (!appPagesOnly || isAppPage(url) || url.startsWith(Config.HTML_HOST)) {
             return false;
         }
         try {
@@ -28,6 +29,13 @@ public class YqzdWebViewClient extends WebViewClient {
             e.printStackTrace();
         }
         return true;
+    }
+
+    /** 地址与 Config 的服务器（obviro.server 设置）同一协议、主机和端口 */
+    static boolean isAppPage(String url) {
+        Uri page = Uri.parse(url);
+        Uri app = Uri.parse(Config.getBaseHost());
+        return TextUtils.equals(page.getScheme(), app.getScheme()) && TextUtils.equals(page.getAuthority(), app.getAuthority());
     }
 
     // 证书校验失败时拒绝加载
