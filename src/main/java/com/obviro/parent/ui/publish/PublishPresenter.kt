@@ -161,17 +161,15 @@ class PublishPresenter(private val publishModel: PublishContract.Model) : BasePr
         val subscribe = observable.subscribe({
             mRootView?.onPublishCompanionFinished(it)
         }, {
-            // The view is told of the failure before any toast, whether or not a toast follows.
-            mRootView?.onPublishCompanionFailed()
-            if (shouldShowDefaultError(it))
-                ToastUtils.toast(LibApplication.instance.getString(R.string.request_fail_and_try_again))
+            onPublishFailed(it)
             it.printStackTrace()
             Sentry.capture(it)
         })
         addSubscription(subscribe)
     }
 
-    // A failed publish or edit gives the view its publish button back, with createCompanion's toast.
+    // A failed publish, edit or companion record gives the view its publish button back, told
+    // before any toast, whether or not a toast follows.
     private fun onPublishFailed(throwable: Throwable) {
         mRootView?.onPublishCompanionFailed()
         if (shouldShowDefaultError(throwable))
