@@ -13,6 +13,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.flyco.tablayout.SlidingTabLayout
+import com.obviro.library.api.Config
+import com.obviro.library.net.ApolloClientManager
 import com.obviro.parent.R
 import com.obviro.parent.start.Host
 import com.obviro.parent.start.SignedInTest
@@ -22,6 +24,7 @@ import com.obviro.parent.start.Host.open
 import com.obviro.parent.start.Host.texts
 import com.obviro.parent.ui.clazz.education.EducationFragment
 import com.obviro.parent.ui.clazz.education.task.TaskActivity
+import com.obviro.parent.ui.clazz.education.task.TaskModel
 import com.obviro.parent.ui.detail.teacher.habitclock.TeacherHabitActivity
 import com.obviro.parent.ui.home.HomeFragment
 import com.obviro.parent.ui.main.MainActivity
@@ -35,8 +38,10 @@ import com.obviro.parent.ui.detail.teacher.TeacherDetailActivity
 import com.obviro.parent.ui.publish.PublishActivity
 import com.obviro.parent.ui.todo.TodoListActivity
 import com.obviro.parent.ui.web.WebActivity
+import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +50,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.time.LocalDate
 
 /** The class hub as 小明妈妈 (guardian 1401, student 1601) against the stand-in server's seed. */
@@ -300,6 +307,28 @@ class ClassHubJobsTest : SignedInTest() {
         listOf(MotionEvent.ACTION_DOWN to 1500f, MotionEvent.ACTION_MOVE to 1400f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f)
             .forEach { (action, y) -> page.requireViewById<View>(R.id.refresh_education).dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10f, y, 0)) }
         idleUntil { empty in shown(page) }
+    }
+
+    /** Runs the job with the app's GraphQL clients on a server that answers every query with no data and no errors. */
+    private fun answeredWithoutData(job: () -> Unit) {
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { exchange ->
+            val body = """{"data":null}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        Config.setServer("http://127.0.0.1:${server.address.port}/")
+        ApolloClientManager.resetClients()
+        try { job() } finally { server.stop(0) }
+    }
+
+    @Test
+    fun aTaskAnsweredWithoutDataComesWithoutAFeed_notAsAFailure() = answeredWithoutData {
+        val task = TaskModel.getTask("1501", "3006").test()
+        idleUntil { task.isTerminated }
+        task.assertNoErrors()
+        assertNull(task.values().single()?.feed())
     }
 
     @Test

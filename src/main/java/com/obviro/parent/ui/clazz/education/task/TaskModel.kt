@@ -19,7 +19,7 @@ object TaskModel : TaskContract.Model {
         val query: FeedQuery = FeedQuery.builder().id(taskId).childId(childId).build()
 
         return Rx2Apollo.from(ApolloClientManager.apolloClient.query(query))
-                .map { response -> response.data() }
+                .map { response -> response.data() ?: FeedQuery.Data(null) }
                 .compose(SchedulerUtils.ioToMain())
     }
 
