@@ -332,6 +332,13 @@ class ClassHubJobsTest : SignedInTest() {
     }
 
     @Test
+    fun aHabitAnsweredWithoutDataShowsItsNoDataPage() = answeredWithoutData {
+        val habit = open<TeacherHabitActivity>(TeacherHabitActivity.newIntent(app, "3509"))
+        idleUntil { habit.findViewById<View>(R.id.default_des) != null }
+        assertFalse(habit.findViewById<View>(R.id.reload_data)?.isShown == true)
+    }
+
+    @Test
     fun aTaskOpenedWhileTheServerCannotBeReachedSaysSo() {
         StandInServer.stop()
         val task = open<TaskActivity>(TaskActivity.newIntent(app, "3006", false))

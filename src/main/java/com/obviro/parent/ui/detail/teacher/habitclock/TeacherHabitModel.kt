@@ -24,7 +24,7 @@ import io.reactivex.Observable
 class TeacherHabitModel : HabitClockContract.Model {
     override fun queryHabitDetail(id: String, childId: String): Observable<TeacherHabitFeedQuery.Data> {
         val query = TeacherHabitFeedQuery.builder().id(id).childId(childId).build()
-        return Rx2Apollo.from(ApolloClientManager.apolloClient.query(query)).map { it.data() }.compose(SchedulerUtils.ioToMain())
+        return Rx2Apollo.from(ApolloClientManager.apolloClient.query(query)).map { it.data() ?: TeacherHabitFeedQuery.Data(null) }.compose(SchedulerUtils.ioToMain())
 
     }
 
