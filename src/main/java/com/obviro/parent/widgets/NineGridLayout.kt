@@ -188,10 +188,8 @@ class NineGridLayout : ViewGroup {
     }
 
     fun setNineGridAdapter(adapter: NineGridAdapter) {
-        if (adapter != mGridAdapter) {
-            // Children are cleared only for a different adapter instance.
-            removeAllViews()
-        }
+        // Children are cleared for every adapter, the same instance included, as a new set follows.
+        removeAllViews()
         mGridAdapter = adapter
         val totalCount = mGridAdapter?.getCount() ?: 0
         mItemsCount = totalCount

@@ -1,5 +1,6 @@
 package com.obviro.parent.ui.main
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
@@ -8,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
@@ -31,6 +33,7 @@ import com.obviro.parent.ui.home.HomeFragment
 import com.obviro.parent.ui.message.MessageActivity
 import com.obviro.parent.ui.mine.AiSettingActivity
 import com.obviro.parent.ui.todo.TodoListActivity
+import com.obviro.parent.widgets.NineGridLayout
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -147,6 +150,27 @@ class MainHomeJobsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the deletion") { feeds(main).none { it.id == feedId } }
         assertNull(serverFeed(feedId))
+    }
+
+    /** A feed's picture grid on its own screen, its pictures plain image views. */
+    private fun pictureGrid(): NineGridLayout = NineGridLayout(app).also { grid ->
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(grid, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+    }
+
+    private fun pictures(count: Int) = object : NineGridLayout.NineGridAdapter {
+        override fun getCount() = count
+        override fun onCreateView() = ImageView(app)
+        override fun onBindView(view: ImageView?, position: Int) {}
+        override fun onItemClick(view: View, index: Int) {}
+    }
+
+    @Test
+    fun aPictureGridGivenItsAdapterAgainShowsItsPicturesOnce() {
+        val grid = pictureGrid()
+        val pictures = pictures(2)
+        grid.setNineGridAdapter(pictures)
+        grid.setNineGridAdapter(pictures)
+        assertEquals(2, grid.childCount)
     }
 
     @Test
