@@ -96,7 +96,11 @@ class NineGridLayout : ViewGroup {
         // e.g. 1000px wide allows single images up to 800px.
         singleMaxWidth = maxWidth * 4 / 5 // 单张最大宽度为总宽的4/5
         if (mGridAdapter != null) {
+            val oldHeight = layoutParams.height
             layoutChildrenView()
+            // A height set before the width was known (the adapter set before the first layout)
+            // is measured again; posted, as a request made within onLayout is dropped.
+            if (layoutParams.height != oldHeight) post { requestLayout() }
         }
     }
 

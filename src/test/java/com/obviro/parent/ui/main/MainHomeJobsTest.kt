@@ -165,6 +165,15 @@ class MainHomeJobsTest {
     }
 
     @Test
+    fun aPictureGridGivenItsPicturesBeforeItsFirstLayoutIsOnePictureTall() {
+        val grid = pictureGrid()
+        grid.setNineGridAdapter(pictures(3))
+        waitFor("the layout") { grid.width > 0 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // a frame more
+        assertTrue(grid.height > 0 && grid.height == grid.getChildAt(0).width)
+    }
+
+    @Test
     fun aPictureGridGivenItsAdapterAgainShowsItsPicturesOnce() {
         val grid = pictureGrid()
         val pictures = pictures(2)
