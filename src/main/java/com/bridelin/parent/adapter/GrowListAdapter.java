@@ -384,8 +384,8 @@ public class GrowListAdapter extends RecyclerView.Adapter implements View.OnClic
             txt_content = (TextView) itemView.findViewById(R.id.txt_content);
             txt_comments = (TextView) itemView.findViewById(R.id.comments);
             txt_stitle = (TextView) itemView.findViewById(R.id.txt_stitle);
-            txt_title2 = (TextView) itemView.findViewById(R.id.txt_title);
-            txt_content2 = (TextView) itemView.findViewById(R.id.txt_content);
+            txt_title2 = (TextView) itemView.findViewById(R.id.txt_title2);
+            txt_content2 = (TextView) itemView.findViewById(R.id.txt_content2);
             txt_starOne = (TextView) itemView.findViewById(R.id.txt_starOne);
             txt_starTwo = (TextView) itemView.findViewById(R.id.txt_starTwo);
             txt_starThree = (TextView) itemView.findViewById(R.id.txt_starThree);
