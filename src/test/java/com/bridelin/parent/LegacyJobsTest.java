@@ -643,6 +643,16 @@ public class LegacyJobsTest {
     }
 
     @Test
+    public void oneTapOnAStarTellsTheRatingOnce() {
+        com.bridelin.parent.view.ProgressBarView.UserFeedBackRatingBar bar = new com.bridelin.parent.view.ProgressBarView.UserFeedBackRatingBar(app);
+        bar.setNumRatings(5);
+        List<Integer> told = new ArrayList<>();
+        bar.setOnCheckStateChangedListener(told::add);
+        ((android.view.ViewGroup) bar.getChildAt(0)).getChildAt(3).performClick();
+        assertEquals(List.of(3), told);
+    }
+
+    @Test
     public void aCouponCodeTheServerDoesNotHoldIsRefused() throws Exception {
         login("13800000002");
         Activity pages = open(new Intent(app, PageViewActivity.class));

@@ -58,14 +58,10 @@ public class UserFeedBackRatingBar extends LinearLayout{
         }
     }
     /**
-     * onChange is called inside the loop, so a listener receives the same position numrRatings
-     * times per tap.
+     * Checks the stars up to position, then tells the listener the position once per tap.
      */
     private void initCheckState(int position){
         for (int i = 0; i < numrRatings; i++) {// 选中position及之前的星星，其余取消选中
-            if (mOnCheckStateChangedListener != null){
-                mOnCheckStateChangedListener.onChange(position);
-            }
             RadioButton radioButton = ((RadioButton) view.getChildAt(i));
             radioButton.setChecked(true);
 
@@ -76,6 +72,9 @@ public class UserFeedBackRatingBar extends LinearLayout{
             }else{
                 radioButton.setChecked(false);
             }
+        }
+        if (mOnCheckStateChangedListener != null){
+            mOnCheckStateChangedListener.onChange(position);
         }
     }
 
