@@ -784,6 +784,23 @@ public class LegacyJobsTest {
     }
 
     @Test
+    public void aGrowthRecordsAudioLoadsWithoutHoldingTheScreenAndThenPlays() {
+        String url = com.bridelin.parent.config.Config.img_url + "audio/voice.mp3";
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(url),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(8000, 3000)); // a slow network: 3 s to load
+        com.bridelin.parent.fragment.GrowRecord.AudioHandler audio = new com.bridelin.parent.fragment.GrowRecord.AudioHandler();
+        long before = android.os.SystemClock.uptimeMillis();
+        audio.click("record", "audio/voice.mp3", new com.bridelin.parent.fragment.GrowRecord.AudioHandler.AudioListener() {
+            public void start() {}
+            public void stop() {}
+            public void pause() {}
+        });
+        assertEquals("the tap returns before the audio has loaded", before, android.os.SystemClock.uptimeMillis());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertTrue(audio.mPlayer.isPlaying());
+    }
+
+    @Test
     public void theTextEditorKeepsNoMoreCharactersThanThePageAllows() throws Exception {
         Activity text = open(new Intent(app, com.bridelin.parent.activity.commActivity.TextActivity.class)
                 .putExtra("title", "宝贝故事").putExtra("placeholder", "请输入").putExtra("max", "5")

@@ -89,9 +89,14 @@ public class AudioHandler {
         try {
             //播放当前音频
             mPlayer.setDataSource(audio);
-            // prepare() is synchronous and blocks the calling thread until the source is ready.
-            mPlayer.prepare();
-            mPlayer.start();
+            // The remote source loads in the background; playback starts once it is ready.
+            mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mPlayer.prepareAsync();
             isplaying = true;
             // The listener is stored before its start callback, so later pause and stop notify
             // this item.
