@@ -20,6 +20,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.DatePicker;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.bridelin.parent.activity.web.Api;
 import com.bridelin.parent.activity.web.WebActivity;
@@ -31,6 +32,7 @@ import com.bridelin.parent.mode.growBooklet.PageViewMode;
 import com.bridelin.parent.mode.login.Guardian;
 import com.bridelin.parent.mode.login.LoginMode;
 import com.bridelin.parent.utils.ImageData;
+import com.bridelin.parent.view.ViewSpecialTitleBar;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -178,6 +180,13 @@ public class LegacyScreensTest {
         assertEquals(today.get(Calendar.YEAR), picker.getYear());
         assertEquals(today.get(Calendar.MONTH), picker.getMonth());
         assertEquals(today.get(Calendar.DAY_OF_MONTH), picker.getDayOfMonth());
+    }
+
+    @Test
+    public void aTitleBarMadeInCodeShowsItsTitle() {
+        ViewSpecialTitleBar bar = new ViewSpecialTitleBar(RuntimeEnvironment.getApplication());
+        bar.setTitle("发送");
+        assertEquals("发送", ((TextView) bar.findViewById(R.id.tv_percent_app)).getText().toString());
     }
 
     @Test

@@ -23,11 +23,8 @@ public class ViewSpecialTitleBar extends LinearLayout {
 	private TextView tv_percent_ok;
 	private RelativeLayout reyAll;
 	private ImageButton btn_back_app;
-	/**
-	 * Inflates nothing, so every field stays null. Only the attrs constructor gives a working bar.
-	 */
 	public ViewSpecialTitleBar(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public ViewSpecialTitleBar(Context context, AttributeSet attrs) {
