@@ -22,16 +22,20 @@ import android.widget.DatePicker;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bridelin.parent.activity.web.Api;
 import com.bridelin.parent.activity.web.WebActivity;
 import com.bridelin.parent.activity.web.WebSpecialActivity;
 import com.bridelin.parent.adapter.PageViewAdapter;
 
 import com.bridelin.parent.app.AppApplication;
+import com.bridelin.parent.fragment.Message.ItemTaskAdapter;
 import com.bridelin.parent.mode.growBooklet.PageViewMode;
 import com.bridelin.parent.mode.login.Guardian;
 import com.bridelin.parent.mode.login.LoginMode;
 import com.bridelin.parent.utils.ImageData;
+import com.bridelin.parent.view.ReclyclerView.BaseRecycleView;
 import com.bridelin.parent.view.ViewSpecialTitleBar;
 
 import java.util.ArrayList;
@@ -187,6 +191,27 @@ public class LegacyScreensTest {
         ViewSpecialTitleBar bar = new ViewSpecialTitleBar(RuntimeEnvironment.getApplication());
         bar.setTitle("发送");
         assertEquals("发送", ((TextView) bar.findViewById(R.id.tv_percent_app)).getText().toString());
+    }
+
+    @Test
+    public void aListWithAHeaderPassesAMovedItemOnBelowTheHeader() {
+        Context app = RuntimeEnvironment.getApplication();
+        BaseRecycleView list = new BaseRecycleView(app);
+        List<Map<String, Object>> works = new ArrayList<>(Collections.nCopies(3, new HashMap<>()));
+        ItemTaskAdapter tasks = new ItemTaskAdapter(null, works, R.layout.item_showtask);
+        list.setAdapter(tasks);
+        list.addHeaderView(new View(app));
+        int[] moved = new int[2];
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                moved[0] = fromPosition;
+                moved[1] = toPosition;
+            }
+        });
+        tasks.notifyItemMoved(0, 2);
+        assertEquals(1, moved[0]);
+        assertEquals(3, moved[1]);
     }
 
     @Test

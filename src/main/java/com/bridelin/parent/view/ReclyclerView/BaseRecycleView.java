@@ -78,6 +78,11 @@ public class BaseRecycleView extends RecyclerView {
                 public void onItemRangeRemoved(int positionStart, int itemCount) {
                     notifyItemRangeRemoved(positionStart + mHeaderList.size(), itemCount);
                 }
+
+                @Override
+                public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                    notifyItemMoved(fromPosition + mHeaderList.size(), toPosition + mHeaderList.size());
+                }
             });
         }
 
