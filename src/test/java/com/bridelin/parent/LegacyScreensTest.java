@@ -187,6 +187,19 @@ public class LegacyScreensTest {
     }
 
     @Test
+    public void aPageWhoseFileChooserIsCancelledGetsItsAnswer() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity screen = Robolectric.buildActivity(WebActivity.class,
+                new Intent(app, WebActivity.class).putExtra("html", "index")).setup().get();
+        WebView web = screen.findViewById(R.id.wv1);
+        List<Object> answers = new ArrayList<>();
+        assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, null));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(Collections.singletonList(null), answers);
+    }
+
+    @Test
     public void aTitleBarMadeInCodeShowsItsTitle() {
         ViewSpecialTitleBar bar = new ViewSpecialTitleBar(RuntimeEnvironment.getApplication());
         bar.setTitle("发送");

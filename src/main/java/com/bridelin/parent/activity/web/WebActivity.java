@@ -676,6 +676,11 @@ public class WebActivity extends BaseCompactActivity implements JsCb, MyWebChrom
                     return;
                 }
                 break;
+            case 2://网页选文件打开的选图页（MultiImageSelector），取消返回时也要回给网页
+                if (resultCode != Activity.RESULT_OK) {
+                    cancelFileChooser();
+                }
+                break;
         }
 
 
@@ -1048,9 +1053,23 @@ public class WebActivity extends BaseCompactActivity implements JsCb, MyWebChrom
                                     mUploadMsgForAndroid5.onReceiveValue(new Uri[]{uri});
                                 }
                             }
+                        } else {
+                            cancelFileChooser();
                         }
                     }
                 });
+    }
+
+    //取消或没选图片时回给网页空值，否则网页的选文件回调一直等着，之后的选文件都不再响应
+    private void cancelFileChooser() {
+        if (null != mUploadMsg) {
+            mUploadMsg.onReceiveValue(null);
+            mUploadMsg = null;
+        }
+        if (null != mUploadMsgForAndroid5) {
+            mUploadMsgForAndroid5.onReceiveValue(null);
+            mUploadMsgForAndroid5 = null;
+        }
     }
 
 
