@@ -5,7 +5,8 @@
  * "token" parameter (or header). A legacy "guardian" is one guardian of one child: its id is "<guardian>_<child>", and
  * posts, comments and likes name their author "g_<guardian>_<child>" (a teacher "t_<teacher>").
  * Uploads go to the OSS endpoint base + "legacy/oss", which the SDK sends to the host's /parentapp/<key> (plain
- * PutObject signed with the user's token as its key; a post's pictures name their task in the callback),
+ * PutObject signed with the user's token as its secret and the guardian's id as its key id; a post's pictures name
+ * their task in the callback),
  * and are served back at base + "legacy/img/<key>".
  */
 package standin;
@@ -547,9 +548,13 @@ final class Legacy {
   /** The OSS upload: stores the object; with a post's upload task named in the callback, adds it to the post. */
   private Object putObject(Call call) throws Exception {
     String auth = str(call.header("Authorization"));
-    String keyId = auth.startsWith("OSS ") && auth.contains(":") ? auth.substring(4, auth.lastIndexOf(':')) : null;
-    if (store.guardianOfToken(keyId) == null) return new Reply(403, "<Error><Code>InvalidAccessKeyId</Code></Error>");
+    String keyId = auth.startsWith("OSS ") && auth.contains(":") ? auth.substring(4, auth.lastIndexOf(':')) : "";
     String key = Call.decode(call.group(1));
+    // The key id is the legacy guardian's id ("<guardian>_<child>"); the secret, a token it signed in with, is not sent.
+    String signature = auth.substring(auth.lastIndexOf(':') + 1);
+    if (store.tokensOf(keyId.split("_")[0]).stream().noneMatch(token -> signature.equals(sign(call, key, token)))) {
+      return new Reply(403, "<Error><Code>SignatureDoesNotMatch</Code></Error>");
+    }
     store.putObject(key, call.body);
     call.exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(call.body)) + "\"");
     call.exchange.getResponseHeaders().set("x-oss-request-id", java.util.UUID.randomUUID().toString());
@@ -858,6 +863,27 @@ final class Legacy {
     if (call.param("num") != null) order.put("num", Integer.parseInt(call.param("num")));
     order.put("note", str(call.param("note")));
     return map("prepay_id", "prepay_" + order.get("id"), "order_id", order.get("id"));
+  }
+
+  /** OSS's signature of a request: HMAC-SHA1 with the secret of the verb, Content-MD5, Content-Type, Date, the x-oss-
+   *  headers and /bucket/key. */
+  private static String sign(Call call, String key, String secret) {
+    StringBuilder text = new StringBuilder(call.exchange.getRequestMethod()).append('\n');
+    for (String name : List.of("Content-MD5", "Content-Type", "Date")) text.append(str(call.header(name))).append('\n');
+    java.util.TreeMap<String, String> oss = new java.util.TreeMap<>();
+    call.exchange.getRequestHeaders().forEach((name, values) -> {
+      if (name.toLowerCase().startsWith("x-oss-")) oss.put(name.toLowerCase(), values.get(0).trim());
+    });
+    oss.forEach((name, value) -> text.append(name).append(':').append(value).append('\n'));
+    text.append('/').append(BUCKET).append('/').append(key);
+    try {
+      javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+      mac.init(new javax.crypto.spec.SecretKeySpec(secret.getBytes(java.nio.charset.StandardCharsets.UTF_8), "HmacSHA1"));
+      byte[] signed = mac.doFinal(text.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+      return java.util.Base64.getEncoder().encodeToString(signed);
+    } catch (java.security.GeneralSecurityException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   /** The guardian's delivery address for printed booklets (empty fields before one is given). */

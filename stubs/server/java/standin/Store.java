@@ -150,6 +150,11 @@ public final class Store {
     return token == null ? null : tokens.get(token);
   }
 
+  /** The tokens a guardian is signed in with. */
+  synchronized List<String> tokensOf(String guardianId) {
+    return tokens.entrySet().stream().filter(e -> e.getValue().equals(guardianId)).map(Map.Entry::getKey).toList();
+  }
+
   synchronized void revokeToken(String token) {
     tokens.remove(token);
   }

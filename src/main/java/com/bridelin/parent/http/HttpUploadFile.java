@@ -37,11 +37,12 @@ public class HttpUploadFile {
     }
 
     /**
-     * Config 的 accessKeyId / accessKeySecret；没有设置时以登录的 token 作为密钥（服务器凭 token 认出上传者）。
+     * Config 的 accessKeyId / accessKeySecret；没有设置时以用户 id 作为 key id、登录的 token 作为密钥签名
+     * （token 不随请求发出，服务器凭用户 id 找到它的 token 验签）。
      */
     private static OSSPlainTextAKSKCredentialProvider credentials(Context context) {
         String token = SPUtils.getToken(context);
-        return new OSSPlainTextAKSKCredentialProvider(Config.accessKeyId != null ? Config.accessKeyId : token,
+        return new OSSPlainTextAKSKCredentialProvider(Config.accessKeyId != null ? Config.accessKeyId : SPUtils.getUserId(context),
                 Config.accessKeySecret != null ? Config.accessKeySecret : token);
     }
 
