@@ -18,7 +18,7 @@ object DetailModel : DetailContract.Model {
     override fun getFeedDetail(childId: String, id: String): Observable<FeedQuery.Data> {
         val query = FeedQuery.builder().childId(childId).id(id).build()
         return Rx2Apollo.from(ApolloClientManager.apolloClient.query(query))
-            .map { it.data() }
+            .map { it.data() ?: FeedQuery.Data(null) }
             .compose(SchedulerUtils.ioToMain())
     }
 
