@@ -14,10 +14,10 @@ object WorkShowModel : WorkShowContract.Model {
         val workShowQuery = WorkShowQuery.builder()
             .feedId(feedId).first(first).after(after).termId(termId).studentId(studentId).childId(childId).build()
 
-        // In RxJava 2, map cannot return null. A response with no data ends the stream with an
-        // error instead of emitting.
+        // In RxJava 2, map cannot return null, so a response with no data goes on as a Data
+        // without worksShows.
         return Rx2Apollo.from(ApolloClientManager.apolloClient.query(workShowQuery))
-            .map { response -> response.data() }
+            .map { response -> response.data() ?: WorkShowQuery.Data(null) }
             .compose(SchedulerUtils.ioToMain())
 
     }
