@@ -47,7 +47,7 @@ object AlbumFeedsModel : AlbumFeedsContract.Model {
 				TermsQuery.builder().build()
 			)
 		)
-			.map { it.data() }
+			.map { it.data() ?: TermsQuery.Data(null) }
 			.compose(SchedulerUtils.ioToMain())
 	}
 }
