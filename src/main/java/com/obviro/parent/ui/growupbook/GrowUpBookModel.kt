@@ -44,7 +44,8 @@ object GrowUpBookModel : GrowUpBookContract.Model {
         val query = AlbumBannerQuery.builder().studentId(studentId).build()
 
         // RxJava 2 rejects null values, so a response whose data() is null reaches the subscriber
-        // as onError instead of as an empty item. The same holds for every Apollo call below.
+        // as onError instead of as an empty item. The same holds for every Apollo call below but
+        // getTermsInfo, which hands such a response on as a Data without terms.
         return Rx2Apollo.from(ApolloClientManager.apolloClient.query(query))
                 .map { response -> response.data() }
                 .compose(SchedulerUtils.ioToMain())
@@ -53,7 +54,7 @@ object GrowUpBookModel : GrowUpBookContract.Model {
     override fun getTermsInfo(): Observable<TermsQuery.Data> {
 
         return Rx2Apollo.from(ApolloClientManager.apolloClient.query(TermsQuery.builder().build()))
-                .map { response -> response.data() }
+                .map { response -> response.data() ?: TermsQuery.Data(null) }
                 .compose(SchedulerUtils.ioToMain())
     }
 
